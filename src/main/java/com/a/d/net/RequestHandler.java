@@ -1,0 +1,9 @@
+package com.a.d.net;
+
+public interface RequestHandler {
+
+	/**
+	 * SocketServer sends a non-null result back only when msg carries a request id.
+	 */
+	public Message handle(Message msg);
+}

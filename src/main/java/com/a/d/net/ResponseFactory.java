@@ -1,0 +1,5 @@
+package com.a.d.net;
+
+public interface ResponseFactory {
+	public Message create();
+}

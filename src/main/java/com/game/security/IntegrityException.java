@@ -1,0 +1,9 @@
+package com.game.security;
+
+public final class IntegrityException extends Exception{
+
+	public IntegrityException(){
+		super();
+	}
+	
+}

@@ -1,0 +1,7 @@
+package com.game.ui.messenger.button;
+
+public interface ConfirmListener {
+	
+	public void onConfirm();
+	
+}

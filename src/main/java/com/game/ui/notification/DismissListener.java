@@ -1,0 +1,7 @@
+package com.game.ui.notification;
+
+public interface DismissListener {
+
+	public void onDismiss();
+	
+}

@@ -1,0 +1,36 @@
+package com.pelnomex.tcc.online;
+
+import android.content.DialogInterface;
+
+import com.app.ui.progress.d;
+import com.pelnomex.tcc.online.util.Texts;
+
+final class ChoiceDialogListener implements DialogInterface.OnClickListener {
+
+		final TomCuaCaActivity activity;
+
+        
+        ChoiceDialogListener(TomCuaCaActivity activity ) {
+			this.activity = activity;
+		}
+        
+        @Override
+        public final void onClick(final DialogInterface dialog, final int which) {
+            // Item 0 shows info for targetName at once. Item 1 runs the request for targetName
+            // under a progress message. Any other index is ignored.
+            switch (which) {
+                case 0:
+                    this.activity.controller
+                            .showInfo(activity.targetName);
+                    break;
+                case 1:
+                        this.activity.controller.getTaskRunner()
+                        .a(d.b, Texts.progressMessage,
+                                new ChoiceResultCallback(this));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+    }

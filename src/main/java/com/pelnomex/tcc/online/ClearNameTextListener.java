@@ -1,0 +1,20 @@
+package com.pelnomex.tcc.online;
+
+import android.content.DialogInterface;
+
+/**
+ * Clears nameInput, not inputField; ClearInputListener clears the other field.
+ */
+final class ClearNameTextListener implements
+	        DialogInterface.OnClickListener {
+		final TomCuaCaActivity activity;
+
+		
+		ClearNameTextListener(TomCuaCaActivity activity ) {
+			this.activity = activity;
+		}
+	    public final void onClick(DialogInterface dialog, int which) {
+	        // Set the name input area to clear
+	        activity.nameInput.setText("");
+	    }
+	}

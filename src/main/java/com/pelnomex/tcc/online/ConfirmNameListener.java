@@ -1,0 +1,26 @@
+package com.pelnomex.tcc.online;
+
+import android.content.DialogInterface;
+
+import com.app.ui.progress.d;
+import com.pelnomex.tcc.online.util.Texts;
+
+final class ConfirmNameListener implements
+	        DialogInterface.OnClickListener {
+		final TomCuaCaActivity activity;
+
+		
+		ConfirmNameListener(TomCuaCaActivity activity ) {
+			this.activity = activity;
+		}
+
+		@Override
+	    public final void onClick(DialogInterface dialog, int which) {
+	        // The check runs through the task runner under a progress message. NameCheckCallback
+	        // is given this listener to reach the activity.
+	        activity.controller.getTaskRunner()
+	        	.a(d.b, Texts.progressMessage,
+	            	 
+	            	new NameCheckCallback(this));
+	    }	
+	}

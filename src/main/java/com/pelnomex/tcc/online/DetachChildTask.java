@@ -1,0 +1,18 @@
+package com.pelnomex.tcc.online;
+
+final class DetachChildTask implements Runnable {
+	private final org.anddev.andengine.d.c_2 sprite;
+	final PointerIdActivity activity;
+	
+	DetachChildTask(PointerIdActivity activity, org.anddev.andengine.d.c_2 sprite) {
+		this.activity = activity;
+		this.sprite = sprite;
+	}
+	
+    /**
+     * Calls B() on the sprite captured at construction, not on the scene.
+     */
+    public final void run() {
+        sprite.B();
+    }
+}

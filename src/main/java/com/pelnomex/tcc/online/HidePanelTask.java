@@ -1,0 +1,19 @@
+package com.pelnomex.tcc.online;
+
+final class HidePanelTask implements Runnable {
+	    final PlayButtonSprite owner;
+
+		HidePanelTask(PlayButtonSprite owner) {
+			this.owner = owner;
+		}
+
+		@Override
+	    public final void run() {
+	    	// Passes resSprite, circleOutSprite, circleInSprite and frameLightSprite to c(), in
+	    	// that order.
+	    	owner.activity.scene.c(owner.activity.resSprite);
+	    	owner.activity.scene.c(owner.activity.circleOutSprite);
+	    	owner.activity.scene.c(owner.activity.circleInSprite);
+	    	owner.activity.scene.c(owner.activity.frameLightSprite);
+	    }
+	}

@@ -1,0 +1,31 @@
+package com.pelnomex.tcc.online;
+
+import com.app.ui.progress.a;
+import com.pelnomex.tcc.online.lobby.ScreenState;
+import com.pelnomex.tcc.online.menu.LobbyController;
+
+/**
+ * Callback that loads the room at the stored position.
+ */
+final class MenuItemAction implements a {
+	    private final int position;
+	    private final ScreenState entry;
+	    final MainMenuActivity activity;
+
+	    
+	    MenuItemAction(MainMenuActivity activity, int position, ScreenState entry) {
+	    	this.activity = activity;
+	        this.position = position;
+	        this.entry = entry;
+	    }
+
+	    @Override
+	    public final void a() {
+	    	// logic is read when a() runs, not when the action is built, so a controller swapped
+	    	// in later is the one used.
+	    	LobbyController controller = activity.logic;
+	    	int position = this.position;
+	    	ScreenState entry = this.entry;
+	        controller.loadRoom(position);
+	    }
+	}

@@ -1,0 +1,17 @@
+package com.pelnomex.tcc.online;
+
+final class RemoveSpriteTask implements Runnable {
+	final RemoveStarListener parent;
+	
+	RemoveSpriteTask(RemoveStarListener listener) {
+		this.parent = listener;
+	}
+
+	
+    /**
+     * Reaches the activity through its listener and passes handTouchSprite to the scene's c().
+     */
+    public final void run() {
+        parent.activity.scene.c(parent.activity.handTouchSprite);
+    }
+}

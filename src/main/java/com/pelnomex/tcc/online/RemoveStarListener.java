@@ -1,0 +1,25 @@
+package com.pelnomex.tcc.online;
+
+import org.anddev.andengine.d.a.g;
+import org.anddev.andengine.h.a.e;
+
+final class RemoveStarListener implements g {
+	final PointerIdActivity activity;
+	
+	RemoveStarListener(PointerIdActivity activity) {
+		this.activity = activity;
+	}
+
+	
+    @Override
+    public final void a(Object object) {
+    }
+
+    /**
+     * Posts the removal through activity.g instead of changing the scene inside this callback.
+     */
+    @Override
+    public final void a(e entityModifier, Object object) {
+        this.activity.g.a(new RemoveSpriteTask(this));
+    }
+}

@@ -1,0 +1,14 @@
+package com.pelnomex.tcc.online;
+
+final class ScrollLeftTask implements Runnable {
+	    final SwipeGestureSprite owner;
+		ScrollLeftTask(SwipeGestureSprite owner) {
+			this.owner = owner;
+		}
+		/**
+		 * Passes titleSprite to the scene's c(); ScrollRightTask does exactly the same.
+		 */
+		public final void run() {
+	    	owner.activity.scene.c(owner.activity.titleSprite);
+	    }
+	}

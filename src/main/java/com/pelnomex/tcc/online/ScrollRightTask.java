@@ -1,0 +1,14 @@
+package com.pelnomex.tcc.online;
+
+final class ScrollRightTask implements Runnable {
+	    final SwipeGestureSprite owner;
+		ScrollRightTask(SwipeGestureSprite owner) {
+			this.owner = owner;
+		}
+		/**
+		 * Passes titleSprite to the scene's c(); ScrollLeftTask does exactly the same.
+		 */
+		public final void run() {
+	    	owner.activity.scene.c(owner.activity.titleSprite);
+	    }
+	}

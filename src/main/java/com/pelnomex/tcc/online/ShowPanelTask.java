@@ -1,0 +1,19 @@
+package com.pelnomex.tcc.online;
+
+final class ShowPanelTask implements Runnable {
+	    final PlayButtonSprite owner;
+
+		ShowPanelTask(PlayButtonSprite owner) {
+			this.owner = owner;
+		}
+
+		/**
+		 * Passes to c() the same three dice sprites that AttachSpritesTask attaches.
+		 */
+		@Override
+	    public final void run() {
+	    	owner.activity.scene.c(owner.activity.diceSprite1);
+	    	owner.activity.scene.c(owner.activity.diceSprite2);
+	    	owner.activity.scene.c(owner.activity.diceSprite3);
+	    }
+	}

@@ -1,0 +1,58 @@
+package com.pelnomex.tcc.online;
+
+import com.app.cards.common.a;
+
+import org.anddev.andengine.d.d.e;
+
+final class SwipeGestureSprite extends a {
+	 final PointerIdActivity activity;
+	 SwipeGestureSprite(PointerIdActivity activity, 
+				float pX, float pY,
+				org.anddev.andengine.g.c.d.b pTextureRegion ) {
+			super(pX, pY, pTextureRegion);
+			this.activity = activity;
+		}
+	  
+	  @Override
+	    public final boolean a(final org.anddev.andengine.f.a.a_2 pSceneTouchEvent, 
+	    		final float pX, 
+	    		final float pY) {
+	        // 0: touch down
+	        if(pSceneTouchEvent.e() == 0) {
+		        // startX keeps the b() reading from touch down. On move, startY stores the same
+		        // b() reading, so their difference is the drag along one axis.
+		        activity.startX = pSceneTouchEvent.b();
+	        }
+
+	        // 2: touch move
+	        if(pSceneTouchEvent.e() == 2) { 
+	            activity.startY= pSceneTouchEvent.b(); 
+	            // Fires only once the readings differ by at least 100 and resSprite.o() is false.
+	            // For example, 120 to 250 gives 130 and fires. A positive difference sends the
+	            // bowl toward 510, otherwise toward 10.
+	            if(Math.abs(activity.startY-activity.startX)>=100 
+	            		&& activity.resSprite.o() == false){
+	                if(activity.startY - activity.startX > 0){
+	                	activity.g.a(new ScrollLeftTask(this));
+	    	            activity.moveBowlSound.d();
+	    	            activity.bowlSprite.a(activity.createBowlMove(activity.bowlX, 510));
+	    		        activity.rollDice();
+	                }else{
+	                	activity.g.a(new ScrollRightTask(this));
+		                activity.moveBowlSound.d();
+		                activity.bowlSprite.a(activity.createBowlMove(activity.bowlX, 10));
+	    		        activity.rollDice();
+	                }
+	                // After a swipe both are zeroed, so later moves compare against 0 until the
+	                // next touch down.
+	                activity.startX = 0;
+	                activity.startY = 0;
+	                activity.scene.a((org.anddev.andengine.d.c_2) activity.resSprite);
+		            activity.scene.b((e) activity.bowlSprite);
+	            }
+
+	        } 
+
+	        return true;
+	    } 
+	}

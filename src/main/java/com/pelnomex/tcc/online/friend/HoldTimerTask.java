@@ -1,0 +1,19 @@
+package com.pelnomex.tcc.online.friend;
+
+import java.util.TimerTask;
+
+final class HoldTimerTask extends TimerTask
+{
+  final FriendDialog dialog;
+
+  HoldTimerTask(FriendDialog paramSpriteDialog)
+  {
+    this.dialog = paramSpriteDialog;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.dialog.holdActive = false;
+  }
+}

@@ -1,0 +1,82 @@
+package com.pelnomex.tcc.online.game2;
+
+import com.pelnomex.tcc.online.ActivityHost;
+import com.pelnomex.tcc.online.MenuHost;
+
+/**
+ * Each constructor sets exactly one host. controllerAlt wins whenever it is non-null, so the other
+ * host field is never read. A null host makes createPanel, a and b(Object) throw.
+ */
+public final class PanelFactory extends org.anddev.andengine.h.b.a {
+	private org.anddev.andengine.g.c.d.b leftSprite;
+	private org.anddev.andengine.g.c.d.c rightSprite;
+	private org.anddev.andengine.g.c.d.b centerSprite;
+	private org.anddev.andengine.g.b.a font;
+	
+	private ActivityHost controller;
+	private MenuHost controllerAlt;
+	
+	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
+			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final ActivityHost controller) {
+		this.controller = controller;
+		
+		this.leftSprite = leftSprite;
+		this.rightSprite = rightSprite;
+		this.centerSprite = centerSprite;
+		this.font = font;
+	}
+	
+	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
+			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final MenuHost controllerAlt) {
+		this.controllerAlt = controllerAlt;
+		
+		this.leftSprite = leftSprite;
+		this.rightSprite = rightSprite;
+		this.centerSprite = centerSprite;
+		this.font = font;
+	}
+
+	/**
+	 * Every new panel is attached to the host right away. rightSprite.q() is passed as the badge
+	 * texture.
+	 */
+	public final NumberEntryPanel createPanel() {
+		NumberEntryPanel panel;
+		if (controllerAlt != null) {
+			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controllerAlt);
+			controllerAlt.attachPanel(panel);
+		} else {
+			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controller);
+			controller.attachPanel(panel);
+		}
+		
+		return panel;
+	}
+	
+	@Override
+	public final void a(final Object pItem) {
+		NumberEntryPanel panel = (NumberEntryPanel) pItem;
+		panel.E();
+		panel.D();
+		
+		if (controllerAlt != null)
+			controllerAlt.runOnUiThread(new NoOpCallback(this));
+		else
+			controller.runOnUiThread(new ClosePanelCallback(this, panel));
+	}
+	
+	@Override
+	public final Object b() {
+		return createPanel();
+	}
+	
+	@Override
+	protected final void b(Object pItem) {
+		NumberEntryPanel p = (NumberEntryPanel) pItem;
+		
+		if (controllerAlt != null)
+			controllerAlt.attachPanel(p);
+		else
+			controller.attachPanel(p);
+	}
+}

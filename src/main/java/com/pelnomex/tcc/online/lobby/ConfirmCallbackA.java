@@ -1,0 +1,30 @@
+package com.pelnomex.tcc.online.lobby;
+
+import com.pelnomex.tcc.online.net.ContactService;
+import com.pelnomex.tcc.online.session.Session;
+
+/**
+ * Lists the contacts, then sets the right button to index 1 and the title to 16. The next label
+ * tap then takes the other branch, and the menu button then shows message 6.
+ */
+final class ConfirmCallbackA
+  implements com.a.a.a.a
+{
+  final TableLabel owner;
+
+  ConfirmCallbackA(TableLabel paramTableLabel)
+  {
+    this.owner = paramTableLabel;
+  }
+
+  @Override
+  public final void a()
+  {
+    Session[] arrayOfSession = ContactService.loadContacts(false);
+
+    this.owner.owner.showTables(arrayOfSession);
+
+    this.owner.owner.infoSprite.d(1);
+    this.owner.owner.titleSprite.d(16);
+  }
+}

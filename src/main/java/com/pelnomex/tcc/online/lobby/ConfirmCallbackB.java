@@ -1,0 +1,30 @@
+package com.pelnomex.tcc.online.lobby;
+
+import com.pelnomex.tcc.online.net.ContactService;
+import com.pelnomex.tcc.online.session.Session;
+
+/**
+ * Same as ConfirmCallbackA for the ActivityHost path. It loads contacts, lists them and sets
+ * indexes 1 and 16.
+ */
+final class ConfirmCallbackB
+  implements com.a.a.a.a
+{
+  final TableLabel owner;
+
+  ConfirmCallbackB(TableLabel paramTableLabel)
+  {
+    this.owner = paramTableLabel;
+  }
+
+  @Override
+  public final void a()
+  {
+    Session[] arrayOfSession = ContactService.loadContacts(false);
+
+    this.owner.owner.showTables(arrayOfSession);
+
+    this.owner.owner.infoSprite.d(1);
+    this.owner.owner.titleSprite.d(16);
+  }
+}

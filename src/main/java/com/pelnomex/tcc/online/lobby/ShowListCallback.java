@@ -1,0 +1,26 @@
+package com.pelnomex.tcc.online.lobby;
+
+import com.app.ui.progress.Task;
+import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.net.ContactService;
+
+/**
+ * Progress task: loads contacts with flag true, passes them to showServers, then updates two
+ * views.
+ */
+final class ShowListCallback implements Task {
+
+	final TableLabel owner;
+
+	ShowListCallback(TableLabel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void execute() {
+		Session[] sessions = ContactService.loadContacts(true);
+		owner.owner.showServers(sessions);
+		owner.owner.items.d(0);
+		owner.owner.loadingBar.d(2);
+	}	
+}

@@ -1,0 +1,25 @@
+package com.pelnomex.tcc.online.lobby;
+
+import com.app.ui.progress.Task;
+import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.net.ContactService;
+
+/**
+ * Runs exactly the same steps as ShowListCallback, including passing true to loadContacts.
+ */
+final class ShowListRetryCallback implements Task {
+
+	final TableLabel owner;
+
+	ShowListRetryCallback(TableLabel owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void execute() {
+		Session[] sessions = ContactService.loadContacts(true);
+		owner.owner.showServers(sessions);
+		owner.owner.items.d(0);
+		owner.owner.loadingBar.d(2);
+	}
+}

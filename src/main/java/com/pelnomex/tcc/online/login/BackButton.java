@@ -1,0 +1,25 @@
+package com.pelnomex.tcc.online.login;
+
+import com.pelnomex.tcc.online.MenuHost;
+
+import org.anddev.andengine.f.a.a_2;
+
+final class BackButton extends com.pelnomex.tcc.online.countdown.NumberedButton {
+  private final MenuHost menu;
+
+  BackButton(GamePanel owner, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String text, MenuHost m) {
+      super(0, 0, region, font, text);
+      menu = m;
+  }
+
+  @Override
+  public final boolean onPressed(a_2 event)
+  {
+    if (p().m())
+    {
+        if (event.e() == 1) menu.goBack();
+        return true;
+    }
+    return false;
+  }
+}

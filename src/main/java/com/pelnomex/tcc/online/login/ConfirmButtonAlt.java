@@ -1,0 +1,41 @@
+package com.pelnomex.tcc.online.login;
+
+import com.pelnomex.tcc.online.countdown.NumberedButton;
+import com.pelnomex.tcc.online.net.RoomEventHandler;
+import com.pelnomex.tcc.online.telco.CardProvider;
+
+import org.anddev.andengine.f.a.a_2;
+
+/**
+ * Confirm button for the MenuHost layout, behaving like ConfirmButton2. It reads the three inputs
+ * on event code 1 and calls CardProvider.prepare() before the charge request. Unless parent,
+ * grandparent and button all pass m(), it returns false.
+ */
+final class ConfirmButtonAlt
+extends NumberedButton {
+    final TopUpScene scene;
+
+    @Override
+    public final boolean onPressed(a_2 event) {
+        boolean handled = true;
+        if (!(this.p().m() && this.p().p().m() && this.m())) {
+            handled = false;
+        } else if (event.e() == 1) {
+            CardProvider cardProvider = CardProvider.fromName(this.scene.operatorSpinner.getSelectedItem().toString());
+            String amount = this.scene.amountField.getText().toString();
+            String phone = this.scene.phoneField.getText().toString();
+            CardProvider.prepare();
+            if (this.scene.onlineScreen != null) {
+                RoomEventHandler.chargeByCardWithSink(amount, phone, cardProvider.getCode(), this.scene.onlineScreen);
+            } else {
+                RoomEventHandler.chargeByCardWithView(amount, phone, cardProvider.getCode(), this.scene.mainScreen);
+            }
+        }
+        return handled;
+    }
+
+    ConfirmButtonAlt(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+        super(0.0f, 0.0f, region, font, string);
+        this.scene = topUpScene;
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelnomex.tcc.online.login;
+
+/**
+ * Runs on the UI thread. It disables the amount field and makes it INVISIBLE (4), so the field
+ * keeps its layout space.
+ */
+final class HideAmountRunnable
+implements Runnable {
+    final TopUpScene scene;
+
+    @Override
+    public final void run() {
+        this.scene.amountField.setEnabled(false);
+        this.scene.amountField.setVisibility(4);
+    }
+
+    HideAmountRunnable(TopUpScene topUpScene) {
+        this.scene = topUpScene;
+    }
+}

@@ -1,0 +1,156 @@
+package com.pelnomex.tcc.online.login;
+
+import com.pelnomex.tcc.online.ActivityHost;
+import com.pelnomex.tcc.online.MenuHost;
+import com.pelnomex.tcc.online.countdown.NumberedButton;
+import com.pelnomex.tcc.online.menu.GameView;
+import com.pelnomex.tcc.online.util.Texts;
+
+/**
+ * Menu scene showing one column of five labelled buttons, with clicks coming back through
+ * onButtonClicked. Each constructor sets only one of listener and parentMenu, so the other stays
+ * null.
+ */
+public final class ModeMenuScene extends BaseScene{
+	private NumberedButton[] buttons;
+	private GameView parentMenu;
+	private MenuHost listener;
+	private org.anddev.andengine.d.f.a titleSprite;
+
+
+    /**
+     * Sets listener only. parentMenu stays null for the life of this scene.
+     */
+    public ModeMenuScene(org.anddev.andengine.g.c.d.b camera, org.anddev.andengine.g.c.d.c titlesTextures, MenuHost lis) {
+        super(camera);
+        
+        this.titleSprite = new org.anddev.andengine.d.f.a(0, 0, titlesTextures);
+        this.titleSprite.a((m_() - this.titleSprite.m_()) / 2, -this.titleSprite.j_());
+        this.titleSprite.d(7);
+        this.a(this.titleSprite);
+        
+        this.listener = lis;
+    }
+
+    /**
+     * Sets parentMenu only. listener stays null for the life of this scene.
+     */
+    public ModeMenuScene(org.anddev.andengine.g.c.d.b camera, org.anddev.andengine.g.c.d.c titlesTextures, GameView tParent) {
+        super(camera);
+        
+        this.titleSprite = new org.anddev.andengine.d.f.a(0, 0, titlesTextures);
+        this.titleSprite.a((m_() - this.titleSprite.m_()) / 2, -this.titleSprite.j_());
+        this.titleSprite.d(7);
+        this.a(this.titleSprite);
+        
+        this.parentMenu = tParent;
+    }
+    
+	/**
+	 * bType must be TYPE_A, TYPE_B or TYPE_C, because no other value assigns btnNames. Each list
+	 * holds five names. Buttons are handed to the host's engine before being attached to this
+	 * scene.
+	 */
+	public final void addButtons(MenuType bType, org.anddev.andengine.g.c.d.b spriteTx, org.anddev.andengine.g.b.a f, ActivityHost host) {
+		String[] btnNames = null;
+		if (bType.equals(MenuType.TYPE_B)) {
+			String[] bns = {Texts.CLEAR_ITEM, Texts.DISMISS_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM};
+			btnNames = bns;
+		}
+		else if (bType.equals(MenuType.TYPE_A)) {
+			String[] bns = {Texts.UPDATE_ITEM, Texts.SECOND_MODE_ITEM, Texts.THIRD_MODE_ITEM, Texts.PLAYER_ITEM, Texts.LAST_MODE_ITEM};
+			btnNames = bns;
+		}
+		else if (bType.equals(MenuType.TYPE_C)) {
+			String[] bns = {Texts.CLEAR_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM, Texts.REFRESH_ITEM};
+			btnNames = bns;
+		}
+		buttons = new NumberedButton[btnNames.length];
+		// Splits j_() minus 50 into equal steps. For example, a j_() of 480 gives (480 - 50) / 5 =
+		// 86, so the buttons sit at 25, 111, 197, 283 and 369.
+		float space = (j_() - 50) / buttons.length;
+		for (int i =0; i < buttons.length; i++) {
+			buttons[i] = new ModeButtonAlt(this, spriteTx, f, btnNames[i]);
+			buttons[i].a((m_() - buttons[i].m_()) / 2, 25 + i * space);
+			host.getEngine().a((org.anddev.andengine.d.d.e) buttons[i]);
+			this.a(buttons[i]);
+		}
+	}
+	
+	/**
+	 * Same layout as the ActivityHost overload, but uses ModeButton and registers each button
+	 * through host.attachEntity.
+	 */
+	public final void addButtons(MenuType bType, org.anddev.andengine.g.c.d.b spriteTx, org.anddev.andengine.g.b.a f, MenuHost host) {
+		String[] btnNames = null;
+		if (bType.equals(MenuType.TYPE_B)) {
+			String[] bns = {Texts.CLEAR_ITEM, Texts.DISMISS_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM};
+			btnNames = bns;
+		}
+		else if (bType.equals(MenuType.TYPE_A)) {
+			String[] bns = {Texts.UPDATE_ITEM, Texts.SECOND_MODE_ITEM, Texts.THIRD_MODE_ITEM, Texts.PLAYER_ITEM, Texts.LAST_MODE_ITEM};
+			btnNames = bns;
+		}
+		else if (bType.equals(MenuType.TYPE_C)) {
+			String[] bns = {Texts.CLEAR_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM, Texts.REFRESH_ITEM};
+			btnNames = bns;
+		}
+		buttons = new NumberedButton[btnNames.length];
+		float space = (j_() - 50) / buttons.length;
+		for (int i =0; i < buttons.length; i++) {
+			buttons[i] = new ModeButton(this, spriteTx, f, btnNames[i]);
+			buttons[i].a((m_() - buttons[i].m_()) / 2, 25 + i * space);
+			host.attachEntity(buttons[i]);
+			this.a(buttons[i]);
+		}
+	}
+	
+    /**
+     * Dispatches on the label text, so these Texts constants must match the names used in
+     * addButtons. Where a branch checks both hosts, only the one that is set runs.
+     */
+    public final void onButtonClicked(String text) {
+        if (text.equals(Texts.UPDATE_ITEM)) {
+            this.listener.onUpdate();
+            return;
+        } else if (text.equals(Texts.CLEAR_ITEM)) {
+            if (this.listener != null) {
+                this.listener.hideKeyboard();
+            } else {
+                this.parentMenu.clear();
+            }
+        } else if (text.equals(Texts.DISMISS_ITEM)) {
+            this.listener.dismissProgress();
+        } else if (text.equals(Texts.CLOSE_ITEM)) {
+            if (this.listener != null) {
+                this.listener.closeMenu();
+            } else {
+                this.parentMenu.showLoading();
+            }
+        } else if (text.equals(Texts.REFRESH_ITEM)) {
+            this.parentMenu.refresh();
+        } else if (text.equals(Texts.HIDE_ITEM)) {
+            if (this.listener != null) {
+                this.listener.tick();
+                this.a(false);
+            }
+            if (this.parentMenu != null) {
+                this.parentMenu.hideLoading();
+                this.a(false);
+            }
+        } else if (text.equals(Texts.PLAYER_ITEM)) {
+            if (this.listener != null) {
+                this.listener.getPlayer().v().a(true);
+                this.a(false);
+            }
+            if (this.parentMenu != null) {
+                this.parentMenu.getSession().d().z().a(true);
+                this.a(false);
+            }
+        } else if (this.listener != null) {
+            this.listener.showText("\u00c4\ufffdang trong giai \u00c4\u2018o\u00e1\u00ba\u00a1n ho\u0102\u00a0n thi\u00e1\u00bb\u2021n");
+        } else {
+            this.parentMenu.showMessage("\u00c4\ufffdang trong giai \u00c4\u2018o\u00e1\u00ba\u00a1n ho\u0102\u00a0n thi\u00e1\u00bb\u2021n");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.pelnomex.tcc.online.login;
+
+import com.pelnomex.tcc.online.MenuHost;
+import com.pelnomex.tcc.online.net.AccountClient;
+import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.util.Texts;
+
+final class RegisterCallback implements com.a.a.a.a  {
+	final RegisterButton parent;
+	private final Session session;
+	private final MenuHost menuHost;
+	RegisterCallback(RegisterButton parent, Session session, MenuHost menuHost){
+		this.parent = parent;
+		this.session = session;
+		this.menuHost = menuHost;
+	}
+	@Override
+	public void a() {
+		this.session.setRegion(this.parent.parent.oldPassword.getText().toString());
+		if(AccountClient.changePassword(session, this.parent.parent.newPassword.getText().toString()) == "Success") {
+			this.menuHost.showText(Texts.passwordChanged);
+			this.parent.parent.oldPassword.setText("");
+			this.parent.parent.newPassword.setText("");
+			this.parent.parent.confirmPassword.setText("");
+			this.menuHost.reload();
+			
+		}else if(AccountClient.changePassword(session, this.parent.parent.newPassword.getText().toString()) == "Wrong")
+			this.menuHost.showText(Texts.wrongPassword);
+		else
+			this.menuHost.showText(Texts.operationFailed);
+	}
+
+}

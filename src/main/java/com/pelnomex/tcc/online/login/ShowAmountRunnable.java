@@ -1,0 +1,19 @@
+package com.pelnomex.tcc.online.login;
+
+/**
+ * Runs on the UI thread. It re-enables the amount field and sets it VISIBLE (0).
+ */
+final class ShowAmountRunnable
+implements Runnable {
+    final TopUpScene scene;
+
+    @Override
+    public final void run() {
+        this.scene.amountField.setEnabled(true);
+        this.scene.amountField.setVisibility(0);
+    }
+
+    ShowAmountRunnable(TopUpScene topUpScene) {
+        this.scene = topUpScene;
+    }
+}

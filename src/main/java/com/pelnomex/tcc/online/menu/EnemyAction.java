@@ -1,0 +1,34 @@
+package com.pelnomex.tcc.online.menu;
+
+import com.game.ui.messenger.button.ConfirmListener;
+import com.common.popup.messenger.type.BoxType;
+
+final class EnemyAction implements ConfirmListener {
+
+	final PlayScene owner;
+
+	EnemyAction(PlayScene scene) {
+		super();
+		this.owner = scene;
+	}
+
+	@Override
+	public final void onConfirm() {
+		if(owner.popup.getBoxType() == BoxType.ADD_FRIEND) {
+			try{
+				// This class sends 0 where FriendAction sends 1. If sending throws, the popup
+				// stays open.
+				owner.game.getConnection().sendRelationRequest(0, owner.popup.getUserId());
+
+				owner.popup.close();
+			}catch(Exception e){
+				e.printStackTrace();
+			}
+		} else if(owner.popup.getBoxType() == BoxType.MESSAGE){
+			// MESSAGE closes without sending. Every other type leaves the popup open.
+			owner.popup.close();
+		}
+
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.pelnomex.tcc.online.menu;
+
+import com.app.ui.progress.Task;
+import com.pelnomex.tcc.online.net.ContactService;
+import com.pelnomex.tcc.online.session.Session;
+
+final class LoadItemsCallback implements Task {
+	final LobbyController owner;
+	
+	LoadItemsCallback(final LobbyController owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public final void execute() {
+		Session[] contacts = ContactService.loadContacts(true);
+		
+		// dataPanel is filled before it is enabled. It ends as the only enabled one of the three.
+		owner.dataPanel.setSessions(contacts);
+		owner.backPanel.setEnabled(false);
+		owner.scene.setEnabled(false);
+		owner.dataPanel.setEnabled(true);
+	}
+}

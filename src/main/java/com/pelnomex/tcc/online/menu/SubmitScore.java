@@ -1,0 +1,29 @@
+package com.pelnomex.tcc.online.menu;
+
+import com.game.ui.messenger.button.ConfirmListener;
+import com.pelnomex.tcc.online.table.PlayerSeat;
+
+final class SubmitScore implements ConfirmListener {
+
+	final PopupSetupRunnable owner;
+
+	SubmitScore(PopupSetupRunnable task) {
+		super();
+		this.owner = task;
+	}
+
+	@Override
+	public final void onConfirm() {
+		// The comparison is strict: with remaining 100 and amount 100, nothing is sent. birds must
+		// be non-empty.
+		if(((PlayerSeat) owner.owner.birds.get(0)).getRemaining() > owner.owner.panel.getAmount()){ 
+			try {
+				owner.owner.game.getConnection().transferMoney(owner.owner.panel.getInput(), String.valueOf(owner.owner.panel.getAmount()));
+			} catch (Exception e) {
+				// A failed transfer shows the exception text. A refused amount shows nothing.
+				owner.owner.game.showMessage(e.toString());
+			}
+		}
+	}
+
+}

@@ -1,0 +1,6 @@
+package com.pelnomex.tcc.online.net;
+
+public abstract interface Updatable
+{
+  public abstract void update();
+}

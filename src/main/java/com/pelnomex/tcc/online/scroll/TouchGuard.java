@@ -1,0 +1,25 @@
+package com.pelnomex.tcc.online.scroll;
+
+import org.anddev.andengine.f.a.a_2;
+
+/**
+ * Exists only when paging is on.
+ */
+final class TouchGuard extends org.anddev.andengine.d.f.d {
+
+    TouchGuard(ScrollPanel scrollPanel, float x, float y, org.anddev.andengine.g.c.d.b pointBufferObject) { 
+        super(x, y, pointBufferObject);
+        this.scrollPanel = scrollPanel;
+    }
+
+    @Override
+    public final boolean a(a_2 touchEvent, float pX, float pY) {
+        // Sets dragging on e() == 0, which lets ScrollPanel's drag branch run.
+        if (touchEvent.e() == 0)
+            scrollPanel.dragging = true;
+        // Always returns false, whatever the event.
+        return false;
+    }
+
+    private final ScrollPanel scrollPanel;
+}

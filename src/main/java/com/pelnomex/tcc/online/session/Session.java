@@ -1,0 +1,139 @@
+package com.pelnomex.tcc.online.session;
+
+import com.pelnomex.tcc.online.table.Gender;
+
+/**
+ * Holder for one listed entry. Setters store values as given, with no checks.
+ */
+public final class Session
+{
+  private String token;
+  private String host;
+  private String region;
+  private long duration;
+  private String title;
+  private boolean connected;
+  private boolean active;
+  private long lastPing;
+  private long deadline;
+  private boolean ready;
+
+  public final void setLastPing(long paramLong)
+  {
+    this.lastPing = paramLong;
+  }
+
+  /**
+   * FEMALE marks the entry as not connected. Any other value, including null, marks it connected.
+   */
+  public final void setConnectionState(Gender paramGender)
+  {
+    if (paramGender == Gender.FEMALE)
+      this.connected = false;
+    else
+      this.connected = true;
+  }
+
+  public final void setToken(String paramString)
+  {
+    this.token = paramString;
+  }
+
+  public final void setReady(boolean paramBoolean)
+  {
+    this.ready = paramBoolean;
+  }
+
+  public final boolean isReady()
+  {
+    return this.ready;
+  }
+
+  public final void setDeadline(long paramLong)
+  {
+    this.deadline = paramLong;
+  }
+
+  public final void setHost(String paramString)
+  {
+    this.host = paramString;
+  }
+
+  public final void setActive(boolean paramBoolean)
+  {
+    this.active = paramBoolean;
+  }
+
+  public final boolean isActive()
+  {
+    return this.active;
+  }
+
+  public final long getLastPing()
+  {
+    return this.lastPing;
+  }
+
+  public final void setDuration(long paramLong)
+  {
+    this.duration = paramLong;
+  }
+
+  public final void setRegion(String paramString)
+  {
+    this.region = paramString;
+  }
+
+  public final void setConnected(boolean paramBoolean)
+  {
+    this.connected = paramBoolean;
+  }
+
+  public final long getDeadline()
+  {
+    return this.deadline;
+  }
+
+  public final void setTitle(String paramString)
+  {
+    this.title = paramString;
+  }
+
+  /**
+   * Clears only token, host, region and duration. Title, the flags, the last ping and the deadline
+   * keep their values.
+   */
+  public final void reset()
+  {
+    this.token = null;
+    this.host = null;
+    this.region = null;
+    this.duration = 0L;
+    this.region = null;
+  }
+
+  public final String getHost()
+  {
+    return this.host;
+  }
+
+  public final String getRegion()
+  {
+    return this.region;
+  }
+
+  public final long getDuration()
+  {
+    return this.duration;
+  }
+
+  public final String getTitle()
+  {
+    return this.title;
+  }
+
+  public final boolean isConnected()
+  {
+    return this.connected;
+  }
+}

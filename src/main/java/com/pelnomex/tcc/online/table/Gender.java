@@ -1,0 +1,24 @@
+package com.pelnomex.tcc.online.table;
+
+import com.pelnomex.tcc.online.R;
+import com.pelnomex.tcc.online.util.Texts;
+
+/**
+ * Only MALE and FEMALE exist; FEMALE's text comes from Texts when the class loads, and callers
+ * compare with ==.
+ */
+public final class Gender {
+    public static Gender MALE = new Gender("Nam");
+
+    public static Gender FEMALE = new Gender(Texts.get(R.string.nu));
+    private String displayName;
+
+    private Gender(String name) {
+        displayName = name;
+    }
+
+
+	public final String getDisplayName() {
+        return displayName;
+    }
+}
