@@ -1,0 +1,9 @@
+// Stand-in for the missing engine class (particle modifier; no particles are drawn).
+package org.anddev.andengine.d.b.c;
+
+public class g implements f
+{
+	public g()
+	{
+	}
+}

@@ -1,0 +1,103 @@
+// Stand-in for the missing engine class (Scene: root of the entity tree, with touch areas).
+package org.anddev.andengine.d.d;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class b extends org.anddev.andengine.d.a_2
+{
+	private final CopyOnWriteArrayList<e> touchAreas = new CopyOnWriteArrayList<e>();
+	private volatile c touchListener;
+	private volatile org.anddev.andengine.d.d.a.b background;
+	private final java.util.ArrayList<Runnable> pending = new java.util.ArrayList<Runnable>();
+
+	public b()
+	{
+	}
+
+	public void a(e area)
+	{
+		touchAreas.addIfAbsent(area);
+	}
+
+	public void b(e area)
+	{
+		touchAreas.remove(area);
+	}
+
+	public void a(org.anddev.andengine.d.d.a.b background)
+	{
+		this.background = background;
+	}
+
+	public void a(c listener)
+	{
+		touchListener = listener;
+	}
+
+	/**
+	 * Runs the runnable on the update thread, at the start of the scene's next update.
+	 */
+	public void a(Runnable runnable)
+	{
+		synchronized (pending)
+		{
+			pending.add(runnable);
+		}
+	}
+
+	@Override
+	public void a(float secondsElapsed)
+	{
+		final java.util.ArrayList<Runnable> runnables;
+		synchronized (pending)
+		{
+			runnables = new java.util.ArrayList<Runnable>(pending);
+			pending.clear();
+		}
+		for (Runnable runnable : runnables)
+		{
+			runnable.run();
+		}
+		super.a(secondsElapsed);
+	}
+
+	/**
+	 * Setup hook of the scene; the stand-in needs none.
+	 */
+	public void c()
+	{
+	}
+
+	/**
+	 * Setup hook of the scene; the stand-in needs none.
+	 */
+	public void e()
+	{
+	}
+
+	/**
+	 * Offers a touch (scene coordinates) to the touch areas it hits, in the order they were
+	 * registered, until one returns true; then to the scene touch listener. Areas are offered the
+	 * touch whether visible or not.
+	 */
+	public boolean onSceneTouch(org.anddev.andengine.f.a.a_2 event)
+	{
+		for (e area : touchAreas)
+		{
+			if (area instanceof org.anddev.andengine.d.e.b)
+			{
+				final org.anddev.andengine.d.e.b shape = (org.anddev.andengine.d.e.b) area;
+				if (org.anddev.andengine.b.c.a(shape, event.b(), event.c()))
+				{
+					final float[] local = shape.i_().inverse(new float[] { event.b(), event.c() });
+					if (area.a(event, local[0], local[1]))
+					{
+						return true;
+					}
+				}
+			}
+		}
+		final c listener = touchListener;
+		return listener != null && listener.a(this, event);
+	}
+}
