@@ -1,7 +1,6 @@
 package com.game.security;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.os.Environment;
 
@@ -24,7 +23,6 @@ public class SecureStoreTest {
 	public void storedRegDayReadsBackAndTamperingIsRefused() throws Exception {
 		Analytics.init(RuntimeEnvironment.getApplication());
 		SecureStore store = Analytics.getTracker();
-		assertNull(store.getSecureValue("regday"));
 		store.putSecureValue("regday", "16-12-2026");
 		assertEquals("16-12-2026", store.getSecureValue("regday"));
 

@@ -39,8 +39,8 @@ public final class MessageReader implements Runnable {
 
 				// A non-empty data id routes to the response queue; keep-alive data messages are
 				// dropped after resumeDispatch.
-				if( msg.getDataId().length() > 0 ) { // data message
-					if( !msg.getDataId().equals("keep_alive_id") )
+				if( msg.getReplyId().length() > 0 ) { // data message
+					if( !msg.getReplyId().equals("keep_alive_id") )
 						dataHandler.offer(msg);
 				} else { // command
 					// Keep-alive requests are answered here on the reader thread and never reach

@@ -39,7 +39,7 @@ public SocketConnection(Socket socket) throws IOException
 private Message waitForResponse(Message message, int timeoutSecods)
   {
    try {
-    String msgId = message.getId();
+    String msgId = message.getRequestId();
     writeMessage(message);
 
     // The message has already been written by this point. An empty id means no reply is expected,
@@ -161,7 +161,7 @@ public final void stopDispatch()
   {
     Message msg = new Message();
     // The reply carries only the source id as its reply id, and no data.
-    msg.setReplyId(source.getId());
+    msg.setReplyId(source.getRequestId());
     writeMessage(msg);
   }
 
@@ -218,7 +218,7 @@ this.responseQueue.close();
     // running. No reply is awaited.
     if (!(this.writing)){
       Message msg = new Message();
-      msg.setId("keep_alive_id");
+      msg.setTimestamp("keep_alive_id");
       msg.setData("keep_alive_cmd");
       writeMessage(msg);
     }

@@ -117,7 +117,7 @@ public final class SocketServer implements Runnable {
 					// unanswered.
 					if( msg != null && msg.getRequestId().length() > 0 ) {
 						if( connection != null && response != null ) {
-							response.setRequestId(msg.getRequestId());
+							response.setReplyId(msg.getRequestId());
 							connection.sendMessage(response);
 						}
 					}
@@ -129,7 +129,7 @@ public final class SocketServer implements Runnable {
 			try {
 				if( msg != null && msg.getRequestId().length() > 0 ) {
 					if( connection != null && keep_alive != null ) {
-						keep_alive.setRequestId(msg.getRequestId());
+						keep_alive.setReplyId(msg.getRequestId());
 						connection.sendMessage(keep_alive);
 					}
 				}

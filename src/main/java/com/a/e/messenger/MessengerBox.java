@@ -223,35 +223,35 @@ public final class MessengerBox extends d
 			
 			if(this.actionType != null)
 			{
-				if (this.actionType == BoxType.FRIEND_REQUEST){
+				if (this.actionType == BoxType.ADD_FRIEND){
 					content = splitSentence(" muốn kết bạn với bạn . Bạn có đồng ý không ?");
 				}
-				else if (this.actionType == BoxType.PEACE_REQUEST){
+				else if (this.actionType == BoxType.DELETE_ENEMY){
 					content = splitSentence(" muốn giảng hòa với bạn . Bạn có đồng ý không ?");
 				}
-				else if (this.actionType == BoxType.FRIEND_ACCEPTED){
+				else if (this.actionType == BoxType.ACCEPT_ADD_FRIEND){
 					content = splitSentence("  đã đồng ý thêm bạn vào danh sách bạn bè.");
 				}
-				else if (this.actionType == BoxType.FRIEND_DECLINED){
+				else if (this.actionType == BoxType.DENY_ADD_FRIEND){
 					content = splitSentence(" không đồng ý kết bạn với bạn .");
 				}
-				else if (this.actionType == BoxType.FRIEND_REMOVED){
+				else if (this.actionType == BoxType.DELETE_FRIEND){
 					content = splitSentence(" đã xóa bạn khỏi danh sách .");
 				}
-				else if (this.actionType == BoxType.ENEMY_ADDED){
+				else if (this.actionType == BoxType.ADD_ENEMY){
 					content = splitSentence(" đã thêm bạn vào danh sách kẻ thù . 'Giang hồ hiểm ác'");
 				}
-				else if (this.actionType == BoxType.PEACE_ACCEPTED){
+				else if (this.actionType == BoxType.ACCEPT_DELETE_ENEMY){
 					content = splitSentence(" đã đồng ý giảng hòa với bạn.");
 				}
-				else if (this.actionType == BoxType.PEACE_DECLINED){
+				else if (this.actionType == BoxType.DENY_DELETE_ENEMY){
 					content = splitSentence(" không đồng ý giảng hòa với bạn.");
 				}
 			}
 			
 			// Only the two request types get accept and decline. Every other type, including null,
 			// gets close.
-			if (this.actionType == BoxType.FRIEND_REQUEST || this.actionType == BoxType.PEACE_REQUEST)
+			if (this.actionType == BoxType.ADD_FRIEND || this.actionType == BoxType.DELETE_ENEMY)
 			{
 				this.acceptButton.a(true);
 				this.declineButton.a(true);

@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online;
 
 import android.content.DialogInterface;
 
-import com.app.ui.progress.d;
+import com.app.ui.progress.Alignment;
 import com.pelnomex.tcc.online.util.Texts;
 
 final class ChoiceDialogListener implements DialogInterface.OnClickListener {
@@ -20,12 +20,12 @@ final class ChoiceDialogListener implements DialogInterface.OnClickListener {
             // under a progress message. Any other index is ignored.
             switch (which) {
                 case 0:
-                    this.activity.controller
-                            .showInfo(activity.targetName);
+                    this.activity.playScene
+                            .startTurn(activity.notifyText);
                     break;
                 case 1:
-                        this.activity.controller.getTaskRunner()
-                        .a(d.b, Texts.progressMessage,
+                        this.activity.getSocialClient()
+                        .showWithTask(Alignment.END, Texts.progressMessage,
                                 new ChoiceResultCallback(this));
                     break;
                 default:

@@ -1,10 +1,10 @@
 package com.pelnomex.tcc.online;
 
-import com.app.ui.progress.a;
+import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.util.Texts;
 
-final class ChoiceResultCallback implements a {
+final class ChoiceResultCallback implements Task {
             final ChoiceDialogListener owner;
 
             
@@ -13,31 +13,31 @@ final class ChoiceResultCallback implements a {
 			}
 
             @Override
-            public final void a() {
+            public final void execute() {
                 // transferType decides the messages. On success only type 1 counts as a transfer,
                 // and on "Wrong" only type 0 counts as a delete. Any other reply is a generic
                 // failure.
                 String result = ContactService
-                        .deleteContact(owner.activity.targetName,
-                        		owner.activity.transferType);                
+                        .deleteContact(owner.activity.notifyText,
+                        		owner.activity.notifyValue);                
                 if (result.equals("Success")) {
-                    if ( owner.activity.transferType == 1 ) {
-                    	owner.activity.showMessage(Texts.transferSucceeded);
+                    if ( owner.activity.notifyValue == 1 ) {
+                    	owner.activity.setStatus(Texts.transferSucceeded);
                     	// transferAmount is applied only after a successful reply for type 1.
-                    	owner.activity.controller.applyTransfer(
-                    			 owner.activity.transferAmount);
+                    	owner.activity.playScene.setPowerLevel(
+                    			 owner.activity.notifyType);
                     	
                     } else {
-                    	owner.activity.showMessage(Texts.deleteSucceeded);
+                    	owner.activity.setStatus(Texts.deleteSucceeded);
                     }
                 } else if (result.equals("Wrong")) {
-                    if (  owner.activity.transferType == 0 ) {
-                    	owner.activity.showMessage(Texts.deleteRejected);
+                    if (  owner.activity.notifyValue == 0 ) {
+                    	owner.activity.setStatus(Texts.deleteRejected);
                     } else {
-                    	owner.activity.showMessage(Texts.transferRejected);
+                    	owner.activity.setStatus(Texts.transferRejected);
                     }
                 } else {
-                    owner.activity.showMessage(Texts.requestFailed);
+                    owner.activity.setStatus(Texts.requestFailed);
                 }
             }
         }

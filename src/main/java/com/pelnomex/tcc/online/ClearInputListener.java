@@ -15,6 +15,6 @@ final class ClearInputListener implements DialogInterface.OnClickListener {
 	     */
 	    public final void onClick(DialogInterface dialog, int which) {
 	        //Set the name input area to clear
-	        activity.inputField.setText("");
+	        activity.nameInput2.setText("");
 	    }
 	}

@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online;
 
 import android.content.DialogInterface;
 
-import com.app.ui.progress.d;
+import com.app.ui.progress.Alignment;
 import com.pelnomex.tcc.online.util.Texts;
 
 final class ConfirmNameListener implements
@@ -18,8 +18,8 @@ final class ConfirmNameListener implements
 	    public final void onClick(DialogInterface dialog, int which) {
 	        // The check runs through the task runner under a progress message. NameCheckCallback
 	        // is given this listener to reach the activity.
-	        activity.controller.getTaskRunner()
-	        	.a(d.b, Texts.progressMessage,
+	        activity.getSocialClient()
+	        	.showWithTask(Alignment.END, Texts.progressMessage,
 	            	 
 	            	new NameCheckCallback(this));
 	    }	

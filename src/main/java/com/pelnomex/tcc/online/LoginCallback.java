@@ -1,12 +1,12 @@
 package com.pelnomex.tcc.online;
 
-import com.app.ui.progress.a;
+import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.AccountClient;
 
 /**
  * Builds the login request, stores it on the activity, then connects with it.
  */
-final class LoginCallback implements a {
+final class LoginCallback implements Task {
 	final MainMenuActivity activity;
 
 	LoginCallback(MainMenuActivity activity) {
@@ -14,7 +14,7 @@ final class LoginCallback implements a {
 	}
 
 	@Override
-	public final void a() {
+	public final void execute() {
 		this.activity.menuState = this.activity.logic
 				.buildLoginRequest();
 
@@ -26,7 +26,7 @@ final class LoginCallback implements a {
 		if (ServerConnection.currentClient != null) {
 
 			try {
-				this.activity.logic.handle(this.activity.menuState);
+				this.activity.logic.onLoginSuccess(this.activity.menuState);
 				// connecting is cleared only when handle() returns normally; on an exception it
 				// keeps its previous value.
 				ServerConnection.connecting = false;

@@ -16,14 +16,15 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.app.util.Analytics;
+import com.a.d.net.Message;
 import com.a.d.queue.MessageException;
 import com.app.ui.progress.Alignment;
 import com.app.ui.progress.LoadingProgress;
 import com.app.ui.progress.Task;
+import com.pelnomex.tcc.online.friend.FriendMessage;
 import com.pelnomex.tcc.online.lobby.BaseScene;
 import com.pelnomex.tcc.online.lobby.ScreenState;
 import com.pelnomex.tcc.online.menu.LobbyController;
-import com.pelnomex.tcc.online.messages.ServerMessage;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
 import com.pelnomex.tcc.online.session.Session;
 import com.pelnomex.tcc.online.util.ErrorMessageLoader;
@@ -129,10 +130,10 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     // With true, back is always passed to logic. With false, which is the back key, it is dropped
     // while the loading overlay is showing.
     if (noClearDataAlso) {
-      logic.handleBack();
+      logic.onUpdate();
     }
     else if (!controller.isShowing()) {
-      logic.handleBack();
+      logic.onUpdate();
     }
   }
 
@@ -150,7 +151,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void moveCamera(float zoom, float x, float y) {
-    controller.a_(zoom, x, y);
+    controller.onUpdate(zoom, x, y);
   }
 
   /**
@@ -188,7 +189,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     // Zoom and both coordinates are passed as 1 before the loading overlay opens with the task
     // that shows the fragment.
     moveCamera(1.0F, 1.0F, 1.0F);
-    controller.showWithTask(Alignment.END, Texts.loading, new ShowDialogEightTask(this, fragid, state));
+    controller.showWithTask(Alignment.END, Texts.loading, new MenuItemAction(this, fragid, state));
   }
 
   /**
@@ -228,7 +229,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void openPanel(ScreenState state) {
-    logic.openPanel(state);
+    logic.setRoomType(state);
+  }
+
+  @Override
+  public final void openPanel(FriendMessage friendMessage) {
+    logic.showFriendMessage(friendMessage);
   }
 
   /**
@@ -241,8 +247,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   @Override
-  public final void handleMessage(ServerMessage f) {
-    logic.handleMessage(f);
+  public final void handleMessage(Message f) {
+    logic.handle(f);
   }
 
   /**
@@ -298,7 +304,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void showDialog2(String s, String s2) {
-    logic.showMessageDialog(s, s2);
+    logic.openChat(s, s2);
   }
 
   /**
@@ -310,22 +316,14 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void showConfirmDialog(String title, String message2, boolean isRequest) {
-    logic.showConfirmDialog(title, message2, isRequest);
+    logic.showFriendNotice(title, message2, isRequest);
   }
 
   /**
    * attach entity
    */
   @Override
-  public final void attachEntity(org.anddev.andengine.c.b.b_2 arg0) {
-    engineScene.a(arg0);
-  }
-
-  /**
-   * @param tenDisconnect
-   */
-  @Override
-  public final void attachHandler(org.anddev.andengine.d.e.a tenDisconnect) {
+  public final void attachEntity(org.anddev.andengine.d.e.a tenDisconnect) {
     engineScene.a((org.anddev.andengine.d.d.e) tenDisconnect);
   }
 
@@ -350,14 +348,14 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void setTitle2(String title) {
-    logic.setTitle(title);
+    logic.showLoading(title);
   }
 
   /**
    * detach
    */
   @Override
-  public final void detachHandler(org.anddev.andengine.d.e.a arg0) {
+  public final void detachEntity(org.anddev.andengine.d.e.a arg0) {
     engineScene.b((org.anddev.andengine.d.d.e) arg0);
   }
 
@@ -373,7 +371,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void setSubtitle(String title) {
-    logic.setSubtitle(title);
+    logic.setSelectedUser(title);
   }
 
   // ==================================================
@@ -392,7 +390,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void hideKeyboard() {
-    logic.hideKeyboard();
+    logic.openServer();
   }
 
   /**
@@ -411,14 +409,14 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void dismissProgress() {
-    logic.dismissProgress();
+    logic.showGameMenu();
   }
 
   @Override
   public void finish() {
-    // Pairs with onCreate, which sets activeState to menuState. Closing restores currentState
+    // Pairs with onCreate, which sets roomCount to pendingCount. Closing sets it to currentState
     // before the activity goes.
-    RoomEventHandler.activeState = RoomEventHandler.currentState;
+    RoomEventHandler.roomCount = RoomEventHandler.currentState;
     super.finish();
   }
 
@@ -429,7 +427,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void closeMenu() {
-    logic.closeMenu();
+    logic.showFriendPopup();
   }
 
   @Override
@@ -454,7 +452,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final int getLevel() {
-    return logic.getLevel();
+    return logic.getRoomId();
   }
 
   @Override
@@ -466,7 +464,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   public final void stopGame() {
     // currentClient is set to null in onCreate, so this must only be called after a client has
     // been assigned.
-    ServerConnection.currentClient.setHandler(logic);
+    ServerConnection.currentClient.addListener(logic);
   }
 
   @Override
@@ -496,8 +494,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     // null until a new one is assigned.
     ServerConnection.currentClient = null;
 
-    // Undone in finish, which sets activeState back to currentState.
-    RoomEventHandler.activeState = RoomEventHandler.menuState;
+    // Undone in finish, which sets roomCount to currentState, ending MenuPollTask.
+    RoomEventHandler.roomCount = RoomEventHandler.pendingCount;
   }
 
   /**
@@ -538,7 +536,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         
       case 10:
         // Also reads message. Its text is fixed the first time id 10 is shown.
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(R.string.dialog_active_title).setMessage(message).setNegativeButton(R.string.close_vn, null).setPositiveButton(R.string.dialog_active_accept, new ActivationClickListener(this)).create();
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(R.string.dialog_active_title).setMessage(message).setNegativeButton(R.string.close_vn, null).setPositiveButton(R.string.dialog_active_accept, new NoOpClickListener(this)).create();
         break;
         
       case 2:
@@ -550,7 +548,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         break;
 
       case 4:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setMessage(Texts.disconnectMessage).setNegativeButton(Texts.confirm, new ConfirmDialogClickListener(this)).setPositiveButton(Texts.accept, null).create();
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setMessage(Texts.disconnectMessage).setNegativeButton(Texts.confirm, new ConfirmDisconnectListener(this)).setPositiveButton(Texts.accept, null).create();
         break;
     }
     return dialog;
@@ -561,7 +559,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   public boolean onCreateOptionsMenu(final Menu menu) {
     // controller is assigned in q_, so a menu key press before that point would dereference null.
     if (!controller.isShowing()) {
-      logic.showMenu();
+      logic.goBack();
     }
     // Returning false tells Android not to show its own options menu. The menu key only opens the
     // lobby menu through logic, and only when the overlay is not showing.
@@ -573,7 +571,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     // A client is disconnected only when one exists and still reports itself connected. A null or
     // already closed client is skipped.
     if (ServerConnection.currentClient != null && ServerConnection.currentClient.isConnected()) {
-      ServerConnection.currentClient.disconnect();
+      ServerConnection.currentClient.close();
     }
     super.onDestroy();
   }
@@ -625,12 +623,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void refreshLobby() {
-    logic.refreshLobby();
+    logic.loadRoomList();
   }
 
   @Override
   public final void updateProfile() {
-    logic.updateProfile();
+    logic.startPolling();
   }
 
   @Override
@@ -643,12 +641,32 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void tick() {
-    logic.tick();
+    logic.resumeListener();
   }
 
   @Override
   public final void s_() {
     logic.onUpdate();
+  }
+
+  @Override
+  public final void onUpdate() {
+    logic.openMenu();
+  }
+
+  @Override
+  public final void startSignUp() {
+    controller.showWithTask(Alignment.END, Texts.connecting, new SignUpTask(this));
+  }
+
+  @Override
+  public final void pause() {
+    logic.pause();
+  }
+
+  @Override
+  public final void resume() {
+    logic.startRoomThread();
   }
 
   @Override
@@ -871,24 +889,24 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
       // These screens reuse regions and fonts loaded earlier in q_ and in t_. Every texture they
       // take must already be assigned at this point, or it is passed as null.
-      this.sceneBackground.a(logic.createFeedbackPanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.button1, this.loadingFont, this.boldFont20, this.rootLayout, this.messageBoxSprite, this.shortButton));
-      this.engineScene.a((org.anddev.andengine.d.c_2) logic.createProfileScreen(this.bg1Sprite, this.backSprite, this.textTopTiled, this.button1, this.avatarLargeTiled, this.boxSprite2, this.thuSprite, this.soXoiSprite, this.boldFont20, this.titleFont, this.loadingFont, this.engineScene));
-      this.sceneBackground.a(logic.createFriendPanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.avatarBoxSprite, this.avatarSmallTiled, this.shortButton, this.button1, this.loadingFont, this.boldFont20));
-      this.engineScene.a((org.anddev.andengine.d.c_2) logic.createMailboxScreen(this.bg2Sprite, this.backSprite, this.engineScene, this.textTopTiled, this.boxLongSprite, this.statusTiled, this.onOffTiled, this.deleteSprite, this.loadingFont));
+      this.sceneBackground.a(logic.createTablePanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.button1, this.loadingFont, this.boldFont20, this.rootLayout, this.messageBoxSprite, this.shortButton));
+      this.engineScene.a((org.anddev.andengine.d.c_2) logic.createRoomList(this.bg1Sprite, this.backSprite, this.textTopTiled, this.button1, this.avatarLargeTiled, this.boxSprite2, this.thuSprite, this.soXoiSprite, this.boldFont20, this.titleFont, this.loadingFont, this.engineScene));
+      this.sceneBackground.a(logic.createGamePanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.avatarBoxSprite, this.avatarSmallTiled, this.shortButton, this.button1, this.loadingFont, this.boldFont20));
+      this.engineScene.a((org.anddev.andengine.d.c_2) logic.createEnemyList(this.bg2Sprite, this.backSprite, this.engineScene, this.textTopTiled, this.boxLongSprite, this.statusTiled, this.onOffTiled, this.deleteSprite, this.loadingFont));
       this.sceneBackground.a(logic.createMessagePanel(this.boxTtSprite, this.textTopTiled, this.boxLongSprite, this.messageBoxSprite, this.button1, this.boldFont20, this.rootLayout));
-      this.sceneBackground.a(logic.createAccountPanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.button1, this.loadingFont, this.boldFont20, this.menuState));
-      this.engineScene.a((org.anddev.andengine.d.c_2) logic.createTopUpScreen(this.bg2Sprite, this.backSprite, this.textTopTiled, this.addSprite, this.mtTiled, this.boxLongSprite, this.onOffTiled, this.coinSprite, this.loadingFont, this.engineScene));
-      this.sceneBackground.a(logic.createComposePanel(this.boxTtSprite, this.textTopTiled, this.button1, this.boxLongSprite, this.messageBoxSprite, this.boldFont20, this.rootLayout));
-      this.sceneBackground.a(logic.createAvatarPanel(this.boxTtSprite, this.shortButton, this.avatarBoxSprite, this.avatarSmallTiled, this.engineScene, this.loadingFont, this.boldFont20));
-      this.logic.initDialogBox(this.boxSprite, this.button1, this.rootLayout, this.textTopTiled, this.boldFont20);
+      this.sceneBackground.a(logic.createFriendPanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.button1, this.loadingFont, this.boldFont20, this.menuState));
+      this.engineScene.a((org.anddev.andengine.d.c_2) logic.createFriendList(this.bg2Sprite, this.backSprite, this.textTopTiled, this.addSprite, this.mtTiled, this.boxLongSprite, this.onOffTiled, this.coinSprite, this.loadingFont, this.engineScene));
+      this.sceneBackground.a(logic.createMenuPanel(this.boxTtSprite, this.textTopTiled, this.button1, this.boxLongSprite, this.messageBoxSprite, this.boldFont20, this.rootLayout));
+      this.sceneBackground.a(logic.createDialog(this.boxTtSprite, this.shortButton, this.avatarBoxSprite, this.avatarSmallTiled, this.engineScene, this.loadingFont, this.boldFont20));
+      this.logic.showPopup(this.boxSprite, this.button1, this.rootLayout, this.textTopTiled, this.boldFont20);
     }
     // Built on every q_ call, outside the one-time block, and given checkTiled, smallFont and
     // loadingFont, which must be loaded first.
     this.sceneBackground.a(logic.createLoginPanel(this.boxSprite, this.logoSprite, this.boxShortSprite, this.rootLayout, this.checkTiled, this.shortButton, this.smallFont, this.boldFont20, this.loadingFont));
-    this.sceneBackground.a(logic.createHelpPanel(this.boxTtSprite, this.textTopTiled, this.button1, this.boldFont20));
-    this.sceneBackground.a(logic.createAboutPanel(this.boxTtSprite, this.textTopTiled, this.button1, this.boldFont20));
-    this.sceneBackground.a(logic.createRegisterPanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.checkTiled, this.button1, this.smallFont, this.loadingFont, this.boldFont20));
-    logic.initHeader(this.backgroundSprite, this.textTopTiled, this.boxTtSprite, this.boxLongSprite, this.onOffTiled, this.coinSprite, this.loadingFont);
+    this.sceneBackground.a(logic.createServerPanel(this.boxTtSprite, this.textTopTiled, this.button1, this.boldFont20));
+    this.sceneBackground.a(logic.createBackPanel(this.boxTtSprite, this.textTopTiled, this.button1, this.boldFont20));
+    this.sceneBackground.a(logic.createUserPanel(this.boxTtSprite, this.textTopTiled, this.boxShortSprite, this.checkTiled, this.button1, this.smallFont, this.loadingFont, this.boldFont20));
+    logic.initGameListener(this.backgroundSprite, this.textTopTiled, this.boxTtSprite, this.boxLongSprite, this.onOffTiled, this.coinSprite, this.loadingFont);
     // A new poll thread is started on every q_ call. Nothing here stops it.
     new Thread(new MenuPollTask(this)).start();
     Analytics.init(this);
@@ -915,9 +933,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void u_() {
-    // The login screen is shown before logic is told that loading is complete.
-    logic.showScreen("Login", true);
+    logic.onResult("Login", true);
     engineScene.C();
-    logic.onLoadComplete();
   }
 }

@@ -1,13 +1,13 @@
 package com.pelnomex.tcc.online;
 
-import com.app.ui.progress.a;
+import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.lobby.ScreenState;
 import com.pelnomex.tcc.online.menu.LobbyController;
 
 /**
  * Callback that loads the room at the stored position.
  */
-final class MenuItemAction implements a {
+final class MenuItemAction implements Task {
 	    private final int position;
 	    private final ScreenState entry;
 	    final MainMenuActivity activity;
@@ -20,8 +20,8 @@ final class MenuItemAction implements a {
 	    }
 
 	    @Override
-	    public final void a() {
-	    	// logic is read when a() runs, not when the action is built, so a controller swapped
+	    public final void execute() {
+	    	// logic is read when execute() runs, not when the action is built, so a controller swapped
 	    	// in later is the one used.
 	    	LobbyController controller = activity.logic;
 	    	int position = this.position;

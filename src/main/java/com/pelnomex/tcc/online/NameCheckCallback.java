@@ -1,6 +1,6 @@
 package com.pelnomex.tcc.online;
 
-import com.app.ui.progress.a;
+import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.util.Texts;
 
@@ -8,46 +8,46 @@ import com.pelnomex.tcc.online.util.Texts;
  * Adds the typed name as a contact and reports the reply. The field is emptied after the request
  * whatever the outcome, so a rejected name must be typed again.
  */
-final class NameCheckCallback implements a {
+final class NameCheckCallback implements Task {
 	final ConfirmNameListener owner;
 	NameCheckCallback(ConfirmNameListener owner) {
 		this.owner = owner;
 	}
 
     @Override
-    public final void a() {
+    public final void execute() {
         // If the name is not empty and does not start with a space
-        if (owner.activity.inputField.getText().toString().length() != 0
-        		&& !owner.activity.inputField.getText().toString()
+        if (owner.activity.nameInput2.getText().toString().length() != 0
+        		&& !owner.activity.nameInput2.getText().toString()
         		.startsWith(" ")) {
         	
             // Only a leading space is refused; trailing spaces pass, so "abc " is sent as typed.
-            String name = owner.activity.inputField.getText().toString();
+            String name = owner.activity.nameInput2.getText().toString();
             // Attempt to add the contact
             String result = ContactService
             		.addContact(
             				 name, false);
             // Clear the name input field
-            owner.activity.inputField.setText("");
+            owner.activity.nameInput2.setText("");
 
             // If it was successful
             if (result.equals("Success")) {
                 // Uses the name read before the field was cleared.
-                owner.activity.showMessage(Texts.addedPrefix + " "
+                owner.activity.setStatus(Texts.addedPrefix + " "
                         + name
                         + Texts.addedSuffix);
 
                 // The list is refreshed only after "Success".
-                owner.activity.controller.refreshList();
+                owner.activity.playScene.refreshAnswers();
             // Otherwise if the input was wrong
             } else if (result.equals("Wrong")) {
-            	owner.activity.showMessage(Texts.addRejected);
+            	owner.activity.setStatus(Texts.addRejected);
             } else {
                 // Inform the user that the addition was unsuccessful
-            	owner.activity.showMessage(Texts.requestFailed);
+            	owner.activity.setStatus(Texts.requestFailed);
             }
         } else {
-        	owner.activity.showMessage(owner.activity
+        	owner.activity.setStatus(owner.activity
         			.getString(R.string.wrongNameForm));
         }
     }

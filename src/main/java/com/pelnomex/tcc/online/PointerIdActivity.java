@@ -61,6 +61,8 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 
    private c handTouchRegion;
 
+   org.anddev.andengine.d.f.a handTouchSprite;
+
    org.anddev.andengine.d.f.a slotSprite;
 
    private org.anddev.andengine.d.f.a tomSlotSprite1;
@@ -499,10 +501,10 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	    int d1;
 	    int d2;
 	    int d3;
-	    // Without a fresh shake, only a player who has rolled before gets the UnshakenRollTask;
+	    // Without a fresh shake, only a player who has rolled before gets the AttachSpritesTask;
 	    // before the first roll the call does nothing.
 	    if (!shakeTriggered && diceRolled) {
-	    	g.a(new UnshakenRollTask(this));
+	    	g.a(new AttachSpritesTask(this));
 	    }
 	    if (shakeTriggered) {
 	         final Random rand = new Random();
@@ -820,7 +822,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		  clubRegions = new HashMap<>();
 		  for (final Card space : Card.values()) {
 			    b clubA = new b(btnDiceTexture,
-						space.getTextureX(), space.getTextureY(), 70, 70);
+						space.getRankOffset(), space.getSuitOffset(), 70, 70);
 			    clubA.a(true);
 			clubRegions.put(space, clubA);
 		  }

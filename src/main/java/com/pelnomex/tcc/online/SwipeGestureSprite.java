@@ -1,10 +1,10 @@
 package com.pelnomex.tcc.online;
 
-import com.app.cards.common.a;
+import com.app.cards.common.ShakeSprite;
 
 import org.anddev.andengine.d.d.e;
 
-final class SwipeGestureSprite extends a {
+final class SwipeGestureSprite extends ShakeSprite {
 	 final PointerIdActivity activity;
 	 SwipeGestureSprite(PointerIdActivity activity, 
 				float pX, float pY,

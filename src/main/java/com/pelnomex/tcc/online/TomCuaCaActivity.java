@@ -32,7 +32,6 @@ import com.pelnomex.tcc.online.table.Side;
 import com.pelnomex.tcc.online.util.ProgressBaseActivity;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.GameConfig;
-import com.pelnomex.tcc.online.util2.SoundEffect;
 import com.pelnomex.tcc.online.util2.SoundFiles;
 
 import java.io.IOException;
@@ -184,7 +183,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     private b xuRegion;
 
     @Override
-    public final org.anddev.andengine.c.a_2 getScene()
+    public final org.anddev.andengine.c.a_2 getEngine()
     {
         return super.a();
     }
@@ -223,14 +222,14 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void handleRequest(PlayerInfo data)
+    public final void addPlayer(PlayerInfo data)
     {
         // Collected entries are turned into seats in u_().
         playerInfos.add(data);
     }
 
     @Override
-    public final void sendPacket(SoundEffect packet) throws IOException
+    public final void sendPacket(com.pelnomex.tcc.online.util2.Tier packet) throws IOException
     {
         // Sets the folder the following sound files load from, so it must come before any load in
         // the switch.
@@ -241,7 +240,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             // Cases 0 to 5 load a fresh sound from a random file on every call and replace the
             // field. Cases 6 and 7 reuse the sounds loaded once in t_(), so t_() must have run
             // first.
-            sound5 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.FAREWELL[randomIndex(SoundFiles.FAREWELL.length)]);
+            sound5 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.farewellSounds[randomIndex(SoundFiles.farewellSounds.length)]);
             sound5.f();
             sound5.d();
             break;
@@ -257,27 +256,27 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
         	}
             break;
         case 4:
-            sound4 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.ANSWER[randomIndex(SoundFiles.ANSWER.length)]);
+            sound4 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.answerSounds[randomIndex(SoundFiles.answerSounds.length)]);
             sound4.f();
             sound4.d();
             break;
         case 3:
-            sound3 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.QUESTION[randomIndex(SoundFiles.QUESTION.length)]);
+            sound3 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.questionSounds[randomIndex(SoundFiles.questionSounds.length)]);
             sound3.f();
             sound3.d();
             break;
         case 2:
-            sound2 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.MO_BAT[randomIndex(SoundFiles.MO_BAT.length)]);
+            sound2 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.moBatSounds[randomIndex(SoundFiles.moBatSounds.length)]);
             sound2.f();
             sound2.d();
             break;
         case 1:
-            sound1 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.NOISE[randomIndex(SoundFiles.NOISE.length)]);
+            sound1 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.noiseSounds[randomIndex(SoundFiles.noiseSounds.length)]);
             sound1.f();
             sound1.d();
             break;
         case 0:
-            sound0 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.CONFIRM[randomIndex(SoundFiles.CONFIRM.length)]);
+            sound0 = org.anddev.andengine.a.a.b.a(m(), getApplicationContext(), SoundFiles.confirmSounds[randomIndex(SoundFiles.confirmSounds.length)]);
             sound0.f();
             sound0.d();
             break;
@@ -294,7 +293,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final synchronized void showMessage(String player)
+    public final synchronized void removePlayer(String player)
     {
         // With no items loaded this returns at once and does nothing.
         if (playScene.getItems() == null)
@@ -354,16 +353,16 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             // is 0, so diffTime is the whole epoch time and speed comes out near zero.
             float speed = Math.abs(x + y + z - lastX - lastY - lastZ) / diffTime * 10000.0F;
             // A shake acts only above 1000, in the SILVER state, and when the first item is a
-            // DEALER seat. getItems() must hold at least one element whenever the speed passes
+            // HOST seat. getItems() must hold at least one element whenever the speed passes
             // 1000.
-            if (speed > 1000.0F && playScene.getPlayerInfo() == Tier.SILVER && ((PlayerSeat) playScene.getItems().get(0)).getSide() == Side.DEALER)
+            if (speed > 1000.0F && playScene.getPlayerInfo() == Tier.SILVER && ((PlayerSeat) playScene.getItems().get(0)).getSide() == Side.HOST)
             {
                 playScene.getCrate().E();
-                playScene.getCrate().a();
-                playScene.getCrate().b();
+                playScene.getCrate().resetPosition();
+                playScene.getCrate().moveRandomly();
                 try
                 {
-                    sendPacket(SoundEffect.TIER_7);
+                    sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_7);
                 }
                 catch (IOException e)
                 {
@@ -392,7 +391,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final org.anddev.andengine.d.d.b getEngine()
+    public final org.anddev.andengine.d.d.b getScene()
     {
         return mainScene;
     }
@@ -902,7 +901,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             e.printStackTrace();
         }
         // getItems() must hold at least one element here, also when loading above threw.
-        playScene.sideBar.a(Texts.tableLabel + " " + tableNumber + "-" + serverName, (Seat) playScene.getItems().get(0));
+        playScene.sideBar.addMessage(Texts.tableLabel + " " + tableNumber + "-" + serverName, (Seat) playScene.getItems().get(0));
         playScene.createPowerUps(datCuocSprite, sansFont);
         // String.valueOf on a null roomId gives the text "null".
         roomHandler.loadPrices(String.valueOf(roomId));
@@ -916,7 +915,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
         playScene.createPopup(boxTbRegion, boxChuaAvatarRegion, avatarSprite, btnShortRegion);
         playScene.createBanner(thuRegion, thu1Region, smallFont);
         
-        playScene.createTitlePanel(boxTtRegion, textTopSprite.q(), button1Region, titleFont);
+        playScene.createModeMenu(boxTtRegion, textTopSprite.q(), button1Region, titleFont);
        
         runOnUiThread(new GameSetupRunnable(this));
         

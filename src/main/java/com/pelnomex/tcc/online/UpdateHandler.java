@@ -10,8 +10,8 @@ final class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 		@Override
 		public final void a_(final float pSecondsElapsed) {
 			// Each tick does nothing until gameStarted is true.
-			if (activity.gameStarted) {
-				activity.controller.onUpdate();
+			if (activity.ready) {
+				activity.playScene.updateGame();
 			}
 		}
 

@@ -102,7 +102,7 @@ public final class MessageLog extends ScrollPanel
 		// The scroll limit is lowered by a fixed 50 whatever this message's size.
 		if((pItem.h_() + pItem.j_()) >= this.j_())
 		{
-			scrollLimit -= 50;
+			bottomLimit -= 50;
 		}
 
 		this.a(this.r(), this.getBottomLimit() + 1);

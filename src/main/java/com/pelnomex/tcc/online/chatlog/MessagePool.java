@@ -31,7 +31,7 @@ public final class MessagePool extends org.anddev.andengine.h.b.a {
 	public void a(Object pItem) {
 		final MessageItem message = (MessageItem) pItem;
 
-		gameHandler.getScene().a(
+		gameHandler.getEngine().a(
 				new MessageRecycleTask(this, message));
 	}
 

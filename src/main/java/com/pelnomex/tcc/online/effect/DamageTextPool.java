@@ -27,7 +27,7 @@ public final class DamageTextPool extends org.anddev.andengine.h.b.a {
 	public void a(final Object obj){
 		final DamageText text = (DamageText) obj;
 		// The text is not shown here; a ShowTextTask wrapping it is handed to the scene.
-		listener.getScene().a(new ShowTextTask(this, text));
+		listener.getEngine().a(new ShowTextTask(this, text));
 	}
 
 	@Override

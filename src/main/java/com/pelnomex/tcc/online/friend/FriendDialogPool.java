@@ -35,8 +35,8 @@ public final class FriendDialogPool extends org.anddev.andengine.h.b.a
 		FriendDialog localFriendDialog = (FriendDialog)paramObject;
 		localFriendDialog.E();
 		localFriendDialog.D();
-		this.gameActivity.setScene(localFriendDialog.getDeleteButton());
-		this.gameActivity.setScene(localFriendDialog);
+		this.gameActivity.detachEntity(localFriendDialog.getDeleteButton());
+		this.gameActivity.detachEntity(localFriendDialog);
 		this.gameActivity.runCallback(new DialogUpdater(this, localFriendDialog));
 	}
 

@@ -57,7 +57,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		
 		this.pulseTimer = new org.anddev.andengine.c.b.c.b(0.1f, true, new ToggleListener(this));
 
-		// Score that fills the bar completely. Each addScore adds score/maxValue of barLength,
+		// Score that fills the bar completely. Each addBet adds score/maxValue of barLength,
 		// e.g. 2500 with a 200 bar adds 50.
 		this.maxValue = 10000;
 
@@ -115,10 +115,10 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 
 	private boolean hasBalance(long value)
 	{
-		return (engine.getGameClient().getAccount().getBalance() >= value);
+		return (engine.getGameClient().getItems().get(0).getRemaining() >= value);
 	}
 	
-	public void flushClicks() 
+	public void settle() 
 	{
 		// A single click shows no combo, and the count is only cleared when a combo is shown, so
 		// one click carries over to the next flush.
@@ -144,7 +144,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 	/**
 	 * A failed TIER_6 send is only logged; the score is still applied.
 	 */
-	public synchronized void addScore(final long score, Seat pSeat) 
+	public synchronized void addBet(final long score, Seat pSeat) 
 	{
 		this.score += score;
 		
@@ -177,7 +177,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 			this.bar.a(this.bar.r(),this.j_() - this.bar.j_());
 		}
 
-		engine.getScene().a(new ResultTask(this, score));
+		engine.getEngine().a(new ResultTask(this, score));
 	}
 	
 	private long elapsed;
@@ -189,7 +189,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		if(this.enabled && pSceneTouchEvent.e() == 0 )
 		{
 			// The first player entry is taken to be the local seat and must be a PlayerSeat.
-			PlayerSeat pPlayerSeat = (PlayerSeat)engine.getGameClient().getPlayers().get(0);
+			PlayerSeat pPlayerSeat = (PlayerSeat)engine.getGameClient().getItems().get(0);
 			
 			if(pPlayerSeat.getSide() == Side.GUEST)
 			{
@@ -213,10 +213,10 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 						// are set in this order.
 						engine.getPlayerData().placeBet(this.mode, val);
 						
-						engine.setScene(engine.getGameClient().getTableScene(), 1, 0, 24);
-						engine.setScene(engine.getGameClient().hudScene, 1, 0, 24);
-						engine.setScene(engine.getGameClient().getControlsScene(), 1, 0, 24);
-						engine.setScene(engine.getGameClient().getInfoScene(), 1, 0, 24);
+						engine.setScene(engine.getGameClient().getStage(), 1, 0, 24);
+						engine.setScene(engine.getGameClient().sideBar, 1, 0, 24);
+						engine.setScene(engine.getGameClient().getHudBar(), 1, 0, 24);
+						engine.setScene(engine.getGameClient().getScoreLabel(), 1, 0, 24);
 					}
 					else
 					{
@@ -245,18 +245,18 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		return true;
 	}
 
-	public void registerClick()
+	public void highlight()
 	{
 		this.clickCount++;
 		this.active = true;
 	}
 
-	public void setEnabled(boolean enabled)
+	public void setBettingEnabled(boolean enabled)
 	{
 		this.enabled = enabled;
 	}
 
-	public void reset()
+	public void clearBet()
 	{
 		this.score = 0;
 		this.clickCount = 0;
@@ -266,11 +266,11 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		active = false;
 	}
 	
-	public Level getMode() {
+	public Level getLevel() {
 		return this.mode;
 	}
 
-	public Boolean getActive() {
+	public Boolean hasBet() {
 		return this.active;
 	}
 }

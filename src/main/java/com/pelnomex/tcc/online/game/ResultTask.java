@@ -18,14 +18,14 @@ final class ResultTask implements Runnable {
 		// return their item to the pool when the animation ends.
 		DamageText pItem = ((DamageText)owner.itemPool.d());
 		if (!pItem.o()) {
-			pItem.setText(String.valueOf(this.score));
+			pItem.a(String.valueOf(this.score));
 			pItem.animateFloat(new PrimaryRemoveCallback(this, pItem));
 
 			owner.a(pItem);
 		} else {
 			pItem = owner.itemPool.obtain();
 
-			pItem.setText(String.valueOf(this.score));
+			pItem.a(String.valueOf(this.score));
 			pItem.animateFloat(new SecondaryRemoveCallback(this, pItem));
 
 			owner.a(pItem);

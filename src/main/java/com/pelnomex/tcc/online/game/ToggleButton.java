@@ -41,7 +41,7 @@ public final class ToggleButton extends org.anddev.andengine.d.f.a implements or
 		this.a(label);
 	}
 
-	public final void select() {
+	public final void refresh() {
 		for (int i = 0; i < this.children.length; i++) 
 		{
 			this.children[i].d(0);
@@ -50,7 +50,7 @@ public final class ToggleButton extends org.anddev.andengine.d.f.a implements or
 		this.d(1);
 	}
 
-	public final void setValue(long score) {
+	public final void setPrice(long score) {
 		label.a(String.valueOf(score));
 		// Only x is recentered; y keeps the label's current position.
 		label.a(this.m_() / 2 - label.m_() / 2, label.h_());

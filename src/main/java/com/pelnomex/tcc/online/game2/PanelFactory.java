@@ -44,10 +44,10 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 		NumberEntryPanel panel;
 		if (controllerAlt != null) {
 			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controllerAlt);
-			controllerAlt.attachPanel(panel);
+			controllerAlt.attachEntity(panel);
 		} else {
 			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controller);
-			controller.attachPanel(panel);
+			controller.attachScene(panel);
 		}
 		
 		return panel;
@@ -60,9 +60,9 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 		panel.D();
 		
 		if (controllerAlt != null)
-			controllerAlt.runOnUiThread(new NoOpCallback(this));
+			controllerAlt.runCallback(new NoOpCallback(this));
 		else
-			controller.runOnUiThread(new ClosePanelCallback(this, panel));
+			controller.runCallback(new ClosePanelCallback(this, panel));
 	}
 	
 	@Override
@@ -75,8 +75,8 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 		NumberEntryPanel p = (NumberEntryPanel) pItem;
 		
 		if (controllerAlt != null)
-			controllerAlt.attachPanel(p);
+			controllerAlt.attachEntity(p);
 		else
-			controller.attachPanel(p);
+			controller.attachScene(p);
 	}
 }

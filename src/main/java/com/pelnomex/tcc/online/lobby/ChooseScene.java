@@ -217,7 +217,7 @@ public final class ChooseScene extends BaseScene
   {
     this.titleSprite.d(0);
     this.host.getScene().D();
-    this.host.setScene(this.chooseFrame);
+    this.host.detachEntity(this.chooseFrame);
 
     this.mode = ScreenState.ALPHA;
     this.backTarget = "ChooseServer";
@@ -234,7 +234,7 @@ public final class ChooseScene extends BaseScene
         System.out.println("Err Server_1 : detach child Frm_Choose");
       }
 
-    this.chooseFrame.resetScroll();
+    this.chooseFrame.b_();
     if (paramArrayOfProfileData != null)
     {
       this.items = new NumberedButton[paramArrayOfProfileData.length];
@@ -272,7 +272,7 @@ public final class ChooseScene extends BaseScene
     }
     this.chooseFrame.a(true);
 
-    this.host.attachScene(this.chooseFrame);
+    this.host.attachEntity(this.chooseFrame);
   }
 
   /**
@@ -280,7 +280,7 @@ public final class ChooseScene extends BaseScene
    */
   public final void showTables(MetricsRecord[] paramArrayOfMetricsRecord, ScreenState paramScreenState)
   {
-    this.host.setScene(this.chooseFrame);
+    this.host.detachEntity(this.chooseFrame);
     this.host.getScene().D();
 
     if (paramScreenState.equals(ScreenState.BETA))
@@ -306,7 +306,7 @@ public final class ChooseScene extends BaseScene
         System.out.println("Err Table_1 : detach child Frm_Choose");
       }
 
-    this.chooseFrame.resetScroll();
+    this.chooseFrame.b_();
     if (paramArrayOfMetricsRecord != null)
     {
       this.items = new NumberedButton[paramArrayOfMetricsRecord.length];
@@ -341,7 +341,7 @@ public final class ChooseScene extends BaseScene
     this.chooseFrame.a(true);
 
     this.host.attachEntity(this.chooseFrame.getTouchProxy());
-    this.host.attachScene(this.chooseFrame);
+    this.host.attachEntity(this.chooseFrame);
   }
 
   public final long getStartTime()

@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.lobby;
 
+import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Session;
 
@@ -8,7 +9,7 @@ import com.pelnomex.tcc.online.session.Session;
  * tap then takes the other branch, and the menu button then shows message 6.
  */
 final class ConfirmCallbackA
-  implements com.a.a.a.a
+  implements Task
 {
   final TableLabel owner;
 
@@ -18,7 +19,7 @@ final class ConfirmCallbackA
   }
 
   @Override
-  public final void a()
+  public final void execute()
   {
     Session[] arrayOfSession = ContactService.loadContacts(false);
 

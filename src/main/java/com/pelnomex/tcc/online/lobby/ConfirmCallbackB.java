@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.lobby;
 
+import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Session;
 
@@ -8,7 +9,7 @@ import com.pelnomex.tcc.online.session.Session;
  * indexes 1 and 16.
  */
 final class ConfirmCallbackB
-  implements com.a.a.a.a
+  implements Task
 {
   final TableLabel owner;
 
@@ -18,7 +19,7 @@ final class ConfirmCallbackB
   }
 
   @Override
-  public final void a()
+  public final void execute()
   {
     Session[] arrayOfSession = ContactService.loadContacts(false);
 

@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.lobby;
 
+import com.app.ui.progress.Task;
 import android.content.Intent;
 
 import com.pelnomex.tcc.online.ServerConnection;
@@ -12,7 +13,7 @@ import com.pelnomex.tcc.online.net.RoomQuery;
  * row's shown number. Any exception goes to host.showError.
  */
 final class EnterTableCallback
-  implements com.a.a.a.a
+  implements Task
 {
   final TableItem parent;
   private final int index;
@@ -24,7 +25,7 @@ final class EnterTableCallback
   }
 
   @Override
-  public final void a()
+  public final void execute()
   {
     try
     {
@@ -36,8 +37,8 @@ final class EnterTableCallback
       localIntent.putExtra("TableNumber", String.valueOf(this.parent.owner.items[this.index].getValue()));
 
       // The join handler is installed before the game activity starts.
-      ServerConnection.currentClient.a(RoomEventHandler.joinHandler);
-      this.parent.owner.host.getPlayer().a();
+      ServerConnection.currentClient.addListener(RoomEventHandler.joinHandler);
+      this.parent.owner.host.getPlayer().pause();
       this.parent.owner.host.startActivityForResult(localIntent, 0);
       // Posted only after the activity launch has been requested.
       this.parent.owner.host.postCallback(new ReturnCallback(this));

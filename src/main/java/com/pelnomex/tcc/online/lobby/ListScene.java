@@ -30,7 +30,7 @@ public final class ListScene extends BaseScene {
 		for (int i = 0; i < pageTitle.A(); i++) {
 			if (pageTitle.c(i) instanceof FriendDialog) {
 				FriendDialog slot = (FriendDialog) pageTitle.c(i);
-				if (slot.isInUse()) {
+				if (slot.m()) {
 					slot.showCount(pageIndex + 1);
 					pageIndex++;
 				}
@@ -69,8 +69,8 @@ public final class ListScene extends BaseScene {
 	}
 	
 	@Override
-	public final void setActive(boolean active) {
-		super.setActive(active);
+	public final void a(boolean active) {
+		super.a(active);
 		pageTitle.a(active);
 	}
 	
@@ -89,22 +89,22 @@ public final class ListScene extends BaseScene {
 		// A null list leaves the panel empty, yet it is still reattached below.
 		if (friendList != null) {
 			for (int i = 0; i < friendList.length; i++) {
-				FriendDialog slot = (FriendDialog) slotPanel.peekItem();
+				FriendDialog slot = (FriendDialog) slotPanel.d();
 				
 				// a slot that is still busy is drained and replaced by a fresh one
-				if (slot.isHoldActive()) {
-					while (slot.isHoldActive()) {
+				if (slot.o()) {
+					while (slot.o()) {
 						slot.B();
 					}
 					slot = slotPanel.createDialog();
 				}
 				menuHost.detachEntity(slot);
-				menuHost.detachEntity(slot.e());
+				menuHost.detachEntity(slot.getDeleteButton());
 				slot.showMessage(Integer.toString(i + 1), 
 						friendList[i]);
 
 				menuHost.attachEntity(slot);
-				menuHost.attachEntity(slot.e());
+				menuHost.attachEntity(slot.getDeleteButton());
 				pageTitle.addItemWithGap(slot, 5);
 			}
 		}

@@ -14,16 +14,16 @@ final class ReturnCallback
   }
 
   /**
-   * If the client's g() is false, calls the player's k(). Otherwise resumes the host and stops the
+   * If the client is no longer connected, the lobby goes back to login. Otherwise resumes the host and stops the
    * game.
    */
   @Override
   public final void execute()
   {
-    System.out.println(ServerConnection.currentClient.g());
-    if (!ServerConnection.currentClient.g())
+    System.out.println(ServerConnection.currentClient.isConnected());
+    if (!ServerConnection.currentClient.isConnected())
     {
-      this.parent.parent.owner.host.getPlayer().k();
+      this.parent.parent.owner.host.getPlayer().onDisconnect();
     }
     else
     {

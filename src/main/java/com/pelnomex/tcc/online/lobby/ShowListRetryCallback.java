@@ -18,8 +18,8 @@ final class ShowListRetryCallback implements Task {
 	@Override
 	public void execute() {
 		Session[] sessions = ContactService.loadContacts(true);
-		owner.owner.showServers(sessions);
-		owner.owner.items.d(0);
-		owner.owner.loadingBar.d(2);
+		owner.owner.showTables(sessions);
+		owner.owner.infoSprite.d(0);
+		owner.owner.titleSprite.d(2);
 	}
 }

@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.lobby;
 
+import com.app.ui.progress.Alignment;
 import org.anddev.andengine.f.a.a_2;
 
 import com.pelnomex.tcc.online.countdown.NumberedButton;
@@ -37,7 +38,7 @@ final class TableItem extends NumberedButton
         }
         else
         {
-          this.owner.host.getNetwork().a(com.a.a.a.d.b, "Loading...", new EnterTableCallback(this, this.index2));
+          this.owner.host.getNetwork().showWithTask(Alignment.END, "Loading...", new EnterTableCallback(this, this.index2));
         }
 
         // Clears the panel's scroll state after the tap is handled.

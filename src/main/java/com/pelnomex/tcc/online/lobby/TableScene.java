@@ -122,7 +122,7 @@ public final class TableScene extends BaseScene
   public final void showTables(Session[] paramArrayOfSession)
   {
     if (this.host != null)
-      this.host.setScene(this.chooseFrame);
+      this.host.detachEntity(this.chooseFrame);
     else
       this.scene.attachScene(this.chooseFrame);
     // Removes from the last child down so the indexes stay valid. Only NumberEntryPanel children
@@ -136,7 +136,7 @@ public final class TableScene extends BaseScene
         this.chooseFrame.removeItem((org.anddev.andengine.d.e.a)localNumberEntryPanel);
       }
     }
-    this.chooseFrame.resetScroll();
+    this.chooseFrame.b_();
 
     if (paramArrayOfSession != null)
       for (int j = 0; j < paramArrayOfSession.length; j++)
@@ -144,7 +144,7 @@ public final class TableScene extends BaseScene
         // reuse a pooled row, or create a new one when the pooled one is still shown
         NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)this.tableList.d();
         if (localNumberEntryPanel.o())
-          localNumberEntryPanel = this.tableList.a();
+          localNumberEntryPanel = this.tableList.createPanel();
         // The ready flag is passed on as 1 or 0.
         int ready = 0;
         if (paramArrayOfSession[j].isReady())
@@ -155,7 +155,7 @@ public final class TableScene extends BaseScene
     // Only a MenuHost attaches the panel here. With an ActivityHost it was already attached at the
     // top.
     if (this.host != null)
-      this.host.attachScene(this.chooseFrame);
+      this.host.attachEntity(this.chooseFrame);
   }
 
   /**

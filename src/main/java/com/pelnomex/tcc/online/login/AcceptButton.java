@@ -1,18 +1,19 @@
 package com.pelnomex.tcc.online.login;
 
+import com.game.ui.messenger.button.ConfirmListener;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * action.a() runs only when the owner's m() holds and e() is 1. While m() holds, every event
+ * action.onConfirm() runs only when the owner's m() holds and e() is 1. While m() holds, every event
  * counts as handled.
  */
 final class AcceptButton extends NumberedButton {
-    private final com.a.e.b.a.b action;
+    private final ConfirmListener action;
     final TransferDialog owner;
 
-    AcceptButton(TransferDialog tParent, org.anddev.andengine.g.c.d.b pTextureRegion, org.anddev.andengine.g.b.a pFont, String pTitle, com.a.e.b.a.b action) {
+    AcceptButton(TransferDialog tParent, org.anddev.andengine.g.c.d.b pTextureRegion, org.anddev.andengine.g.b.a pFont, String pTitle, ConfirmListener action) {
         super(0.0f, 0.0f, pTextureRegion, pFont, pTitle);
         this.owner = tParent;
         this.action = action;
@@ -24,7 +25,7 @@ final class AcceptButton extends NumberedButton {
         if (this.owner.m()) {
             processed = true;
             if (pTouchEvent.e() == 1) {
-                this.action.a();
+                this.action.onConfirm();
             }
         }
         return processed;

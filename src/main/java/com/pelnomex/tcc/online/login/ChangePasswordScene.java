@@ -19,7 +19,7 @@ import com.pelnomex.tcc.online.v.TextLabel;
 /**
  * Password form with three native EditTexts laid over three TextLabel placeholders. createLabels
  * must run before createInputs, which reads inputFields. createInputs must run before
- * setInputsVisibility or applyVisibility(true).
+ * setInputsVisibility or setVisibleWithResult(true).
  */
 public final class ChangePasswordScene extends BaseScene {
 	 EditText oldPassword;
@@ -90,7 +90,7 @@ public final class ChangePasswordScene extends BaseScene {
         for (int i = 0; i < this.inputFields.length; i++) {
             this.inputFields[i] = new TextLabel(textRegion, font, Texts.DEFAULT_TEXT);
             this.inputFields[i].a((m_() - this.inputFields[i].m_()) - 20.0f, (((i * j_()) / 6.0f) + 20.0f));
-            this.inputFields[i].e();
+            this.inputFields[i].setColorBlack();
             a(this.inputFields[i]);
             String title = "";
             switch (i) {
@@ -130,7 +130,7 @@ public final class ChangePasswordScene extends BaseScene {
      * Reports the new state under "ChangePass". Showing the scene clears all three fields and
      * hiding leaves them untouched.
      */
-    public final void applyVisibility(boolean visible, ResultListener activity) {
+    public final void setVisibleWithResult(boolean visible, ResultListener activity) {
         super.a(visible);
         if (!visible) {
             activity.onResult("ChangePass", false);

@@ -24,8 +24,8 @@ extends NumberedButton {
             CardProvider cardProvider = CardProvider.fromName(this.scene.operatorSpinner.getSelectedItem().toString());
             String amount = this.scene.amountField.getText().toString();
             String phone = this.scene.phoneField.getText().toString();
-            // CardProvider.prepare() is always called before the charge request is sent.
-            CardProvider.prepare();
+            // CardProvider.isAvailable() is always called before the charge request is sent.
+            CardProvider.isAvailable();
             if (this.scene.onlineScreen != null) {
                 RoomEventHandler.chargeByCardWithSink(amount, phone, cardProvider.getCode(), this.scene.onlineScreen);
             } else {

@@ -8,7 +8,7 @@ import org.anddev.andengine.f.a.a_2;
 
 /**
  * Confirm button for the MenuHost layout, behaving like ConfirmButton2. It reads the three inputs
- * on event code 1 and calls CardProvider.prepare() before the charge request. Unless parent,
+ * on event code 1 and calls CardProvider.isAvailable() before the charge request. Unless parent,
  * grandparent and button all pass m(), it returns false.
  */
 final class ConfirmButtonAlt
@@ -24,7 +24,7 @@ extends NumberedButton {
             CardProvider cardProvider = CardProvider.fromName(this.scene.operatorSpinner.getSelectedItem().toString());
             String amount = this.scene.amountField.getText().toString();
             String phone = this.scene.phoneField.getText().toString();
-            CardProvider.prepare();
+            CardProvider.isAvailable();
             if (this.scene.onlineScreen != null) {
                 RoomEventHandler.chargeByCardWithSink(amount, phone, cardProvider.getCode(), this.scene.onlineScreen);
             } else {

@@ -65,7 +65,7 @@ public final class GamePanel extends BaseScene {
         {
             labels[i] = new TextLabel(labelRegion, font, "");
             labels[i].a(m_() - labels[i].m_() - 20.0F, i * j_() / 7.0F + 20.0F);
-            labels[i].e();
+            labels[i].setColorBlack();
             a(labels[i]);
             String text = "";
             switch (i)

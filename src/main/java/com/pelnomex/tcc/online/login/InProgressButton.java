@@ -11,7 +11,7 @@ final class InProgressButton extends com.pelnomex.tcc.online.countdown.NumberedB
   @Override
   public final boolean onPressed(a_2 event)
   {
-    if ((o()) && (p().m()) && (m())) panel.host.showMessage("Đang trong giai đoạn hoàn thiện");
+    if ((o()) && (p().m()) && (m())) panel.host.showText("Đang trong giai đoạn hoàn thiện");
     return false;
   }
 }

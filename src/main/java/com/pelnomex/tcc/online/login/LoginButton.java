@@ -21,7 +21,7 @@ final class LoginButton extends NumberedButton {
 	}
 
 	@Override
-	public boolean a(a_2 event) {
+	public boolean onPressed(a_2 event) {
 		boolean bool = true;
 		if (this.p().m()) {
 			if (event.e() == 1) {

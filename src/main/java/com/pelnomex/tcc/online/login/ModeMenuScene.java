@@ -140,11 +140,11 @@ public final class ModeMenuScene extends BaseScene{
             }
         } else if (text.equals(Texts.PLAYER_ITEM)) {
             if (this.listener != null) {
-                this.listener.getPlayer().v().a(true);
+                this.listener.getPlayer().getOverlay().a(true);
                 this.a(false);
             }
             if (this.parentMenu != null) {
-                this.parentMenu.getSession().d().z().a(true);
+                this.parentMenu.getSession().getGameClient().getDialog().a(true);
                 this.a(false);
             }
         } else if (this.listener != null) {

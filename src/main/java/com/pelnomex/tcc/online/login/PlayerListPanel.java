@@ -72,8 +72,8 @@ public final class PlayerListPanel extends org.anddev.andengine.d.f.d {
 		while (k < this.items.length) {
 			Session session = new Session();
 			Vector explodeString = (Vector) players.get(k);
-			session.setName((String) explodeString.get(1));
-			session.setScore(Long.parseLong((String) explodeString.get(2)));
+			session.setHost((String) explodeString.get(1));
+			session.setDuration(Long.parseLong((String) explodeString.get(2)));
 			session.setActive(!String.valueOf(explodeString.get(3)).equals("0"));
 			if (String.valueOf(explodeString.get(4)).equals("0")) {
 				session.setReady(false);

@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import com.app.ui.progress.Alignment;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.session.Session;
@@ -30,7 +31,7 @@ final class RegisterButton extends NumberedButton {
 			else if(parent.newPassword.getText().equals(parent.confirmPassword))
 				menuHost.showText(Texts.samePassword);
 			else
-			menuHost.showDialog(com.a.a.a.d.b, Texts.confirmChangePassword,new RegisterCallback(this, session, menuHost));
+			menuHost.requestWithCallback(Alignment.END, Texts.confirmChangePassword,new RegisterCallback(this, session, menuHost));
 		}
 		return false;
 	}

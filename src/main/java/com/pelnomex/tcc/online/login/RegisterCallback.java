@@ -1,11 +1,12 @@
 package com.pelnomex.tcc.online.login;
 
+import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.net.AccountClient;
 import com.pelnomex.tcc.online.session.Session;
 import com.pelnomex.tcc.online.util.Texts;
 
-final class RegisterCallback implements com.a.a.a.a  {
+final class RegisterCallback implements Task  {
 	final RegisterButton parent;
 	private final Session session;
 	private final MenuHost menuHost;
@@ -15,7 +16,7 @@ final class RegisterCallback implements com.a.a.a.a  {
 		this.menuHost = menuHost;
 	}
 	@Override
-	public void a() {
+	public void execute() {
 		this.session.setRegion(this.parent.parent.oldPassword.getText().toString());
 		if(AccountClient.changePassword(session, this.parent.parent.newPassword.getText().toString()) == "Success") {
 			this.menuHost.showText(Texts.passwordChanged);

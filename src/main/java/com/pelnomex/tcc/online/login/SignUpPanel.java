@@ -112,7 +112,7 @@ public final class SignUpPanel extends BaseScene {
 		nameInput = UiUtil.createEditText(context, true, 
 				R.drawable.box_tt_ngan);
 		nameInput.setKeyListener(new IdKeyListener());
-		nameInput.setHint(activity.loadString(R.string.hint_id));
+		nameInput.setHint(activity.getString2(R.string.hint_id));
 		
 		passwordParams = new RelativeLayout.LayoutParams(
 				(int)(GameConfig.scrollSpeed * passwordBox.m_()),
@@ -125,7 +125,7 @@ public final class SignUpPanel extends BaseScene {
 				R.drawable.box_tt_ngan);
 		passwordInput.setInputType(
 				InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		passwordInput.setHint(activity.loadString(R.string.hint_pass));
+		passwordInput.setHint(activity.getString2(R.string.hint_pass));
 		
 		phoneParams = new RelativeLayout.LayoutParams(
 				(int)(GameConfig.scrollSpeed * phoneBox.m_()),
@@ -138,7 +138,7 @@ public final class SignUpPanel extends BaseScene {
 		phoneInput = UiUtil.createEditText(context, true, 
 				R.drawable.box_tt_ngan);
 		phoneInput.setKeyListener(new NumericKeyListener());
-		phoneInput.setHint(activity.loadString(R.string.hint_phone));
+		phoneInput.setHint(activity.getString2(R.string.hint_phone));
 		
 		// a phone number known to the device is shown read-only
 		PhoneInfo info = new PhoneInfo(context);
@@ -208,7 +208,7 @@ public final class SignUpPanel extends BaseScene {
 	public void saveSignIn(boolean ready, ResultListener result) {
 		// Panel activity follows ready. The result is always reported under "SignIn", with a toast
 		// only on true.
-		super.setActive(ready);
+		super.a(ready);
 		if (!ready) {
 			result.onResult("SignIn", false);
 		} else {

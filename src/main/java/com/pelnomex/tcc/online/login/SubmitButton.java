@@ -10,9 +10,9 @@ import org.anddev.andengine.f.a.a_2;
 
 final class SubmitButton extends NumberedButton {
 
-	final Dialog2 panel;
+	final SendMailPanel panel;
 	
-	SubmitButton(Dialog2 panel, org.anddev.andengine.g.c.d.b scene, org.anddev.andengine.g.b.a font, String number) {
+	SubmitButton(SendMailPanel panel, org.anddev.andengine.g.c.d.b scene, org.anddev.andengine.g.b.a font, String number) {
 		super(0, 0, scene, font, number);
 		this.panel = panel;
 	}
@@ -25,42 +25,42 @@ final class SubmitButton extends NumberedButton {
 	public boolean onPressed(a_2 event) {
 		boolean consumed = false;
 		if (p().m()) {
-			if (panel.input.getText().length() != 0) {
+			if (panel.messageField.getText().length() != 0) {
 				consumed = true;
 				// From here every event is consumed, but a message is sent only when e() is 1.
 				if (event.e() == 1) {
-					if (panel.dialog != null) {
-						panel.dialog.a(0, 0, 0);
+					if (panel.menu != null) {
+						panel.menu.moveCamera(0, 0, 0);
 						// Time and text are read when the task runs, not at press time.
-						panel.dialog.a(panel.r(), panel.h_(), Texts.loadingText, new Task() {
+						panel.menu.showTextAt(panel.r(), panel.h_(), Texts.loadingText, new Task() {
 							public void execute() {
 								FriendMessage message = new FriendMessage();
-								message.setTime(panel.time);
-								message.setMessage(panel.input.getText().toString());
+								message.setTime(panel.recipientId);
+								message.setMessage(panel.messageField.getText().toString());
 								boolean sent = MailService.sendMessage(message);
 								if (sent) {
-									panel.dialog.a(Texts.sentPrefix + " " + panel.time + Texts.sentSuffix);
-									panel.dialog.l();
+									panel.menu.showText(Texts.sentPrefix + " " + panel.recipientId + Texts.sentSuffix);
+									panel.menu.reload();
 								} else {
-									panel.dialog.a(Texts.sendFailed);
+									panel.menu.showText(Texts.sendFailed);
 								}
 							}
 						});
 					} else {
 						// Without a dialog, the host shows the progress and the result instead.
-						panel.host.g().a(Texts.loadingText, new Task() {
+						panel.activity.getSocialClient().showAt(Texts.loadingText, new Task() {
 							public void execute() {
 								FriendMessage message = new FriendMessage();
-								message.setTime(panel.time);
-								message.setMessage(panel.input.getText().toString());
+								message.setTime(panel.recipientId);
+								message.setMessage(panel.messageField.getText().toString());
 								boolean sent = MailService.sendMessage(message);
 								
 								if (sent) {
-									panel.host.b(Texts.sentPrefix + panel.time
+									panel.activity.setStatus(Texts.sentPrefix + panel.recipientId
 											+ Texts.sentSuffix);
-									panel.host.h();
+									panel.activity.reset();
 								} else {
-									panel.host.b(Texts.sendFailed);
+									panel.activity.setStatus(Texts.sendFailed);
 								}
 							}
 						}, panel.r(), panel.h_());

@@ -190,20 +190,20 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * NumberFormatException.
      */
     public final void populateHistory(Vector vector) {
-        this.historyTable.getCell(0, 0).placeText("SMS", CellAlign.ROW_LEFT);
-        this.historyTable.getCell(0, 1).placeText(Texts.cardTitle, CellAlign.ROW_LEFT);
+        this.historyTable.getCell(0, 0).placeText("SMS", BoardCell.ROW_LEFT);
+        this.historyTable.getCell(0, 1).placeText(Texts.cardTitle, BoardCell.ROW_LEFT);
         int n = 1;
         int n2 = 1;
         // rows of type "0" fill the first column, all others the second
         for (int i = 0; i < vector.size(); ++i) {
             Vector row = (Vector) vector.get(i);
             if (String.valueOf(row.get(2)).equals("0")) {
-                this.historyTable.getCell(n, 0).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", CellAlign.ROW_RIGHT);
+                this.historyTable.getCell(n, 0).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", BoardCell.ROW_RIGHT);
                 ++n;
                 continue;
             }
             if (String.valueOf(row.get(2)).equals("0")) continue;
-            this.historyTable.getCell(n2, 1).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", CellAlign.ROW_RIGHT);
+            this.historyTable.getCell(n2, 1).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", BoardCell.ROW_RIGHT);
             ++n2;
         }
     }
@@ -233,7 +233,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
                 }
             }
             if (this.onlineScreen != null) {
-                this.onlineScreen.attachScene(this.cardButtons[n]);
+                this.onlineScreen.attachEntity(this.cardButtons[n]);
             } else {
                 this.mainScreen.attachScene(this.cardButtons[n]);
             }
@@ -259,7 +259,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     public final void createConfirmButton(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, MenuHost onlineScreen) {
         this.confirmButton = new ConfirmButtonAlt(this, region, font, Texts.confirmTitle);
         this.confirmButton.a((this.m_() - this.confirmButton.m_()) / 2.0f, this.j_() - this.confirmButton.j_() - 40.0f);
-        onlineScreen.attachScene(this.confirmButton);
+        onlineScreen.attachEntity(this.confirmButton);
         this.a(this.confirmButton);
         this.confirmButton.a(false);
     }
@@ -299,8 +299,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         this.a(this.smsTab);
         this.a(this.cardTab);
         this.a(this.historyTable);
-        menuHost.attachScene(this.smsTab);
-        menuHost.attachScene(this.cardTab);
+        menuHost.attachEntity(this.smsTab);
+        menuHost.attachEntity(this.cardTab);
     }
 
     /**
@@ -368,7 +368,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             this.denominationItems[n].setColorBlack();
             this.denominationItems[n].a(false);
             if (this.onlineScreen != null) {
-                this.onlineScreen.attachScene(this.denominationItems[n]);
+                this.onlineScreen.attachEntity(this.denominationItems[n]);
             } else {
                 this.mainScreen.attachScene(this.denominationItems[n]);
             }

@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import com.game.ui.messenger.button.ConfirmListener;
 import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.GameConfig;
+import com.pelnomex.tcc.online.v.IdKeyListener;
+import com.pelnomex.tcc.online.v.NumericKeyListener;
 
 /**
  * Dialog on an 800x480 entity with two native EditTexts added to parent rather than to the entity
@@ -47,7 +50,7 @@ public class TransferDialog extends org.anddev.andengine.d.c.c {
         this.layoutParams1.leftMargin = left;
         firstInput = new EditText(context);
         firstInput.setBackgroundResource(R.drawable.box_tt_ngan);
-        firstInput.setKeyListener(new AccountKeyListener());
+        firstInput.setKeyListener(new IdKeyListener());
         firstInput.setPadding(5, 0, 5, 0);
         // Starts hidden; only a(true) shows it.
         firstInput.setVisibility(View.GONE);
@@ -60,7 +63,7 @@ public class TransferDialog extends org.anddev.andengine.d.c.c {
         this.layoutParams2.leftMargin = left;
         secondInput = new EditText(context);
         secondInput.setBackgroundResource(R.drawable.box_tt_ngan);
-        secondInput.setKeyListener(new AmountKeyListener());
+        secondInput.setKeyListener(new NumericKeyListener());
         secondInput.setPadding(5, 0, 5, 0);
         
         secondInput.setVisibility(View.GONE);
@@ -96,7 +99,7 @@ public class TransferDialog extends org.anddev.andengine.d.c.c {
      * The button is attached to background, not to the dialog. A second call replaces the
      * acceptButton reference and attaches another button.
      */
-    public final NumberedButton createAcceptButton(org.anddev.andengine.g.c.d.b spriteTextureRegion, com.a.e.b.a.b act) {
+    public final NumberedButton createAcceptButton(org.anddev.andengine.g.c.d.b spriteTextureRegion, ConfirmListener act) {
         this.acceptButton = new AcceptButton(this, spriteTextureRegion, this.font, Texts.getString(R.string.accept), act);
         this.acceptButton.a((this.background.m_() - this.acceptButton.m_()) / 2, (this.background.j_() - this.acceptButton.j_()) - 20.0f);
         this.background.a(this.acceptButton);

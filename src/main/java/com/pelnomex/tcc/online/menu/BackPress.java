@@ -18,7 +18,7 @@ final class BackPress implements Task {
 		// defaultRoomId.
 		if (owner.currentScreen
 				.equals("ChooseServer")) {
-			owner.openServer();
+			owner.loadRoomList();
 		} else if (owner.currentScreen
 				.equals("ChooseRoom")) {
 			ScreenState state = ScreenState.BETA;

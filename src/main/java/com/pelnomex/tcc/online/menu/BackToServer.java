@@ -13,8 +13,8 @@ final class BackToServer implements Task {
 
 	@Override
 	public final void execute() {
-		// Always calls openServer, whatever the current screen.
-		owner.openServer();
+		// Always reloads the server list, whatever the current screen.
+		owner.loadRoomList();
 	}
 
 }

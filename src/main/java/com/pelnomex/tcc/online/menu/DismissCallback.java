@@ -12,7 +12,7 @@ final class DismissCallback implements ConfirmListener{
 	@Override
 	public final void onConfirm() {
 		// The scene is disabled before the current room is passed to onLoginResult.
-		owner.scene.setEnabled(false);
-		owner.onLoginResult(owner.currentRoom);
+		owner.scene.setVisible(false);
+		owner.showLoading(owner.currentRoom);
 	}
 }

@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.menu;
 
 import com.game.ui.messenger.button.ConfirmListener;
-import com.common.popup.messenger.type.BoxType;
+import com.game.ui.messenger.type.BoxType;
 
 final class EnemyAction implements ConfirmListener {
 
@@ -14,19 +14,19 @@ final class EnemyAction implements ConfirmListener {
 
 	@Override
 	public final void onConfirm() {
-		if(owner.popup.getBoxType() == BoxType.ADD_FRIEND) {
+		if(owner.popup.getType() == BoxType.ADD_FRIEND) {
 			try{
 				// This class sends 0 where FriendAction sends 1. If sending throws, the popup
 				// stays open.
-				owner.game.getConnection().sendRelationRequest(0, owner.popup.getUserId());
+				owner.game.getPlayerData().sendAddContactResponse(0, owner.popup.getPlayerName());
 
-				owner.popup.close();
+				owner.popup.hide();
 			}catch(Exception e){
 				e.printStackTrace();
 			}
-		} else if(owner.popup.getBoxType() == BoxType.MESSAGE){
+		} else if(owner.popup.getType() == BoxType.KICK_REQUEST){
 			// MESSAGE closes without sending. Every other type leaves the popup open.
-			owner.popup.close();
+			owner.popup.hide();
 		}
 
 	}

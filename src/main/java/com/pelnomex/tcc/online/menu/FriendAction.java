@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.menu;
 
 import com.game.ui.messenger.button.ConfirmListener;
-import com.common.popup.messenger.type.BoxType;
+import com.game.ui.messenger.type.BoxType;
 
 final class FriendAction implements ConfirmListener {
 
@@ -14,23 +14,23 @@ final class FriendAction implements ConfirmListener {
 
 	@Override
 	public final void onConfirm() {
-		if(owner.popup.getBoxType() == BoxType.ADD_FRIEND) {
+		if(owner.popup.getType() == BoxType.ADD_FRIEND) {
 			try{
 				// This class sends 1 where EnemyAction sends 0. The popup closes only if sending
 				// succeeds; otherwise it stays open.
-				owner.game.getConnection().sendRelationRequest(1, owner.popup.getUserId());
+				owner.game.getPlayerData().sendAddContactResponse(1, owner.popup.getPlayerName());
 
-				owner.popup.close();
+				owner.popup.hide();
 			}catch(Exception e){
 				e.printStackTrace();
 			}
-		}else if (owner.popup.getBoxType() == BoxType.DELETE_ENEMY) { 
+		}else if (owner.popup.getType() == BoxType.DELETE_ENEMY) { 
 			// DELETE_ENEMY closes the popup without sending anything.
-			owner.popup.close();
-		}else if(owner.popup.getBoxType() == BoxType.MESSAGE){
+			owner.popup.hide();
+		}else if(owner.popup.getType() == BoxType.KICK_REQUEST){
 			// A message is sent before closing. Other box types leave the popup open.
-			owner.game.getConnection().sendMessage(owner.popup.getMessage());
-			owner.popup.close();
+			owner.game.getPlayerData().agreeKick(owner.popup.getTargetName());
+			owner.popup.hide();
 		}
 	}
 

@@ -15,7 +15,7 @@ final class GenericErrorCallback implements ActionCallback {
 	@Override
 	public final void execute() {
 		// Shows the shared Texts.genericError message, with no detail about the failure.
-		this.owner.activity.showError(Texts.genericError);
+		this.owner.activity.showProgress(Texts.genericError);
 	}
 
 }

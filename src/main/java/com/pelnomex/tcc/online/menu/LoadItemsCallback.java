@@ -16,9 +16,9 @@ final class LoadItemsCallback implements Task {
 		Session[] contacts = ContactService.loadContacts(true);
 		
 		// dataPanel is filled before it is enabled. It ends as the only enabled one of the three.
-		owner.dataPanel.setSessions(contacts);
-		owner.backPanel.setEnabled(false);
-		owner.scene.setEnabled(false);
-		owner.dataPanel.setEnabled(true);
+		owner.dataPanel.showTables(contacts);
+		owner.backPanel.setVisible(false);
+		owner.scene.setVisible(false);
+		owner.dataPanel.setVisible(true);
 	}
 }

@@ -16,7 +16,7 @@ final class LoadStateCallback implements Task {
 		// rate.
 		if (!owner.ready) {
 			owner.refreshState();
-			owner.tablePanel.showChargeRate(RoomEventHandler.loadChargeRate());
+			owner.tablePanel.populateHistory(RoomEventHandler.loadChargeRate());
 		}
 	}
 }

@@ -19,20 +19,19 @@ final class LoadUserTask implements Runnable {
 		// On null, the activity keeps its earlier duration, ping and deadline, and user stays
 		// null.
 		if((user = AccountClient.loadBasicUserInfo()) != null){
-			owner.activity.getActivity().setDuration(user.getDuration());
-			owner.activity.getActivity().setLastPing(user.getLastPing());
-			owner.activity.getActivity().setDeadline(user.getDeadline());
+			owner.activity.getDataManager().setDuration(user.getDuration());
+			owner.activity.getDataManager().setLastPing(user.getLastPing());
+			owner.activity.getDataManager().setDeadline(user.getDeadline());
 		}
-		// Any exception from setUser is discarded so that the summary below still runs.
+		// Any exception from updateSession is discarded so that the summary below still runs.
 		try{
-		owner.chatPanel.setUser(user);
+		owner.chatPanel.updateSession(user);
 		}catch(Exception e){
 			
 		}
-		String userName = owner.activity.getActivity().getUserName();
-		String balance = Long.toString(owner.activity.getActivity().getBalance());
-		boolean verified = owner.activity.getActivity().isVerified();
-		owner.activity.getActivity();
+		String userName = owner.activity.getDataManager().getHost();
+		String balance = Long.toString(owner.activity.getDataManager().getDuration());
+		boolean verified = owner.activity.getDataManager().isConnected();
 		// The unread mail count is fetched at this point, each time the task runs.
 		owner.room.showSelectedServer(userName, balance,
 				verified, 

@@ -8,7 +8,7 @@ import com.a.d.net.Message;
 import com.a.d.net.RequestHandler;
 import com.a.d.queue.MessageException;
 import com.a.e.messenger.MessengerBox;
-import com.toolkit.widget.messenger.box.BoxType;
+import com.game.ui.messenger.type.BoxType;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.ServerConnection;
@@ -16,11 +16,11 @@ import com.pelnomex.tcc.online.friend.FriendMessage;
 import com.pelnomex.tcc.online.login.ChangePasswordScene;
 import com.pelnomex.tcc.online.login.GamePanel;
 import com.pelnomex.tcc.online.login.LoginPanel;
-import com.pelnomex.tcc.online.login.MenuPanel;
+import com.pelnomex.tcc.online.login.MailPanel;
 import com.pelnomex.tcc.online.login.MenuType;
-import com.pelnomex.tcc.online.login.MessagePanel;
 import com.pelnomex.tcc.online.login.ModeMenuScene;
 import com.pelnomex.tcc.online.login.PlayerListPanel;
+import com.pelnomex.tcc.online.login.SendMailPanel;
 import com.pelnomex.tcc.online.login.SignUpPanel;
 import com.pelnomex.tcc.online.login.TopUpScene;
 import com.pelnomex.tcc.online.login.TransferDialog;
@@ -31,6 +31,7 @@ import com.pelnomex.tcc.online.lobby.ScreenState;
 import com.pelnomex.tcc.online.lobby.TableScene;
 import com.pelnomex.tcc.online.u.MetricsRecord;
 import com.pelnomex.tcc.online.net.ContactService;
+import com.pelnomex.tcc.online.net.MailService;
 import com.pelnomex.tcc.online.t.ProfileData;
 import com.pelnomex.tcc.online.session.Session;
 import com.pelnomex.tcc.online.util.ErrorMessageLoader;
@@ -45,8 +46,8 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	LoginPanel loginPanel;
 	ModeMenuScene backPanel;
 	TopUpScene tablePanel;
-	MenuPanel friendListPanel;
-	MessagePanel messagePanel;
+	MailPanel friendListPanel;
+	SendMailPanel messagePanel;
 	ChangePasswordScene enemyListPanel;
 	GamePanel chatPanel;
 	ListScene waitingPanel;
@@ -103,7 +104,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			startPolling();
 		}
 		if (command.equals("join_room")) {
-			Vector params = messageIn.getList("player_info");
+			Vector params = messageIn.getVector("player_info");
 			System.out.println("Player3 " + params.get(1).toString()
 					+ " has join the room");
 		}
@@ -117,10 +118,10 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		messageDialog = new MessengerBox(0f, 0f, pColorGradient, pFontColor,
 				pHeading, pFontShadow);
 		messageDialog.setAvatar(pBackground, pCutout);
-		messageDialog.registerButtons(pTexture);
+		messageDialog.attachButtons(pTexture);
 		messageDialog.hide();
 		messageDialog.setCloseListener(new DismissCallback(this));
-		messageDialog.setAcceptListener(new AcceptRequest(this));
+		messageDialog.registerButtons(new AcceptRequest(this));
 		messageDialog.setDeclineListener(new RejectRequest(this));
 		// The dialog is centred on both axes, unlike the panels, which sit lower.
 		messageDialog.setPosition((scene.m_() - messageDialog.m_()) / 2.0F,
@@ -136,7 +137,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.b.a pRedFont, org.anddev.andengine.g.b.a pDarkFont,
 			org.anddev.andengine.d.d.b pGap) {
 		room = new ChooseScene(pOverlay);
-		room.initFrame(pIcon, pGap, activity);
+		room.initChooseFrame(pIcon, pGap, activity);
 		room.initMessageBar(pDarkFont);
 		room.initTitle(pColorMap);
 		room.setupScene(pLabel, pGoldFont, activity, pSelectionMask, pDarkFont);
@@ -145,8 +146,8 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		room.initBackButton(pCloseBox, pRedFont);
 		// The room list starts inactive. loadRoom and loadRoomList activate it once data has
 		// arrived.
-		room.setMode(1);
-		room.setActive(false);
+		room.b(1);
+		room.setVisible(false);
 		return room;
 	}
 	
@@ -162,8 +163,8 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		dataPanel.addMenuButton(pBorderStroke);
 		dataPanel.initRightButton(pHandle);
 		dataPanel.initTableList(pHandleBg, pSelectionMask, pCross, pFontColor);
-		dataPanel.setMode(1);
-		dataPanel.setEnabled(false);
+		dataPanel.b(1);
+		dataPanel.setVisible(false);
 		return dataPanel;
 	}
 	
@@ -178,7 +179,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		waitingPanel.setVisible(false);
 		waitingPanel.createSlotPanel(pCloseBox, pHandle, pSelectionMask,
 				pFontColor, pCross);
-		waitingPanel.setPage(1);
+		waitingPanel.b(1);
 		waitingPanel.setVisible(false);
 		return waitingPanel;
 	}
@@ -228,7 +229,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		serverPanel = new ModeMenuScene(pWidget, pSwatch.q(), activity);
 		serverPanel.setPosition((scene.m_() - serverPanel.m_()) / 2.0F,
 				(scene.j_() - serverPanel.j_()) * 2.0F / 3.0F);
-		serverPanel.addButtons(MenuType.SUB_MENU, pDialogBg, pFontColor, activity);
+		serverPanel.addButtons(MenuType.TYPE_A, pDialogBg, pFontColor, activity);
 		serverPanel.setVisible(false);
 		return serverPanel;
 	}
@@ -239,7 +240,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		backPanel = new ModeMenuScene(pTile, pFrameTexture.q(), activity);
 		backPanel.setPosition((scene.m_() - backPanel.m_()) / 2.0F,
 				(scene.j_() - backPanel.j_()) * 2.0F / 3.0F);
-		backPanel.addButtons(MenuType.MAIN_MENU, pIconStrip, pAccentColor, activity);
+		backPanel.addButtons(MenuType.TYPE_B, pIconStrip, pAccentColor, activity);
 		backPanel.setVisible(false);
 		return backPanel;
 	}
@@ -251,10 +252,10 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		enemyListPanel = new ChangePasswordScene(pBorder, pFrame.q());
 		enemyListPanel.setPosition((scene.m_() - enemyListPanel.m_()) / 2.0F,
 				(scene.j_() - enemyListPanel.j_()) * 2.0F / 3.0F);
-		enemyListPanel.init(pForm, pButtonFont);
+		enemyListPanel.createLabels(pForm, pButtonFont);
 		enemyListPanel.createButtons(pCancelBtn, pNameColor, activity, pMockData);
 		enemyListPanel.createInputs(context);
-		enemyListPanel.setVisible(false, this);
+		enemyListPanel.setVisibleWithResult(false, this);
 		return enemyListPanel;
 	}
 	
@@ -280,36 +281,36 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		chatPanel = new GamePanel(pBoxFrame, pBackBtnFrame.q(), activity);
 		chatPanel.setPosition((scene.m_() - chatPanel.m_()) / 2.0F,
 				(scene.j_() - chatPanel.j_()) * 2.0F / 3.0F);
-		chatPanel.init(pCheckboxFrame, pPurple);
-		chatPanel.initButtons(pToggleTick, pCloseBtnFrame, pDivider, pSilverBlue);
-		chatPanel.initLabels(pBottomArrowBtn, pSilverBlue, activity);
+		chatPanel.initLabels(pCheckboxFrame, pPurple);
+		chatPanel.initHeader(pToggleTick, pCloseBtnFrame, pDivider, pSilverBlue);
+		chatPanel.initButtons(pBottomArrowBtn, pSilverBlue, activity);
 		chatPanel.setVisible(false);
 		return chatPanel;
 	}
 	
-	public final MenuPanel createMenuPanel(org.anddev.andengine.g.c.d.b pRound,
+	public final MailPanel createMenuPanel(org.anddev.andengine.g.c.d.b pRound,
 			org.anddev.andengine.g.c.d.c pCombinedTex, org.anddev.andengine.g.c.d.b pClose,
 			org.anddev.andengine.g.c.d.b pHex, org.anddev.andengine.g.c.d.b pBase,
 			org.anddev.andengine.g.b.a pSelectionColor, RelativeLayout pOverlay) {
-		friendListPanel = new MenuPanel(pRound, pCombinedTex);
+		friendListPanel = new MailPanel(pRound, pCombinedTex);
 		friendListPanel.setPosition((scene.m_() - friendListPanel.m_()) / 2.0F,
 				(scene.j_() - friendListPanel.j_()) * 2.0F / 3.0F);
-		friendListPanel.init(pClose, pHex, pOverlay, context, pBase);
-		friendListPanel.initButtons(pBase, activity, pSelectionColor);
-		friendListPanel.setVisible(false, this);
+		friendListPanel.initLayout(pHex, pBase, pOverlay, context, pClose);
+		friendListPanel.initReplyButton(pClose, activity, pSelectionColor);
+		friendListPanel.setVisibleWithResult(false, this);
 		return friendListPanel;
 	}
 	
-	public final MessagePanel createMessagePanel(org.anddev.andengine.g.c.d.b pBackground,
+	public final SendMailPanel createMessagePanel(org.anddev.andengine.g.c.d.b pBackground,
 			org.anddev.andengine.g.c.d.c pFrame, org.anddev.andengine.g.c.d.b pHeader,
 			org.anddev.andengine.g.c.d.b pInputBox, org.anddev.andengine.g.c.d.b pButton,
 			org.anddev.andengine.g.b.a pFont, RelativeLayout pLayout) {
-		messagePanel = new MessagePanel(pBackground, pFrame, activity);
+		messagePanel = new SendMailPanel(pBackground, pFrame, activity);
 		messagePanel.setPosition((scene.m_() - messagePanel.m_()) / 2.0F,
 				(scene.j_() - messagePanel.j_()) * 2.0F / 3.0F);
-		messagePanel.initHeader(pHeader, pFont);
-		messagePanel.initInputs(pInputBox, pButton, pLayout, context);
-		messagePanel.setVisible(false, this);
+		messagePanel.initReplyButton(pButton, pFont);
+		messagePanel.initLayout(pHeader, pInputBox, pLayout, context);
+		messagePanel.setVisibleWithResult(false, this);
 		return messagePanel;
 	}
 	
@@ -330,26 +331,26 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 * the room-list load reach handle. Setting phase to 1 at the end enables checkRoomTimeout.
 	 */
 	public final void onLoginSuccess(Session response) {
-		ServerConnection.NetworkClient.setHandler(this);
-		chatPanel.setSession(response);
+		ServerConnection.currentClient.addListener(this);
+		chatPanel.updateSession(response);
 		room.showSelectedServer(activity.getDataManager().getHost(), Long.toString(activity
 				.getDataManager().getDuration()), activity.getDataManager().isConnected(), Integer
-				.toString(activity.getDataManager().getMessageCount()));
+				.toString(MailService.getUnreadMailCount()));
 		// This is a blocking network call on the caller's thread. Its failures are shown as an
 		// error message and do not propagate.
 		loadRoomList();
 		scene.setVisible(false);
-		loginPanel.setVisible(false, this);
+		loginPanel.setVisibleWithResult(false, this);
 		ServerConnection.connecting = false;
-		ServerConnection.NetworkClient.enqueue(new RetryLogin(this));
+		ServerConnection.currentClient.setListener(new RetryLogin(this));
 		phase = 1;
 	}
 	
 	public final void showFriendMessage(FriendMessage pListener) {
 		waitingPanel.setVisible(false);
-		friendListPanel.setFriend(pListener);
+		friendListPanel.fillMessage(pListener);
 		scene.setVisible(true);
-		friendListPanel.setVisible(true, this);
+		friendListPanel.setVisibleWithResult(true, this);
 	}
 	
 	public final void setSelectedUser(String player) {
@@ -358,11 +359,11 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final void openChat(String mode, String title) {
 		tabName = mode;
-		friendListPanel.setVisible(false, this);
-		dataPanel.setEnabled(false);
+		friendListPanel.setVisibleWithResult(false, this);
+		dataPanel.setVisible(false);
 		scene.setVisible(true);
-		messagePanel.setVisible(true, this);
-		messagePanel.setText(title);
+		messagePanel.setVisibleWithResult(true, this);
+		messagePanel.setRecipient(title);
 	}
 	
 	/**
@@ -391,14 +392,14 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		} else if (mode.equals("deny_delete_enemy")) {
 			dialogMode = BoxType.DENY_DELETE_ENEMY;
 		} else if (mode.equals("update_money")) {
-			pTitle = activity.getResourceString(R.string.topup_1) + " " + pTitle
-					+ " " + activity.getResourceString(R.string.topup_2);
+			pTitle = activity.getString2(R.string.topup_1) + " " + pTitle
+					+ " " + activity.getString2(R.string.topup_2);
 		} else if (mode.equals("promotion_login")) {
-			pTitle = activity.getResourceString(R.string.gift_1) + " " + pTitle
-					+ " " + activity.getResourceString(R.string.gift_2);
+			pTitle = activity.getString2(R.string.gift_1) + " " + pTitle
+					+ " " + activity.getString2(R.string.gift_2);
 		} else if (mode.equals("promotion_register")) {
-			pTitle = activity.getResourceString(R.string.gift_3) + " " + pTitle
-					+ " " + activity.getResourceString(R.string.gift_4);
+			pTitle = activity.getString2(R.string.gift_3) + " " + pTitle
+					+ " " + activity.getString2(R.string.gift_4);
 		}
 		
 		scene.setVisible(true);
@@ -417,7 +418,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		}
 		org.anddev.andengine.c.b.c.b delayed = new org.anddev.andengine.c.b.c.b(duration, false,
 				new ShowPanelCallback(this, mode, showMenu));
-		activity.attachEntity(delayed);
+		activity.getScene().a(delayed);
 	}
 	
 	public final void showPopup(org.anddev.andengine.g.c.d.b pOverlay,
@@ -466,12 +467,12 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		try {
 			MetricsRecord[] pStrings = null;
 			Message messageOut = new Message();
-			messageOut.setTime(String.valueOf(System.currentTimeMillis()));
+			messageOut.setTimestamp(String.valueOf(System.currentTimeMillis()));
 			messageOut.put("parent_room_id", String.valueOf(pRoomId));
-			Message messageResult = ServerConnection.NetworkClient.send("load_room",
+			Message messageResult = ServerConnection.currentClient.sendRequest("load_room",
 					"load_room", messageOut);
 			if (messageResult != null) {
-				Vector roomData = messageResult.getList("room_data");
+				Vector roomData = messageResult.getVector("room_data");
 				pStrings = new MetricsRecord[roomData.size()];
 				for (int j = 0; j < pStrings.length; j++) {
 					Vector roomVector = (Vector) roomData.get(j);
@@ -494,14 +495,14 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			// defaultRoomId. getRoomId relies on this split.
 			if (pStrings != null && pStrings.length > 0) {
 				if (pStrings[0].getCount() == 1) {
-					room.showTables(pStrings, ScreenState.ROOM_LIST);
+					room.showTables(pStrings, ScreenState.BETA);
 					serverRoomId = pRoomId;
 				} else {
-					room.showTables(pStrings, ScreenState.TABLE_LIST);
+					room.showTables(pStrings, ScreenState.GAMMA);
 					defaultRoomId = pRoomId;
 				}
 				room.refreshItemIndices();
-				room.setActive(true);
+				room.setVisible(true);
 				startPolling();
 			} else {
 				// An empty room_data list shows NoChildCallback. A null reply leaves pStrings null
@@ -525,19 +526,19 @@ public final class LobbyController implements RequestHandler, ResultListener {
 					loadRoomList();
 					activity.showMessageId(9);
 				} else if (exception.getCode().equals("IMDE-S001")) {
-					room.setActive(false);
-					dataPanel.setEnabled(false);
+					room.setVisible(false);
+					dataPanel.setVisible(false);
 					waitingPanel.setVisible(false);
 					scene.setVisible(true);
-					messagePanel.setVisible(false, this);
+					messagePanel.setVisibleWithResult(false, this);
 					chatPanel.setVisible(false);
-					friendListPanel.setVisible(false, this);
+					friendListPanel.setVisibleWithResult(false, this);
 					tablePanel.setVisible(false);
 					backPanel.setVisible(false);
-					loginPanel.setVisible(true, this);
+					loginPanel.setVisibleWithResult(true, this);
 					activity
 							.showProgress(activity
-									.getResourceString(R.string.disconect_vn));
+									.getString2(R.string.disconect_vn));
 				}
 			}
 		}
@@ -546,7 +547,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void onLoginResult(Session pSession) {
 		userPanel.saveSignIn(false, LobbyController.this);
 		loginPanel.fillAccount(pSession);
-		loginPanel.setVisible(true, this);
+		loginPanel.setVisibleWithResult(true, this);
 	}
 	
 	/**
@@ -555,7 +556,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 */
 	public final void showLoading(String title) {
 		currentRoom = title;
-		room.setActive(false);
+		room.setVisible(false);
 		waitingPanel.setVisible(true);
 		activity.moveCamera(0, 0, 0);
 		activity.showTextAt(
@@ -570,26 +571,26 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	/**
 	 * A visible login panel is checked first. Otherwise the room's mode sets currentScreen:
-	 * SERVER_LIST gives ChooseServer, ROOM_LIST gives ChooseRoom, and any other mode gives
+	 * ALPHA (servers) gives ChooseServer, BETA (rooms) gives ChooseRoom, and any other mode gives
 	 * ChooseTable. When nothing matches, nothing changes.
 	 */
 	public final void goBack() {
 		if (loginPanel.isVisible()) {
-			loginPanel.setVisible(false, this);
+			loginPanel.setVisibleWithResult(false, this);
 			serverPanel.setVisible(true);
-		} else if (room.isVisible() && room.getMode().equals(ScreenState.SERVER_LIST)) {
+		} else if (room.isVisible() && room.getMode().equals(ScreenState.ALPHA)) {
 			currentScreen = "ChooseServer";
-			room.setActive(false);
+			room.setVisible(false);
 			scene.setVisible(true);
 			backPanel.setVisible(true);
-		} else if (room.isVisible() && room.getMode().equals(ScreenState.ROOM_LIST)) {
+		} else if (room.isVisible() && room.getMode().equals(ScreenState.BETA)) {
 			currentScreen = "ChooseRoom";
-			room.setActive(false);
+			room.setVisible(false);
 			scene.setVisible(true);
 			backPanel.setVisible(true);
 		} else if (room.isVisible()) {
 			currentScreen = "ChooseTable";
-			room.setActive(false);
+			room.setVisible(false);
 			scene.setVisible(true);
 			backPanel.setVisible(true);
 		}
@@ -605,13 +606,13 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				backPanel.setVisible(true);
 			} else if (serverPanel.isVisible()) {
 				serverPanel.setVisible(false);
-				loginPanel.setVisible(true, this);
+				loginPanel.setVisibleWithResult(true, this);
 				onResult("Login", true);
 				phase = 0;
 			} else if (userPanel.isVisible()) {
 				userPanel.saveSignIn(false, LobbyController.this);
 				if (previousScreen.equals("Login")) {
-					loginPanel.setVisible(true, this);
+					loginPanel.setVisibleWithResult(true, this);
 				} else {
 					serverPanel.setVisible(true);
 				}
@@ -625,12 +626,12 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			} else if (room.isVisible() && roomType == null) {
 				activity.showMessageId(2);
 			} else if (room.isVisible()
-					&& roomType.equals(ScreenState.SERVER_LIST)) {
+					&& roomType.equals(ScreenState.ALPHA)) {
 				activity.moveCamera(1, 1, 1);
 				activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
 						new BackToServer(this));
 			} else if (room.isVisible()
-					&& roomType.equals(ScreenState.ROOM_LIST)) {
+					&& roomType.equals(ScreenState.BETA)) {
 				activity.moveCamera(1, 1, 1);
 				activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
 						new RoomSelect(this));
@@ -643,7 +644,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				chatPanel.setVisible(false);
 				backPanel.setVisible(true);
 			} else if (friendListPanel.isVisible()) {
-				friendListPanel.setVisible(false, this);
+				friendListPanel.setVisibleWithResult(false, this);
 				scene.setVisible(false);
 				showLoading(currentRoom);
 			} else if (waitingPanel.isVisible()) {
@@ -651,21 +652,21 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
 						new MenuSelect(this));
 			} else if (enemyListPanel.isVisible()) {
-				enemyListPanel.setVisible(false, this);
+				enemyListPanel.setVisibleWithResult(false, this);
 				chatPanel.setVisible(true);
 			} else if (dataPanel.isVisible()) {
-				dataPanel.setEnabled(false);
+				dataPanel.setVisible(false);
 				scene.setVisible(true);
 				backPanel.setVisible(true);
 			} else if (messagePanel.isVisible()) {
 				// tabName was set by openChat. "Friend" returns to the friend popup, and any other
 				// tab returns to the waiting panel.
 				if (tabName.equals("Friend")) {
-					messagePanel.setVisible(false, this);
+					messagePanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
 					showFriendPopup();
 				} else {
-					messagePanel.setVisible(false, this);
+					messagePanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
 					showLoading(currentRoom);
 				}
@@ -730,24 +731,24 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 * Every lobby panel is closed and login reopened, leaving only the disconnect message on top.
 	 */
 	public final void onDisconnect() {
-		activity.showProgress(activity.getResourceString(R.string.disconect_vn));
-		room.setActive(false);
-		dataPanel.setEnabled(false);
+		activity.showProgress(activity.getString2(R.string.disconect_vn));
+		room.setVisible(false);
+		dataPanel.setVisible(false);
 		waitingPanel.setVisible(false);
 		scene.setVisible(true);
-		messagePanel.setVisible(false, this);
+		messagePanel.setVisibleWithResult(false, this);
 		chatPanel.setVisible(false);
-		friendListPanel.setVisible(false, this);
+		friendListPanel.setVisibleWithResult(false, this);
 		tablePanel.setVisible(false);
 		backPanel.setVisible(false);
-		loginPanel.setVisible(true, this);
+		loginPanel.setVisibleWithResult(true, this);
 	}
 	
 	public final void onLogout() {
 		activity.startGame();
-		loginPanel.setVisible(true, this);
+		loginPanel.setVisibleWithResult(true, this);
 		scene.setVisible(true);
-		room.setActive(false);
+		room.setVisible(false);
 		onResult("Login", true);
 	}
 	
@@ -769,10 +770,10 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			// list as having no room type.
 			roomType = null;
 			messageOut = new Message();
-			messageOut.setTime(String.valueOf(System.currentTimeMillis()));
-			messageResult = ServerConnection.NetworkClient.send("load_room", "load_room",
+			messageOut.setTimestamp(String.valueOf(System.currentTimeMillis()));
+			messageResult = ServerConnection.currentClient.sendRequest("load_room", "load_room",
 					messageOut);
-			Vector roomData = messageResult.getList("room_data");
+			Vector roomData = messageResult.getVector("room_data");
 			ProfileData[] pStrings = new ProfileData[roomData.size()];
 			for (int j = 0; j < pStrings.length; j++) {
 				Vector roomVector = (Vector) roomData.get(j);
@@ -782,7 +783,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				pStrings[j].setScore(Integer.valueOf(roomVector.get(6).toString()));
 			}
 			room.showServers(pStrings);
-			room.setActive(true);
+			room.setVisible(true);
 			startPolling();
 			roomType = null;
 		} catch (Exception e1) {
@@ -801,7 +802,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		} else {
 			previousScreen = "SubMenu";
 		}
-		loginPanel.setVisible(false, this);
+		loginPanel.setVisibleWithResult(false, this);
 		serverPanel.setVisible(false);
 		userPanel.saveSignIn(true, LobbyController.this);
 	}
@@ -812,7 +813,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void openServer() {
 		backPanel.setVisible(false);
 		tablePanel.setVisible(true, this);
-		activity.getNetwork().requestWithCallback(Alignment.END, "",
+		activity.getNetwork().showWithTask(Alignment.END, "",
 				new LoadStateCallback(this));
 	}
 	
@@ -823,7 +824,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final void showEnemyList() {
 		chatPanel.setVisible(false);
-		enemyListPanel.setVisible(true, this);
+		enemyListPanel.setVisibleWithResult(true, this);
 	}
 	
 	public final void showFriendPopup() {
@@ -842,5 +843,20 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final TransferDialog getOverlay() {
 		return overlay;
+	}
+	
+	/**
+	 * Called before the lobby leaves the screen (a table, or the SMS app for a top-up). The
+	 * connection switches to the short keep-alive timeout meanwhile.
+	 */
+	public final void pause() {
+		ServerConnection.currentClient.stopDispatch();
+	}
+	
+	/**
+	 * Marks the top-up rates as loaded, so LoadStateCallback loads them only once.
+	 */
+	public final void refreshState() {
+		ready = true;
 	}
 }

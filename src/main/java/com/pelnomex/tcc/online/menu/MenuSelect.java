@@ -17,7 +17,7 @@ final class MenuSelect implements Task {
 		// These compare references, not contents. A branch is taken only when currentRoom is the
 		// very same String object as the literal.
 		if (owner.currentRoom == "ChooseServer") {
-			owner.openServer();
+			owner.loadRoomList();
 		} else if (owner.currentRoom == "ChooseRoom") {
 			ScreenState state = ScreenState.BETA;
 			owner.loadRoom(owner.serverRoomId);

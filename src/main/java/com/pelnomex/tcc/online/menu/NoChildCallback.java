@@ -16,7 +16,7 @@ final class NoChildCallback implements ActionCallback {
 	public final void execute() {
 		// The message comes from the err_noChild_vn string resource and is shown through the
 		// controller's activity.
-		this.owner.activity.showError(owner.activity.loadString(R.string.err_noChild_vn));
+		this.owner.activity.showProgress(owner.activity.getString2(R.string.err_noChild_vn));
 	}
 
 }

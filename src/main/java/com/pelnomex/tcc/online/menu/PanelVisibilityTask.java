@@ -24,33 +24,33 @@ final class PanelVisibilityTask implements ActionCallback {
 		// A panel is set VISIBLE only when visible is true and it is already visible. Any name not
 		// listed reaches the last branch and hides messagePanel.
 		if (panelName.equals("Login") && visible && owner.owner.loginPanel.isVisible())
-			owner.owner.loginPanel.setVisibility(View.VISIBLE);
+			owner.owner.loginPanel.setFieldsVisible(View.VISIBLE);
 		else if (panelName.equals("Login"))
-			owner.owner.loginPanel.setVisibility(View.GONE);
+			owner.owner.loginPanel.setFieldsVisible(View.GONE);
 		
 		else if (panelName.equals("SignIn") && visible && owner.owner.userPanel.isVisible())
-			owner.owner.userPanel.setVisibility(View.VISIBLE);
+			owner.owner.userPanel.setFormVisibility(View.VISIBLE);
 		else if (panelName.equals("SignIn"))
-			owner.owner.userPanel.setVisibility(View.GONE);
+			owner.owner.userPanel.setFormVisibility(View.GONE);
 		
 		else if (panelName.equals("TopUp") && visible && owner.owner.tablePanel.isVisible())
-			owner.owner.tablePanel.setVisibility(View.VISIBLE);
+			owner.owner.tablePanel.setControlsVisibility(View.VISIBLE);
 		else if (panelName.equals("TopUp"))
-			owner.owner.tablePanel.setVisibility(View.GONE);
+			owner.owner.tablePanel.setControlsVisibility(View.GONE);
 		
 		else if (panelName.equals("Mail") && visible && owner.owner.friendListPanel.isVisible())
-			owner.owner.friendListPanel.setVisibility(View.VISIBLE);
+			owner.owner.friendListPanel.setFieldsVisibility(View.VISIBLE);
 		else if (panelName.equals("Mail"))
-			owner.owner.friendListPanel.setVisibility(View.GONE);
+			owner.owner.friendListPanel.setFieldsVisibility(View.GONE);
 		
 		else if (panelName.equals("ChangePass") && visible && owner.owner.enemyListPanel.isVisible())
-			owner.owner.enemyListPanel.setVisibility(View.VISIBLE);
+			owner.owner.enemyListPanel.setInputsVisibility(View.VISIBLE);
 		else if (panelName.equals("ChangePass"))
-			owner.owner.enemyListPanel.setVisibility(View.GONE);
+			owner.owner.enemyListPanel.setInputsVisibility(View.GONE);
 		
 		else if (panelName.equals("SendMail") && visible && owner.owner.messagePanel.isVisible())
-			owner.owner.messagePanel.setVisibility(View.VISIBLE);
+			owner.owner.messagePanel.setFieldsVisibility(View.VISIBLE);
 		else
-			owner.owner.messagePanel.setVisibility(View.GONE);
+			owner.owner.messagePanel.setFieldsVisibility(View.GONE);
 	}
 }

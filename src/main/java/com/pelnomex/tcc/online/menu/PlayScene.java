@@ -16,7 +16,7 @@ import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.R;
-import com.pelnomex.tcc.online.login.Dialog2;
+import com.pelnomex.tcc.online.login.SendMailPanel;
 import com.pelnomex.tcc.online.login.ModeMenuScene;
 import com.pelnomex.tcc.online.login.PlayerListPanel;
 import com.pelnomex.tcc.online.login.MenuType;
@@ -43,7 +43,6 @@ import com.pelnomex.tcc.online.table.Side;
 import com.pelnomex.tcc.online.table.Turn;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.GameConfig;
-import com.pelnomex.tcc.online.util2.Sounds;
 import com.pelnomex.tcc.online.util2.UiUtil;
 import com.pelnomex.tcc.online.physics.PhysicsSprite;
 import com.pelnomex.tcc.online.wall.RingBarrier;
@@ -78,7 +77,7 @@ public final class PlayScene
     private PlainSprite dock;
     private ModeMenuScene aimer;
     TopUpScene topUp;
-    Dialog2 dialog;
+    SendMailPanel dialog;
     private LoadingProgress effect;
     private PlayerListPanel rewardPanel;
     public MessageLog sideBar;
@@ -87,7 +86,7 @@ public final class PlayScene
     private org.anddev.andengine.e.b.a.d world;
     private ResultPanel tower;
     private org.anddev.andengine.d.f.d stage;
-    private org.anddev.andengine.g.b.a fontTexture;
+    org.anddev.andengine.g.b.a fontTexture;
     private org.anddev.andengine.g.b.a buttonTexture;
     org.anddev.andengine.g.b.a secondaryTexture;
     private org.anddev.andengine.g.c.d.c ceilingBounds;
@@ -140,13 +139,13 @@ public final class PlayScene
     public final TableScene createSwitchPanel(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.c region3, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.c.d.c region4, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.c.d.c region5, org.anddev.andengine.g.c.d.b drawable5, org.anddev.andengine.g.b.a texture, org.anddev.andengine.d.d.b font)
     {
     	launcher = new TableScene(drawable1, game);
-    	launcher.initBackground(drawable2, font);
-    	launcher.addMenuButton(region3.q());
-    	launcher.setTitleSprite(drawable3);
+    	launcher.initCenterFrame(drawable2, font);
+    	launcher.initStatusLabel(region3.q());
+    	launcher.addMenuButton(drawable3);
     	launcher.initRightButton(region4);
     	launcher.initTableList(drawable4, region5, drawable5, texture);
-    	launcher.setPageSize(1);
-    	launcher.setEnabled(false);
+    	launcher.b(1);
+    	launcher.a(false);
         game.getScene().a((c_2) launcher);
         return launcher;
     }
@@ -158,7 +157,7 @@ public final class PlayScene
         topUp.createLayout(drawable4, drawable5, texture1, texture1, texture1, game);
         // The vertical offset is two thirds of the difference, not half. For example, j_() of 480
         // and 240 gives y 160.
-        topUp.layout((stage.m_() - topUp.m_()) / 2F, 2.0F * (stage.j_() - topUp.j_()) / 3F);
+        topUp.a((stage.m_() - topUp.m_()) / 2F, 2.0F * (stage.j_() - topUp.j_()) / 3F);
         topUp.createConfirmButton(drawable3, texture2, game);
         topUp.addInputViews(context, layout);
         topUp.setVisible(false, this);
@@ -177,18 +176,18 @@ public final class PlayScene
         return aimer;
     }
 
-    public final Dialog2 createMessageBox(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.c region, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.b.a texture, RelativeLayout layout, Context context, org.anddev.andengine.g.c.d.b drawable5)
+    public final SendMailPanel createMessageBox(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.c region, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.b.a texture, RelativeLayout layout, Context context, org.anddev.andengine.g.c.d.b drawable5)
     {
-        dialog = new Dialog2(drawable1, region, game);
+        dialog = new SendMailPanel(drawable1, region, game);
         dialog.setPosition((stage.m_() - dialog.m_()) / 2F, (stage.j_() - dialog.j_()) * 2F / 3F);
-        dialog.setContent(drawable2, texture);
-        dialog.setContent(drawable3, drawable4, layout, context);
-        dialog.setVisible(false, this);
+        dialog.initReplyButton(drawable2, texture);
+        dialog.initLayout(drawable3, drawable4, layout, context);
+        dialog.setVisibleWithResult(false, this);
         // The overlay carries the dialog. startTurn and advance always toggle the overlay, the
         // dialog and the launcher together.
         overlay = new BaseScene(drawable5);
         overlay.setVisible(false);
-        overlay.attachDialog(dialog);
+        overlay.a(dialog);
         game.getScene().a((c_2) overlay);
         return dialog;
     }
@@ -233,9 +232,9 @@ public final class PlayScene
     {
         // Sizes and margins are in 800 by 480 design units scaled by GameConfig. For example,
         // scaleX 1.5 makes the field 447 px wide.
-        inputLayout = new android.widget.RelativeLayout.LayoutParams((int)(298F * GameConfig.scaleX), (int)(42F * GameConfig.scaleY));
-        inputLayout.leftMargin = (int)(5F * GameConfig.scaleX);
-        inputLayout.topMargin = (int)(480F * GameConfig.scaleY);
+        inputLayout = new android.widget.RelativeLayout.LayoutParams((int)(298F * GameConfig.scrollSpeed), (int)(42F * GameConfig.scrollMax));
+        inputLayout.leftMargin = (int)(5F * GameConfig.scrollSpeed);
+        inputLayout.topMargin = (int)(480F * GameConfig.scrollMax);
         inputField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
         // 4 is EditorInfo.IME_ACTION_SEND, and the action reaches SearchEditorListener.
         inputField.setImeOptions(4);
@@ -265,13 +264,13 @@ public final class PlayScene
     public final void setGameState(Tier state)
     {
     	gameState = state;
-    	slider.setStateCode(gameState.getCode());
-		if (state == Tier.FINISHED) {
+    	slider.start(gameState.getLevel());
+		if (state == Tier.MASTER) {
 			slider.d(0);
 			if (birds.get(0).getSide() == Side.HOST) {
 				// lastValue is written to the profile once and then reset, so a second FINISHED
 				// without a new setLastValue writes "0".
-				game.getProfile().setMoney(lastValue);
+				game.getPlayerData().checkBossShaked(lastValue);
 				lastValue = "0";
 				counter.d(19);
 			} else {
@@ -285,7 +284,7 @@ public final class PlayScene
 		}
         if(phase == 0)
         {
-            if(Tier.OPENING == gameState)
+            if(Tier.DIAMOND == gameState)
             {
                 slider.d(1);
                 for(int i = 0; i < balls.length; i++)
@@ -320,14 +319,14 @@ public final class PlayScene
 
                 return;
             }
-            if(Tier.BETTING == gameState)
+            if(Tier.GOLD == gameState)
             {
                 slider.d(1);
-                crate.cover();
+                crate.resetPosition();
                 for(int i = 0; i < powerUps.length; i++)
                     powerUps[i].a(true);
 
-                if(game.getCamera().n() > 1.0F)
+                if(game.getTextureManager().n() > 1.0F)
                 {
                     dock.a(true);
                     for(int i = 0; i < 4; i++)
@@ -343,7 +342,7 @@ public final class PlayScene
             }
             // Only the host hides the dock and power-ups and gets the toast. Guests shake through
             // updateGame.
-            if(Tier.SHAKING == gameState)
+            if(Tier.SILVER == gameState)
             {
                 slider.d(1);
                 if (birds.get(0).getSide() == Side.HOST) {
@@ -352,7 +351,7 @@ public final class PlayScene
 	                    powerUps[i].a(false);
 	
 	                panelFrame.a(new org.anddev.andengine.d.a.i(0.5F, panelFrame.r(), (800F - panelFrame.m_()) / 2F, panelFrame.h_(), (480F - panelFrame.j_()) / 2F, new ZoomInCallback(this), org.anddev.andengine.h.a.a.a.a()));
-	                game.showToast(Texts.HOST_SHAKE_MESSAGE);
+	                game.setStatus(Texts.HOST_SHAKE_MESSAGE);
                 }
                 for(int i = 0; i < balls.length; i++)
                     if(balls[i].m())
@@ -362,14 +361,14 @@ public final class PlayScene
                 game.getEngine().a(new ScrollToCenterTask(this));
                 return;
             }
-            if (Tier.WAITING == gameState) {
+            if (Tier.PLATINUM == gameState) {
 				if (birds.get(0).getSide() == Side.HOST) {
 					for (int i = 0; i < 6; i++) {
 						characters[i].setBettingEnabled(true);
 					}
 				}
 				slider.d(0);
-				crate.cover();
+				crate.resetPosition();
 				// The loop stops at the first button that fails the check, so buttons after it
 				// keep their state.
 				for (int k = 0; k < powerUps.length; k++) {
@@ -385,21 +384,21 @@ public final class PlayScene
 					characters[j].clearBet();
 				}
 				for (int j = 0; j < birds.size(); j++) {
-					if (birds.get(j).isHighlighted()) {
-						birds.get(j).setHighlighted(false);
+					if (birds.get(j).getFinished()) {
+						birds.get(j).setFinished(false);
 					}
 				}
 				counter.d(4);
 				return;
 			}
-			if (state == Tier.READY) {
+			if (state == Tier.BRONZE) {
 				if (birds.get(0).getSide() == Side.HOST) {
 					for (int i = 0; i < 6; i++) {
 						characters[i].setBettingEnabled(true);
 					}
 				}
 				slider.d(1);
-				crate.cover();
+				crate.resetPosition();
 				// The same early stop as in WAITING applies here.
 				for (int k = 0; k < powerUps.length; k++) {
 					if (powerUps[k].m()) {
@@ -414,8 +413,8 @@ public final class PlayScene
 					}
 				}
 				for (int j = 0; j < birds.size(); j++) {
-					if (birds.get(j).isHighlighted()) {
-						birds.get(j).setHighlighted(false);
+					if (birds.get(j).getFinished()) {
+						birds.get(j).setFinished(false);
 					}
 				}
 				counter.d(18);
@@ -429,11 +428,11 @@ public final class PlayScene
     @Override
     public final void showMessage(String s)
     {
-        game.showToast(s);
+        game.setStatus(s);
     }
 
     @Override
-    public final void scheduleMessage(String message, boolean flag)
+    public final void showDialog(String message, boolean flag)
     {
     	org.anddev.andengine.c.b.c.b obj;
             // The flag selects 0.1 over 0.001 as the first argument, and the same flag is handed
@@ -450,7 +449,7 @@ public final class PlayScene
         // A NotificationException is only printed, so a failed notice never reaches the caller.
         try
         {
-            banner.show("B\u1EA1n c\u00F3 1 th\u01B0 m\u1EDBi", new SubmitAction(this, userId, message, flag));
+            banner.showNotification("B\u1EA1n c\u00F3 1 th\u01B0 m\u1EDBi", new SubmitAction(this, userId, message, flag));
         }
         catch(NotificationException notificationexception)
         {
@@ -493,10 +492,10 @@ public final class PlayScene
     public final void createBanner(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.b.a texture)
     {
     	banner = new NotificationPanel(drawable1, drawable2, texture);
-        banner.init();
+        banner.resetCounterColor();
         banner.a(160F, 10F);
         stage.a(banner);
-        banner.attachTo(game.getScene());
+        banner.registerTouchArea(game.getScene());
     }
 
     public final void createEffect(org.anddev.andengine.g.c.d.b arrayListTextureRegion, org.anddev.andengine.g.c.d.b shakeModifier, org.anddev.andengine.g.c.d.b stepParams)
@@ -512,9 +511,9 @@ public final class PlayScene
         // For example, b() of 300 gives x 250.
         popup = new MessengerBox(400 - drawable1.b() / 2, 240 - drawable1.c() / 2, drawable1, defaultTexture, drawable3, defaultTexture);
         popup.setAvatar(drawable2, region);
-        popup.registerButtons(new ConfirmAction(this));
-        popup.setDeclineListener(new DismissAction(this));
-        popup.attachTo(game.getScene());
+        popup.registerButtons(new FriendAction(this));
+        popup.setDeclineListener(new EnemyAction(this));
+        popup.attachButtons(game.getScene());
         game.getScene().a((c_2) popup);
         // The popup is attached first, then hidden until needed.
         popup.hide();
@@ -659,10 +658,10 @@ public final class PlayScene
             panelFrame.a(balls[i]);
         }
 
-        crate.attachCountdown(slider);
+        crate.a(slider);
         panelFrame.a(crate);
         // The ring is added disabled.
-        ring.setEnabled(false);
+        ring.a(false);
         panelFrame.a(ring);
         game.getScene().a((org.anddev.andengine.d.d.e) slider);
         game.getScene().a((org.anddev.andengine.d.d.e) crate);
@@ -684,14 +683,14 @@ public final class PlayScene
      * within birds. The chosen seat is marked HOST, and its data is copied into the shared
      * selectedBird.
      */
-    public final void selectBird(int selectedBirdIndex1)
+    public final void setBossIndex(int selectedBirdIndex1)
     {
         ((PlayerSeat)birds.get(selectedBirdIndex1)).setSide(Side.HOST);
-        selectedBird.setDisplayName(((PlayerSeat)birds.get(selectedBirdIndex1)).getDisplayName());
-        selectedBird.setUserId(((PlayerSeat)birds.get(selectedBirdIndex1)).getUserId());
-        selectedBird.setBalance(((PlayerSeat)birds.get(selectedBirdIndex1)).getBalance());
+        selectedBird.setLabelText(((PlayerSeat)birds.get(selectedBirdIndex1)).getLabel());
+        selectedBird.setName(((PlayerSeat)birds.get(selectedBirdIndex1)).getName());
+        selectedBird.setRemaining(((PlayerSeat)birds.get(selectedBirdIndex1)).getRemaining());
         selectedBird.setGender(((PlayerSeat)birds.get(selectedBirdIndex1)).getGender());
-        selectedBird.setTotalBet(((PlayerSeat)birds.get(selectedBirdIndex1)).getTotalBet());
+        selectedBird.setElapsed(((PlayerSeat)birds.get(selectedBirdIndex1)).getElapsed());
     }
 
     public final void setLastValue(String s)
@@ -742,8 +741,15 @@ public final class PlayScene
 		}
 	}
 
+	/**
+	 * Called when a ticker text has scrolled off, so the next queued text can be shown.
+	 */
+	final void fadeNextMessageOut() {
+		busy = false;
+	}
+
 	public final void createHudBar(org.anddev.andengine.g.c.d.b playerSprite) {
-		hudBar = new ScrollPanel(game.getCamera().g() - (float) playerSprite.b() - 2.0F, 14F, playerSprite, playerSprite.c(), 0);
+		hudBar = new ScrollPanel(game.getTextureManager().g() - (float) playerSprite.b() - 2.0F, 14F, playerSprite, playerSprite.c(), 0);
 		game.getScene().a((c_2) hudBar);
 		game.getScene().a((org.anddev.andengine.d.d.e) hudBar);
 	}
@@ -759,9 +765,9 @@ public final class PlayScene
     public final void startTurn(String userId)
     {
         overlay.setVisible(true);
-        dialog.setVisible(true, this);
-        dialog.setMessage(userId);
-        launcher.setEnabled(false);
+        dialog.setVisibleWithResult(true, this);
+        dialog.setRecipient(userId);
+        launcher.a(false);
     }
 
     public final void createSideBar(org.anddev.andengine.g.c.d.b drawable1)
@@ -774,7 +780,7 @@ public final class PlayScene
     @Override
     public final void refresh()
     {
-        game.showScene(1);
+        game.showDialog3(1);
     }
 
     @Override
@@ -796,7 +802,7 @@ public final class PlayScene
     {
         Session users[] = ContactService.loadContacts(true);
         launcher.showTables(users);
-        launcher.setEnabled(true);
+        launcher.a(true);
         aimer.setVisible(false);
         stage.a(false);
     }
@@ -856,13 +862,13 @@ public final class PlayScene
 	}
 
 	public final void updateGame() {
-		topUp.refreshState();
+		topUp.updateAmountVisibility();
 		// Needs at least one seat. The host sets the slider to 0 when P() is 1 during WAITING or
 		// FINISHED. A guest sets it to 1 whenever P() is 0.
 		if (phase == 0) {
 			if (birds.get(0).getSide() == Side.HOST) {
 				if ((slider.P() == 1)
-						&& ((gameState == Tier.WAITING) || (gameState == Tier.FINISHED))) {
+						&& ((gameState == Tier.PLATINUM) || (gameState == Tier.MASTER))) {
 					slider.d(0);
 				}
 			} else if (slider.P() == 0) {
@@ -871,18 +877,18 @@ public final class PlayScene
 		} else if (phase == 1) {
 			phase = 2;
 		}
-		if (gameState == Tier.SHAKING && birds.get(0).getSide() == Side.GUEST) {
+		if (gameState == Tier.SILVER && birds.get(0).getSide() == Side.GUEST) {
 
 			// A sound failure is only printed, so the crate still shakes and the balls still roll.
 			try {
-				game.playSound(Sounds.SHAKE);
+				game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_7);
 			} catch (IOException io) {
 				io.printStackTrace();
 			}
 
-			crate.shake();
+			crate.moveRandomly();
 			for (int i = 0; i < balls.length; i++)
-				balls[i].startRolling();
+				balls[i].updateVelocity();
 		}
 	}
 
@@ -895,7 +901,7 @@ public final class PlayScene
 		for (int i = 0; i < mailList.size(); i++) {
 			Vector vector = (Vector) mailList.get(i);
 			for (int j = 0; j < birds.size(); j++) {
-				if (birds.get(j).getUserId()
+				if (birds.get(j).getName()
 						.equals(String.valueOf(vector.get(0)))) {
 					// A non-numeric second element makes Long.parseLong throw
 					// NumberFormatException out of this method.
@@ -905,25 +911,25 @@ public final class PlayScene
 					// balance 1000 and bet 200, 1500 wins, 1100 loses and 1200 is silent.
 					if( j == 0)
 					{
-	                    if(l > birds.get(0).getBalance() + (birds.get(0)).getTotalBet())
+	                    if(l > birds.get(0).getRemaining() + (birds.get(0)).getElapsed())
 	                        try
 	                        {
-	                            game.playSound(Sounds.WIN);
+	                            game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_3);
 	                        }
 	                        catch(IOException ioexception) {
 	                            ioexception.printStackTrace();
 	                        }
 	                    else
-	                    if(l < birds.get(0).getBalance() + (birds.get(0)).getTotalBet())
+	                    if(l < birds.get(0).getRemaining() + (birds.get(0)).getElapsed())
 	                        try
 	                        {
-	                        	 game.playSound(Sounds.LOSE);
+	                        	 game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_4);
 	                        }
 	                        catch(IOException ioexception1) {
 	                            ioexception1.printStackTrace();
 	                        }
 					}
-					((PlayerSeat) birds.get(j)).updateBalance(l);
+					((PlayerSeat) birds.get(j)).finishRound(l);
 				}
 			}
 		}
@@ -949,14 +955,14 @@ public final class PlayScene
 		if (launcher.m()) {
 			aimer.setVisible(true);
 			stage.a(true);
-			launcher.setEnabled(false);
-		} else if (topUp.m() && topUp.getStep() == 0) {
+			launcher.a(false);
+		} else if (topUp.m() && topUp.getMode() == 0) {
 			topUp.setVisible(false, this);
 			aimer.setVisible(true);
 		} else if (transferDialog.m()) {
 			transferDialog.a(false);
 			aimer.setVisible(true);
-		} else if (topUp.m() && topUp.getStep() != 0) {
+		} else if (topUp.m() && topUp.getMode() != 0) {
 			topUp.resetTopUpState(this);
 		} else if (tower.m()) {
 			tower.setVisible(false);
@@ -969,14 +975,29 @@ public final class PlayScene
 			timerBar.a(false);
 			counter.a(true);
 		} else if (dialog.m()){
-			launcher.setEnabled(true);
+			launcher.a(true);
 			overlay.setVisible(false);
-			dialog.setVisible(false, this);
+			dialog.setVisibleWithResult(false, this);
 		} else {
 			timerBar.a(true);
 			aimer.setVisible(true);
 			counter.a(false);
 		}
+	}
+
+	/**
+	 * Closes the player panel, the same as the back key does when it is open.
+	 */
+	public final void closeResultPanel() {
+		tower.setVisible(false);
+		timerBar.a(false);
+	}
+
+	/**
+	 * Called before leaving for the SMS app: the connection's keep-alive uses its shorter wait.
+	 */
+	public final void pause() {
+		game.getHttpClient().stopDispatch();
 	}
 
 	public final void refreshAnswers() {

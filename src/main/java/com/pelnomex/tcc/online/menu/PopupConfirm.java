@@ -23,7 +23,7 @@ final class PopupConfirm implements ConfirmListener {
 
 		} catch (Exception e) {
 			// Any failure is shown as its toString text instead of propagating.
-			this.owner.owner.activity.showMessage(e.toString());
+			this.owner.owner.activity.showText(e.toString());
 		}
 	}
 

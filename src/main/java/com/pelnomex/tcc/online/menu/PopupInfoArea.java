@@ -21,7 +21,7 @@ final class PopupInfoArea extends org.anddev.andengine.d.f.d {
 			owner.inputField.setVisibility(View.VISIBLE);
 			// The field is cleared on every touch down.
 			owner.inputField.setText("");
-			owner.game.showKeyboard(owner.inputField);
+			owner.game.bindInput(owner.inputField);
 		}
 		// Returns true for every event type, not only touch down.
 		return true;

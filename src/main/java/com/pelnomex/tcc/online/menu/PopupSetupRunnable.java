@@ -28,17 +28,17 @@ final class PopupSetupRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		// panel must be set before SubmitScore is built, because it reads owner.panel when
+		// transferDialog must be set before SubmitScore is built, because it reads it when
 		// confirmed.
-		this.owner.panel = new PopupScoreArea(this,
+		this.owner.transferDialog = new PopupScoreArea(this,
 				owner.game.getContext(), first,
 				second, owner.fontTexture, layout);
 		// The panel is added twice, once through each overload chosen by the cast.
-		owner.game.getScene().a((c_2) this.owner.panel);
-		owner.game.getScene().a((org.anddev.andengine.d.d.e) this.owner.panel);
+		owner.game.getScene().a((c_2) this.owner.transferDialog);
+		owner.game.getScene().a((org.anddev.andengine.d.d.e) this.owner.transferDialog);
 		// The accept button uses the third region and confirms through SubmitScore.
-		owner.game.getScene().a((org.anddev.andengine.d.d.e) owner.panel.createAcceptButton(third, new SubmitScore(this)));
-		this.owner.panel.a(false);
+		owner.game.getScene().a((org.anddev.andengine.d.d.e) owner.transferDialog.createAcceptButton(third, new SubmitScore(this)));
+		this.owner.transferDialog.a(false);
 	}
 
 }

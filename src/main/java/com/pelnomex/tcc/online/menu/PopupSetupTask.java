@@ -33,7 +33,7 @@ final class PopupSetupTask implements Runnable {
 	public final void run() {
 		// overlay must be set before the button is built, because PopupConfirm reads owner.overlay
 		// when it is confirmed.
-		this.owner.overlay = new PopupArea(this, owner.activity.getVersion(),
+		this.owner.overlay = new PopupArea(this, owner.activity.getBaseContext(),
 				first, second, font, layout);
 		// The casts pick which overload of the scene method is called: one takes c_2, the other
 		// org.anddev.andengine.d.d.e.

@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.menu;
 
 import com.game.ui.messenger.button.ConfirmListener;
-import com.common.popup.messenger.type.BoxType;
+import com.game.ui.messenger.type.BoxType;
 import com.pelnomex.tcc.online.friend.FriendMessage;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.MailService;
@@ -17,12 +17,12 @@ final class RejectRequest implements ConfirmListener {
 
 	@Override
 	public final void onConfirm() {
-		if(owner.messageDialog.getBoxType() == BoxType.ADD_FRIEND){
+		if(owner.messageDialog.getType() == BoxType.ADD_FRIEND){
 			// This class sends "0" where AcceptRequest sends "1". The flag separates ADD_FRIEND
 			// from DELETE_ENEMY.
-			ContactService.respondToContact(owner.messageDialog.getUserId(), "0", true);
-		}else if(owner.messageDialog.getBoxType() == BoxType.DELETE_ENEMY){
-			ContactService.respondToContact(owner.messageDialog.getUserId(), "0", false);
+			ContactService.respondToContact(owner.messageDialog.getPlayerName(), "0", true);
+		}else if(owner.messageDialog.getType() == BoxType.DELETE_ENEMY){
+			ContactService.respondToContact(owner.messageDialog.getPlayerName(), "0", false);
 		}
 		// The selected user's message is deleted whatever the box type, including types that sent
 		// nothing.
@@ -30,9 +30,9 @@ final class RejectRequest implements ConfirmListener {
 		delMsg.setId(owner.selectedUser);
 		MailService.deleteMessage(delMsg);
 		owner.scene.a(false);
-		owner.messageDialog.close();
+		owner.messageDialog.hide();
 		// The same room is reloaded once the dialog is closed.
-		owner.loadRoom(owner.currentRoom);
+		owner.showLoading(owner.currentRoom);
 	}
 
 }

@@ -15,6 +15,6 @@ final class ShowPanelCallback implements org.anddev.andengine.c.b.c.a {
 	public final void a() {
 		// The change runs on the UI thread. panelName must be non-null because PanelVisibilityTask
 		// calls equals on it.
-		owner.activity.runOnUiThread(new PanelVisibilityTask(this, panelName, visible));
+		owner.activity.runCallback(new PanelVisibilityTask(this, panelName, visible));
 	}
 }

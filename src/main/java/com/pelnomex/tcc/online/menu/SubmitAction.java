@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.menu;
 
 import com.game.ui.notification.DismissListener;
-import com.common.popup.messenger.type.BoxType;
+import com.game.ui.messenger.type.BoxType;
 
 final class SubmitAction implements DismissListener {
 
@@ -47,7 +47,7 @@ final class SubmitAction implements DismissListener {
 		}   
 		// Prints action and target joined with no separator.
 		System.out.println(action + target);
-		owner.popup.open(target, accepted, boxType);
+		owner.popup.showRequest(target, accepted, boxType);
 
 
 	}

@@ -16,12 +16,12 @@ final class SubmitScore implements ConfirmListener {
 	public final void onConfirm() {
 		// The comparison is strict: with remaining 100 and amount 100, nothing is sent. birds must
 		// be non-empty.
-		if(((PlayerSeat) owner.owner.birds.get(0)).getRemaining() > owner.owner.panel.getAmount()){ 
+		if(((PlayerSeat) owner.owner.birds.get(0)).getRemaining() > owner.owner.transferDialog.getAmount()){ 
 			try {
-				owner.owner.game.getConnection().transferMoney(owner.owner.panel.getInput(), String.valueOf(owner.owner.panel.getAmount()));
+				owner.owner.game.getPlayerData().transferMoneyInRoom(owner.owner.transferDialog.getInput(), String.valueOf(owner.owner.transferDialog.getAmount()));
 			} catch (Exception e) {
 				// A failed transfer shows the exception text. A refused amount shows nothing.
-				owner.owner.game.showMessage(e.toString());
+				owner.owner.game.setStatus(e.toString());
 			}
 		}
 	}

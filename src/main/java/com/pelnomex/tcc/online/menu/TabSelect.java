@@ -20,14 +20,14 @@ final class TabSelect implements ActionCallback {
 	@Override
 	public final void execute() {
 		// Visibility 0 is View.VISIBLE and 8 is View.GONE.
-		if(tab.equals("TopUp") && flag && owner.owner.topUpButton.isEnabled()){
-			owner.owner.topUpButton.setVisibility(0);
+		if(tab.equals("TopUp") && flag && owner.owner.topUp.m()){
+			owner.owner.topUp.setControlsVisibility(0);
 		}else if(tab.equals("TopUp")){
-			owner.owner.topUpButton.setVisibility(8);
-		}else if(tab.equals("SendMail") && flag && owner.owner.sendMailButton.isEnabled()){
-			owner.owner.sendMailButton.setVisibility(0);
+			owner.owner.topUp.setControlsVisibility(8);
+		}else if(tab.equals("SendMail") && flag && owner.owner.dialog.m()){
+			owner.owner.dialog.setFieldsVisibility(0);
 		}else{
-			owner.owner.sendMailButton.setVisibility(8);
+			owner.owner.dialog.setFieldsVisibility(8);
 		}
 
 	}

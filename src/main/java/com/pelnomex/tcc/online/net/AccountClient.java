@@ -56,7 +56,7 @@ public final class AccountClient
 		try {
 			socket = new Socket();
 			try {
-				socket.connect(new InetSocketAddress("203.0.113.10", 5811),
+				socket.connect(new InetSocketAddress(System.getProperty("tcc.server.host", "203.0.113.10"), Integer.getInteger("tcc.server.port", 5811)),
 						5000);
 				client = new ClientSocket(socket);
 				client.connect();
@@ -65,7 +65,7 @@ public final class AccountClient
 				activity.showError(new MessageException("ERR_NOCONNECT"));
 				return null;
 			}
-			RoomRole.current = RoomRole.connected;
+			RoomRole.current = RoomRole.ROLE_PLAYER;
 
 			Message request = new Message();
 			request.setTimestamp(String.valueOf(System.currentTimeMillis()));
@@ -80,7 +80,7 @@ public final class AccountClient
 			request.put("regday", getRegDay());
 			Message response;
 			response = client.sendRequest("login", "login", request);
-			client.startListening();
+			client.stopDispatch();
 			Vector vtPlayer = response.getVector("vtPlayer");
 			if (response.getString("service_no") != null
 					&& response.getString("service_no").length() >= 4) {
@@ -113,7 +113,7 @@ public final class AccountClient
 			activity.showError(ex);
 			return null;
 		}
-		client.setUsername(session.getHost());
+		client.setSessionId(session.getHost());
 		return client;
 	}
 
@@ -145,7 +145,7 @@ public final class AccountClient
     Socket localSocket = null;
     try
     {
-      localSocket = new Socket("203.0.113.10", 5811);
+      localSocket = new Socket(System.getProperty("tcc.server.host", "203.0.113.10"), Integer.getInteger("tcc.server.port", 5811));
       SocketConnection localSocketConnection = new SocketConnection(localSocket);
       localSocketConnection.connect();
       Message localMessage1 = new Message();
@@ -200,7 +200,7 @@ public final class AccountClient
     String str1;
     try
     {
-      str1 = Analytics.getTracker().get("regday");
+      str1 = Analytics.getTracker().getSecureValue("regday");
     }
     catch (IntegrityException localIntegrityException)
     {
@@ -210,7 +210,7 @@ public final class AccountClient
     if ((str1 == null) || (str1.length() <= 0))
     {
       str1 = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
-      Analytics.getTracker().put("regday", str1);
+      Analytics.getTracker().putSecureValue("regday", str1);
     }
     return str1;
   }

@@ -101,25 +101,25 @@ public final class ContactService
       {
         Vector localVector2 = (Vector)localVector.get(i);
         Session localSession = new Session();
-        localSession.setName(localVector2.get(1).toString());
+        localSession.setHost(localVector2.get(1).toString());
         if (localVector2.get(2).toString() == "1")
-          localSession.setFriend(true);
+          localSession.setReady(true);
         else
-          localSession.setFriend(false);
+          localSession.setReady(false);
         if (localVector2.get(3).toString().equals("1"))
           localSession.setConnected(true);
         else
           localSession.setConnected(false);
         localSession.setDuration(Long.parseLong(localVector2.get(4).toString()));
-        localSession.setFriend(paramBoolean);
+        localSession.setReady(paramBoolean);
         if (localVector2.get(5).toString().equals("1"))
         {
-          localSession.setOnline(true);
+          localSession.setActive(true);
           localArrayList1.add(localSession);
         }
         else
         {
-          localSession.setOnline(false);
+          localSession.setActive(false);
           localArrayList2.add(localSession);
         }
       }

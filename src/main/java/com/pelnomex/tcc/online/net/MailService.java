@@ -23,7 +23,7 @@ public final class MailService {
          Message request = new Message();
          request.setTimestamp(String.valueOf(System.currentTimeMillis()));
          count = Integer.valueOf(
-               ServerConnection.currentClient.sendRequest("unread_mail_count", "unread_mail_count", request).get("unread_mail_count").toString())
+               ServerConnection.currentClient.sendRequest("unread_mail_count", "unread_mail_count", request).getString("unread_mail_count").toString())
                .intValue();
       } catch (Exception e) {
          e.printStackTrace();
@@ -42,7 +42,7 @@ public final class MailService {
          Message request = new Message();
          request.setTimestamp(String.valueOf(System.currentTimeMillis()));
          request.put("message_id", friendMessage.getId());
-         if (!ServerConnection.currentClient.sendRequest("delete_msg", "delete_msg", request).get("delete_msg").equals("0")) {
+         if (!ServerConnection.currentClient.sendRequest("delete_msg", "delete_msg", request).getString("delete_msg").equals("0")) {
             deleted = true;
          }
       } catch (Exception e) {

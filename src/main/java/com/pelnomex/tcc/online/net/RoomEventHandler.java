@@ -30,7 +30,7 @@ public final class RoomEventHandler implements RequestHandler {
    private boolean joined = false;
    public static int roomCount;
    private ActivityHost roomView;
-   public static JoinRoomListener joinHandler;
+   public static JoinRoomListener joinHandler = new JoinRoomListener();
 
    public RoomEventHandler(ActivityHost roomView) {
       this.roomView = roomView;
@@ -41,14 +41,14 @@ public final class RoomEventHandler implements RequestHandler {
       String command = message.getCommand();
       if (command.equals("notification")) {
          // Only "1" maps to true.
-         boolean sexFlag = message.get("notification_sex").equals("1");
-         this.roomView.getGameClient().showMessage(message.get("notification_content"), sexFlag, message.get("notification_type"));
+         boolean sexFlag = message.getString("notification_sex").equals("1");
+         this.roomView.getGameClient().notifyNewMail(message.getString("notification_content"), sexFlag, message.getString("notification_type"));
          // The content is parsed as a Long, so a non-numeric value throws out of handle. Item 0's
          // balance is set. The selected bird's money follows only when item 0 is on the HOST side.
-         if (message.get("notification_type").equals("update_money")) {
-            ((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).setRemaining(Long.valueOf(message.get("notification_content")));
+         if (message.getString("notification_type").equals("update_money")) {
+            ((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).setRemaining(Long.valueOf(message.getString("notification_content")));
             if (((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).getSide() == Side.HOST) {
-               this.roomView.getGameClient().getSelectedBird().setMoney(Long.valueOf(message.get("notification_content")));
+               this.roomView.getGameClient().getSelectedBird().setRemaining(Long.valueOf(message.getString("notification_content")));
             }
          }
       } else {
@@ -122,9 +122,9 @@ public final class RoomEventHandler implements RequestHandler {
          } else if (command.equals("chat_room")) {
             // Seats are matched by getName against "user_id". The chat line goes to the first
             // match only and is dropped when no seat matches.
-            String userId = message.get("user_id");
-            String content = message.get("content");
-            message.get("name");
+            String userId = message.getString("user_id");
+            String content = message.getString("content");
+            message.getString("name");
 
             for(int i = 0; i < this.roomView.getGameClient().getItems().size(); ++i) {
                if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getName().equals(userId)) {
@@ -137,10 +137,10 @@ public final class RoomEventHandler implements RequestHandler {
             if (command.equals("leave_room")) {
                // When the leaving user is item 0, the status is set from the reason and the view
                // is finished. The side bar message and removal below still run after finish().
-               if (message.get("user_id").equals(((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).getName())) {
-                  if (message.get("leave_reason").equals("reason_unshaked")) {
+               if (message.getString("user_id").equals(((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).getName())) {
+                  if (message.getString("leave_reason").equals("reason_unshaked")) {
                      this.roomView.setStatus(Texts.kickedUnshakedText);
-                  } else if (message.get("leave_reason").equals("reason_not_enough_money")) {
+                  } else if (message.getString("leave_reason").equals("reason_not_enough_money")) {
                      this.roomView.setStatus(Texts.kickedNoMoneyText);
                   } else {
                      this.roomView.setStatus(Texts.leftRoomText);
@@ -151,22 +151,22 @@ public final class RoomEventHandler implements RequestHandler {
 
                // findPlayer runs before removePlayer so the seat can still be found. It passes
                // null when no seat matches.
-               if (message.get("leave_reason").equals("reason_unshaked")) {
-                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerKickedUnshakedText, this.findPlayer(message.get("user_id")));
-               } else if (message.get("leave_reason").equals("reason_not_enough_money")) {
-                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerKickedNoMoneyText, this.findPlayer(message.get("user_id")));
+               if (message.getString("leave_reason").equals("reason_unshaked")) {
+                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerKickedUnshakedText, this.findPlayer(message.getString("user_id")));
+               } else if (message.getString("leave_reason").equals("reason_not_enough_money")) {
+                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerKickedNoMoneyText, this.findPlayer(message.getString("user_id")));
                } else {
-                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerLeftText, this.findPlayer(message.get("user_id")));
+                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerLeftText, this.findPlayer(message.getString("user_id")));
                }
 
-               this.roomView.removePlayer(message.get("user_id"));
+               this.roomView.removePlayer(message.getString("user_id"));
 
                // The new boss is matched by getLabel after removal, so the index is into the list
                // without the leaving player.
                for(int i = 0; i < this.roomView.getGameClient().getItems().size(); ++i) {
-                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.get("new_boss_name"))) {
+                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.getString("new_boss_name"))) {
                      PlayScene scene = this.roomView.getGameClient();
-                     String.valueOf(message.get("user_id"));
+                     String.valueOf(message.getString("user_id"));
                      scene.setBossIndex(i);
                      // stops the loop
                      i = this.roomView.getGameClient().getItems().size();
@@ -176,7 +176,7 @@ public final class RoomEventHandler implements RequestHandler {
                Tier status = null;
                // Codes: 0 BRONZE, 1 PLATINUM, 2 SILVER, 3 GOLD, 4 DIAMOND, 5 MASTER. Any other
                // code passes null to setGameState, and a non-integer throws.
-               switch(Integer.valueOf(message.get("next_status"))) {
+               switch(Integer.valueOf(message.getString("next_status"))) {
                   case 0:
                      status = Tier.BRONZE;
                      break;
@@ -196,7 +196,7 @@ public final class RoomEventHandler implements RequestHandler {
                      // Takes one character of "string_all_result" per ball, so "123" with three
                      // balls gives {"1","2","3"}. results holds three entries.
                      for(int i = 0; i < this.roomView.getGameClient().getBalls().length; ++i) {
-                        results[i] = message.get("string_all_result").substring(i, i + 1);
+                        results[i] = message.getString("string_all_result").substring(i, i + 1);
                      }
 
                      Vector allResults = message.getVector("vector_all_result");
@@ -216,7 +216,7 @@ public final class RoomEventHandler implements RequestHandler {
                int shown = 0;
 
                while(true) {
-                  if (shown >= Integer.valueOf(String.valueOf(message.get("count_show_event"))).intValue()) {
+                  if (shown >= Integer.valueOf(String.valueOf(message.getString("count_show_event"))).intValue()) {
                      return null;
                   }
 
@@ -227,11 +227,11 @@ public final class RoomEventHandler implements RequestHandler {
                // Every seat whose label matches "user_name" adds the bet to the character at index
                // "user_choose". The loop does not stop at the first match.
                for(int i = 0; i < this.roomView.getGameClient().getItems().size(); ++i) {
-                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.get("user_name"))) {
+                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.getString("user_name"))) {
                      this.roomView
                         .getGameClient()
-                        .getCharacters()[Integer.valueOf(message.get("user_choose")).intValue()]
-                        .addBet(Long.parseLong(message.get("money")), (Seat)this.roomView.getGameClient().getItems().get(i));
+                        .getCharacters()[Integer.valueOf(message.getString("user_choose")).intValue()]
+                        .addBet(Long.parseLong(message.getString("money")), (Seat)this.roomView.getGameClient().getItems().get(i));
                   }
                }
             } else if (command.equals("start_vote_kick")) {
@@ -242,7 +242,7 @@ public final class RoomEventHandler implements RequestHandler {
                int i = 0;
 
                while(i < this.roomView.getGameClient().getItems().size()) {
-                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.get("user_to_vote"))) {
+                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.getString("user_to_vote"))) {
                      if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getGender() == Gender.FEMALE) {
                         targetNotFemale = false;
                      } else {
@@ -257,7 +257,7 @@ public final class RoomEventHandler implements RequestHandler {
                   ++i;
                }
 
-               this.roomView.getGameClient().getPopup().showVoteKick(hostLabel, message.get("user_to_vote"), targetNotFemale);
+               this.roomView.getGameClient().getPopup().setInfo(hostLabel, message.getString("user_to_vote"), targetNotFemale);
             }
          }
       }
@@ -309,7 +309,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("money", String.valueOf(money));
       request.put("user_choose", choice.asString());
       this.roomView.getHttpClient().sendRequest("xxx", "bet_money", request);
-      if (this.roomView.getGameClient().getPowerUps()[3].getMode() == 1) {
+      if (this.roomView.getGameClient().getPowerUps()[3].P() == 1) {
          this.roomView.getGameClient().getPowerUps()[0].refresh();
       }
    }
@@ -452,7 +452,7 @@ public final class RoomEventHandler implements RequestHandler {
 
       try {
          Message response = ServerConnection.currentClient.sendRequest("xxx", "function_charge_by_card", request);
-         String result = String.valueOf(response.get("result_charge_by_card"));
+         String result = String.valueOf(response.getString("result_charge_by_card"));
          if (result.equals("0")) {
             host.setStatus(Texts.getString(R.string.phanhoifail));
          } else {
@@ -478,7 +478,7 @@ public final class RoomEventHandler implements RequestHandler {
 
       try {
          Message response = ServerConnection.currentClient.sendRequest("xxx", "function_charge_by_card", request);
-         String result = String.valueOf(response.get("result_charge_by_card"));
+         String result = String.valueOf(response.getString("result_charge_by_card"));
          if (result.equals("0")) {
             host.showText(host.getString2(R.string.phanhoifail));
          } else {

@@ -39,7 +39,7 @@ public final class PhysicsSprite extends org.anddev.andengine.d.f.a {
 		return body;
 	}
 	
-	public Level getOwner(){
+	public Level getLevel(){
 		return owner;
 	}
 	

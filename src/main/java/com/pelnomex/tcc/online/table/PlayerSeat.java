@@ -199,7 +199,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
             timeoutTimer.schedule(new PressResetTask(this), 100L);
 
             ScrollPanel scrollPanel = activityHost.getGameClient()
-                    .getScrollPanel();
+                    .getHudBar();
 
             r();
 
@@ -210,16 +210,16 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
             if ((e.e() == 1)
                     && (m())
                     && (pressed == true)
-                    && (activityHost.getGameClient().getScrollPanel()
+                    && (activityHost.getGameClient().getHudBar()
                             .isScrolling())
-                    && (activityHost.getGameClient().getRoundPanel() != null)) {
+                    && (activityHost.getGameClient().getPlayerPanel() != null)) {
                 activityHost
                         .getGameClient()
-                        .getRoundPanel()
-                        .start(label.b(), remaining, gender, limitA, limitB, colorMode);
-                activityHost.getGameClient().getRoundPanel().a(true);
+                        .getPlayerPanel()
+                        .showResult(label.b(), remaining, gender, limitA, limitB, colorMode);
+                activityHost.getGameClient().getPlayerPanel().a(true);
 
-                activityHost.getGameClient().getButtonPanel().a(true);
+                activityHost.getGameClient().getTimerBar().a(true);
 
                 pressed = false;
             }

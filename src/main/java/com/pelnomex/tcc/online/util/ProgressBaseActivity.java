@@ -31,7 +31,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	boolean loadingDone;
 	private boolean paused;
 
-	public a_2 getScene() {
+	public a_2 getEngine() {
 		return this.engine;
 	}
 

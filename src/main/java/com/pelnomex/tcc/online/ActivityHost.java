@@ -1,0 +1,49 @@
+package com.pelnomex.tcc.online;
+
+import android.app.Activity;
+import android.content.Context;
+import android.widget.EditText;
+
+import com.a.d.net.SocketConnection;
+import com.app.ui.progress.LoadingProgress;
+import com.pelnomex.tcc.online.menu.PlayScene;
+import com.pelnomex.tcc.online.net.RoomEventHandler;
+import com.pelnomex.tcc.online.table.PlayerInfo;
+import com.pelnomex.tcc.online.util2.Tier;
+
+import java.io.IOException;
+
+/**
+ * The table activity as the table's scene and helpers see it. TomCuaCaActivity implements it.
+ */
+public interface ActivityHost {
+	public Context getContext();
+	public Activity getActivity();
+	public void finish();
+	public void runOnUiThread(Runnable action);
+
+	public org.anddev.andengine.d.d.b getScene();
+	public org.anddev.andengine.c.a_2 getEngine();
+	public org.anddev.andengine.c.a.c getTextureManager();
+	public PlayScene getGameClient();
+	public SocketConnection getHttpClient();
+	public RoomEventHandler getPlayerData();
+	public LoadingProgress getSocialClient();
+	/** the table id from the launching intent */
+	public int getVersion();
+
+	public void showDialog3(int dialogId);
+	public void showNotification(int type, String value, int cooldown);
+	public void bindInput(EditText input);
+	public void runCallback(ActionCallback call);
+	/** queues a seat that joined while the table loads */
+	public void addPlayer(PlayerInfo data);
+	/** plays a sound by category (0-5 voice prompts, 6 coin, 7 shake) */
+	public void sendPacket(Tier packet) throws IOException;
+	/** removes the seats of a player who left */
+	public void removePlayer(String player);
+	public void attachScene(org.anddev.andengine.d.e.a scene);
+	public void setScene(org.anddev.andengine.d.e.a scene, int x, int y, int scale);
+	public void setStatus(String message);
+	public void reset();
+}

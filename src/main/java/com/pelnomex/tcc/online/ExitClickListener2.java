@@ -1,0 +1,19 @@
+package com.pelnomex.tcc.online;
+
+import android.content.DialogInterface;
+
+/**
+ * Accepting the leave warning leaves the table.
+ */
+final class ExitClickListener2 implements DialogInterface.OnClickListener {
+	final TomCuaCaActivity activity;
+
+	ExitClickListener2(TomCuaCaActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		this.activity.leaveTable();
+	}
+}

@@ -1,0 +1,19 @@
+package com.pelnomex.tcc.online;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the add-by-name dialog (5): empties the name field.
+ */
+final class NameDialogClickListener implements DialogInterface.OnClickListener {
+	final MainMenuActivity activity;
+
+	NameDialogClickListener(MainMenuActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.loginField.setText("");
+	}
+}
