@@ -23,6 +23,7 @@ public class SecureStoreTest {
 	public void storedRegDayReadsBackAndTamperingIsRefused() throws Exception {
 		Analytics.init(RuntimeEnvironment.getApplication());
 		SecureStore store = Analytics.getTracker();
+		store.getSecureValue("regday"); // login reads the date before it stores one
 		store.putSecureValue("regday", "16-12-2026");
 		assertEquals("16-12-2026", store.getSecureValue("regday"));
 
