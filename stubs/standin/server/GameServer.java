@@ -95,9 +95,9 @@ public final class GameServer {
 
 	public synchronized void stop() throws IOException {
 		listener.close();
-		timer.cancel();
 		for (Client client : new ArrayList<>(clients))
 			client.close();
+		timer.cancel();
 	}
 
 	/** For tests only: whether a card charge is paid. */

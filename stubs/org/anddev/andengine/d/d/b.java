@@ -3,12 +3,16 @@ package org.anddev.andengine.d.d;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import android.view.MotionEvent;
+
 public class b extends org.anddev.andengine.d.a_2
 {
 	private final CopyOnWriteArrayList<e> touchAreas = new CopyOnWriteArrayList<e>();
 	private volatile c touchListener;
 	private volatile org.anddev.andengine.d.d.a.b background;
 	private final java.util.ArrayList<Runnable> pending = new java.util.ArrayList<Runnable>();
+	private volatile boolean binding;
+	private volatile e bound;
 
 	public b()
 	{
@@ -69,19 +73,32 @@ public class b extends org.anddev.andengine.d.a_2
 	}
 
 	/**
-	 * Setup hook of the scene; the stand-in needs none.
+	 * Binds each gesture to the touch area that took its down: its moves and its up go to that
+	 * area alone.
 	 */
 	public void e()
 	{
+		binding = true;
 	}
 
 	/**
 	 * Offers a touch (scene coordinates) to the touch areas it hits, in the order they were
 	 * registered, until one returns true; then to the scene touch listener. Areas are offered the
-	 * touch whether visible or not.
+	 * touch whether visible or not. With binding on, a gesture's moves and up go to the area that
+	 * took its down.
 	 */
 	public boolean onSceneTouch(org.anddev.andengine.f.a.a_2 event)
 	{
+		final e held = bound;
+		if (binding && event.e() != MotionEvent.ACTION_DOWN && held != null)
+		{
+			if (event.e() == MotionEvent.ACTION_UP)
+			{
+				bound = null;
+			}
+			final float[] local = ((org.anddev.andengine.d.e.b) held).i_().inverse(new float[] { event.b(), event.c() });
+			return held.a(event, local[0], local[1]);
+		}
 		for (e area : touchAreas)
 		{
 			if (area instanceof org.anddev.andengine.d.e.b)
@@ -92,6 +109,10 @@ public class b extends org.anddev.andengine.d.a_2
 					final float[] local = shape.i_().inverse(new float[] { event.b(), event.c() });
 					if (area.a(event, local[0], local[1]))
 					{
+						if (event.e() == MotionEvent.ACTION_DOWN)
+						{
+							bound = area;
+						}
 						return true;
 					}
 				}

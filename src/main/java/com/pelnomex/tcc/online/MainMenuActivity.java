@@ -660,11 +660,6 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   @Override
-  public final void pause() {
-    logic.pause();
-  }
-
-  @Override
   public final void resume() {
     logic.startRoomThread();
   }

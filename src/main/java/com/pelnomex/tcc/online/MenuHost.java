@@ -21,7 +21,6 @@ import com.pelnomex.tcc.online.session.Session;
 public interface MenuHost {
 	// Activity members the panels call through this type
 	public Context getBaseContext();
-	public void runOnUiThread(Runnable action);
 	public void startActivity(Intent intent);
 	public void startActivityForResult(Intent intent, int requestCode);
 
@@ -68,7 +67,6 @@ public interface MenuHost {
 	public void goBack();
 	public void reload();
 	public void refreshUi();
-	public void pause();
 	public void resume();
 	public void startGame();
 	public void stopGame();

@@ -31,7 +31,7 @@ final class DeleteButton extends org.anddev.andengine.d.f.d
 			{
 				dialog.a(false);
 				friendList.removeItem(dialog);
-				dialog.activity.pause();
+				dialog.activity.getPlayer().resetLoading();
 			}
 			else
 			{
