@@ -1,0 +1,157 @@
+package com.pelnomex.tcc.online.lobby;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.pelnomex.tcc.online.MainMenuActivity;
+import com.pelnomex.tcc.online.R;
+import com.pelnomex.tcc.online.countdown.NumberedButton;
+import com.pelnomex.tcc.online.net.AccountClient;
+import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.util.Texts;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Drives the lobby as a player does: fields, button taps on the render view, the back key, dialogs. */
+public final class LobbyDriver {
+	private final MainMenuActivity activity;
+
+	public LobbyDriver(MainMenuActivity activity) {
+		this.activity = activity;
+	}
+
+	public void register(String name, String password) {
+		Session session = new Session();
+		session.setHost(name);
+		session.setRegion(password);
+		session.setTitle("0900000000");
+		assertTrue(AccountClient.register(session, activity));
+	}
+
+	public void logIn(String name, String password) {
+		waitFor(() -> button(Texts.loginText) != null);
+		field(Texts.accountHint).setText(name);
+		field(Texts.passwordHint).setText(password);
+		tap(button(Texts.loginText));
+	}
+
+	public void back() {
+		waitFor(() -> !activity.getNetwork().m());
+		activity.onBackPressed();
+		idle(100);
+	}
+
+	/** The first shown button whose caption starts with this text (it and all its parents visible). */
+	public NumberedButton button(String caption) {
+		List<org.anddev.andengine.d.c_2> entities = new ArrayList<>();
+		collect(activity.getScene(), entities);
+		for (org.anddev.andengine.d.c_2 entity : entities) {
+			if (entity instanceof NumberedButton && ((NumberedButton) entity).label.b().startsWith(caption) && shown(entity))
+				return (NumberedButton) entity;
+		}
+		return null;
+	}
+
+	public static void collect(org.anddev.andengine.d.a_2 parent, List<org.anddev.andengine.d.c_2> out) {
+		for (int i = 0; i < parent.A(); i++) {
+			org.anddev.andengine.d.c_2 child = parent.c(i);
+			out.add(child);
+			if (child instanceof org.anddev.andengine.d.a_2)
+				collect((org.anddev.andengine.d.a_2) child, out);
+		}
+	}
+
+	public List<String> captions() {
+		List<org.anddev.andengine.d.c_2> entities = new ArrayList<>();
+		collect(activity.getScene(), entities);
+		List<String> captions = new ArrayList<>();
+		for (org.anddev.andengine.d.c_2 entity : entities)
+			if (entity instanceof NumberedButton && shown(entity))
+				captions.add(((NumberedButton) entity).label.b());
+		return captions;
+	}
+
+	public static boolean shown(org.anddev.andengine.d.c_2 entity) {
+		for (org.anddev.andengine.d.c_2 e = entity; e != null; e = e.p()) {
+			if (!((org.anddev.andengine.d.a_2) e).m())
+				return false;
+		}
+		return true;
+	}
+
+	/** A press and release on the render view over the centre of the button. */
+	public void tap(NumberedButton button) {
+		assertNotNull(button);
+		waitFor(() -> !activity.getNetwork().m());
+		float[] centre = button.F();
+		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		view = ((ViewGroup) view).getChildAt(0);
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent event = MotionEvent.obtain(0, 0, action, centre[0] * view.getWidth() / 800f, centre[1] * view.getHeight() / 480f, 0);
+			view.dispatchTouchEvent(event);
+			event.recycle();
+		}
+		idle(50);
+	}
+
+	/** The shown text field with this hint. */
+	public EditText field(String hint) {
+		waitFor(() -> find(hint) != null);
+		return find(hint);
+	}
+
+	public EditText find(String hint) {
+		List<View> views = new ArrayList<>();
+		views.add(activity.findViewById(android.R.id.content));
+		for (int i = 0; i < views.size(); i++) {
+			View view = views.get(i);
+			if (view instanceof EditText && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint())))
+				return (EditText) view;
+			if (view instanceof ViewGroup)
+				for (int j = 0; j < ((ViewGroup) view).getChildCount(); j++)
+					views.add(((ViewGroup) view).getChildAt(j));
+		}
+		return null;
+	}
+
+	public static String dialogText() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		if (dialog == null || !dialog.isShowing())
+			return "";
+		return String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	/** Runs the main looper (engine, posted UI work) until the condition holds; replies come on real threads. */
+	public void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end)
+				throw new AssertionError("timed out; shown: " + captions() + " dialog: " + dialogText() + " toast: " + ShadowToast.getTextOfLatestToast());
+			idle(20);
+			try {
+				Thread.sleep(5);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	public static void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+}
