@@ -40,6 +40,7 @@ public final class GameServer {
 	private final List<Client> clients = new ArrayList<>();
 	private ServerSocket listener;
 	private boolean cardPaid;
+	private int latestVersion = 4;
 	private int nextId = 1000;
 
 	public GameServer() {
@@ -98,6 +99,11 @@ public final class GameServer {
 		for (Client client : new ArrayList<>(clients))
 			client.close();
 		timer.cancel();
+	}
+
+	/** For tests only: the client version below which login answers "update needed" with the store page. */
+	public synchronized void setLatestVersion(int version) {
+		latestVersion = version;
 	}
 
 	/** For tests only: whether a card charge is paid. */
@@ -183,10 +189,13 @@ public final class GameServer {
 			account.password = in.getString("password");
 			account.phone = in.getString("phone");
 			accounts.put(name, account);
+			mails.add(new Mail(nextId++, "System", name, "promotion_register:" + START_MONEY + ":" + account.sex));
 			out.put("user_id", account.id);
 			return out;
 		}
 		if (function.equals("login")) {
+			if (in.getString("user_version") != null && Integer.parseInt(in.getString("user_version")) < latestVersion)
+				throw new MessageException("IMDE-01007", null, "market://details?id=standin.update");
 			Account account = accounts.get(in.getString("username"));
 			if (account == null || !account.password.equals(in.getString("password")))
 				throw new MessageException("IMDE-01001");
@@ -195,6 +204,7 @@ public final class GameServer {
 			client.account = account;
 			account.client = client;
 			out.put("vtPlayer", row(account.id, account.name, account.sex, account.phone, "", account.money, account.wins, account.losses, title(account.money)));
+			out.put("vector_event", row("Nạp thẻ được thêm 10% Xu", "Mời bạn bè nhận 500 Xu"));
 			return out;
 		}
 		if (me == null)
@@ -221,7 +231,7 @@ public final class GameServer {
 				if (parent == null)
 					throw new MessageException("IMDE-0005");
 				if (me.money < parent.minCoins)
-					throw new MessageException("IMDE-0007");
+					throw new MessageException("IMDE-0005");
 				for (Node child : parent.children)
 					rows.add(row(child));
 			}
@@ -387,6 +397,7 @@ public final class GameServer {
 		case "function_charge_by_card":
 			if (cardPaid) {
 				me.money += CARD_COINS;
+				mails.add(new Mail(nextId++, "System", me.name, "update_money:" + CARD_COINS + ":" + me.sex));
 				moneyChanged(me);
 			}
 			out.put("result_charge_by_card", cardPaid ? "1" : "0");

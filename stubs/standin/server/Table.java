@@ -65,6 +65,10 @@ final class Table {
 		Message push = new Message();
 		push.put("player_info", info(a));
 		pushAll("join_room", push, null);
+		Message notice = new Message();
+		notice.put("content", a.name + " vào bàn");
+		notice.put("count_show_event", "2");
+		pushAll("event_notice", notice, null);
 		seats.add(a);
 		a.table = this;
 		Vector players = new Vector();

@@ -174,7 +174,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void showMessageId(int dialogId) {
-    showDialog(dialogId);
+    runOnUiThread(() -> showDialog(dialogId));
   }
 
   /**
@@ -268,7 +268,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         // activity finishes.
         StoreLinks.storeUrl = me.getDetail();
         System.out.println(StoreLinks.storeUrl);
-        runOnUiThread(new ShowDialogZeroTask(this));
+        runOnUiThread(new ShowDialogEightTask(this));
       }
       else if (me.getCode().equals("IMDE-01006")) {
         message = ErrorMessageLoader.loadErrorMessage(getBaseContext(), exception, "vn");

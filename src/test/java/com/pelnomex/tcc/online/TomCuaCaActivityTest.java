@@ -5,31 +5,45 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
+import com.a.d.net.Message;
+import com.a.d.net.SocketConnection;
+import com.a.d.net.SocketServer;
 import com.app.util.Analytics;
+import com.game.ui.messenger.button.ConfirmButton;
 import com.pelnomex.tcc.online.countdown.CountdownScene;
+import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.game.GameScene;
 import com.pelnomex.tcc.online.lobby.ChooseScene;
 import com.pelnomex.tcc.online.menu.PlayScene;
 import com.pelnomex.tcc.online.menu.Tier;
 import com.pelnomex.tcc.online.net.AccountClient;
 import com.pelnomex.tcc.online.net.ClientSocket;
+import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
 import com.pelnomex.tcc.online.net.RoomQuery;
 import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.table.Gender;
 import com.pelnomex.tcc.online.table.PlayerSeat;
 import com.pelnomex.tcc.online.table.Side;
 import com.pelnomex.tcc.online.util.SingletonHolder;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.GameConfig;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -42,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -75,8 +90,10 @@ public class TomCuaCaActivityTest {
 		server.stop();
 	}
 
+	private Session account;
+
 	private ClientSocket logIn(String name) {
-		Session account = new Session();
+		account = new Session();
 		account.setHost(name);
 		account.setRegion("matkhau1");
 		account.setTitle("0901234567");
@@ -94,9 +111,23 @@ public class TomCuaCaActivityTest {
 		intent.putExtra("TableID", tableId);
 		intent.putExtra("ServerName", "Dan choi Xom");
 		intent.putExtra("TableNumber", "1");
+		return open(intent);
+	}
+
+	private static TomCuaCaActivity open(Intent intent) throws Exception {
 		TomCuaCaActivity table = Robolectric.buildActivity(TomCuaCaActivity.class, intent).setup().windowFocusChanged(true).get();
 		await(() -> table.ready);
+		// the panels u_() posts to the UI thread
+		shadowOf(Looper.getMainLooper()).idle();
 		return table;
+	}
+
+	/** Whether every die has turned and lit its square. */
+	private static boolean lit(PlayScene scene) {
+		for (int i = 0; i < 3; i++)
+			if (scene.getBalls()[i].getLevel() == null || !scene.getCharacters()[Integer.parseInt(scene.getBalls()[i].getLevel().asString())].hasBet())
+				return false;
+		return true;
 	}
 
 	private static void await(BooleanSupplier condition) throws InterruptedException {
@@ -113,9 +144,287 @@ public class TomCuaCaActivityTest {
 		table.getScene().onSceneTouch(new org.anddev.andengine.f.a.a_2(1, centre[0], centre[1]));
 	}
 
+	/** Logs another player in and seats them at the table (their own connection, no activity). */
+	private ClientSocket join(String name, int tableId) {
+		ClientSocket me = ServerConnection.currentClient;
+		ClientSocket other = logIn(name);
+		ServerConnection.currentClient = other;
+		RoomQuery.getPlayerList(tableId);
+		ServerConnection.currentClient = me;
+		return other;
+	}
+
+	/** A request from another player's connection: the function, then keys and values. */
+	private static void send(ClientSocket player, String function, String... keysAndValues) {
+		Message request = new Message();
+		request.setTimestamp(String.valueOf(System.nanoTime()));
+		for (int i = 0; i < keysAndValues.length; i += 2)
+			request.put(keysAndValues[i], keysAndValues[i + 1]);
+		player.sendRequest("xxx", function, request);
+	}
+
+	private static PlayerSeat seat(PlayScene scene, String label) {
+		for (PlayerSeat seat : scene.getItems())
+			if (seat.getLabel().equals(label))
+				return seat;
+		return null;
+	}
+
+	/** The texts of every shown text entity (it and its parents visible) under the parent. */
+	private static String texts(org.anddev.andengine.d.a_2 parent) {
+		StringBuilder out = new StringBuilder();
+		for (org.anddev.andengine.d.c_2 entity : entities(parent))
+			if (entity instanceof org.anddev.andengine.d.g.a && shown(entity))
+				out.append(((org.anddev.andengine.d.g.a) entity).b()).append('|');
+		return out.toString();
+	}
+
+	private static List<org.anddev.andengine.d.c_2> entities(org.anddev.andengine.d.a_2 parent) {
+		List<org.anddev.andengine.d.c_2> out = new ArrayList<>();
+		for (int i = 0; i < parent.A(); i++) {
+			out.add(parent.c(i));
+			if (parent.c(i) instanceof org.anddev.andengine.d.a_2)
+				out.addAll(entities((org.anddev.andengine.d.a_2) parent.c(i)));
+		}
+		return out;
+	}
+
+	/** The shown button (it and its parents visible) whose caption starts with the text. */
+	private static NumberedButton button(TomCuaCaActivity table, String caption) {
+		return button(table.getScene(), caption);
+	}
+
+	private static NumberedButton button(org.anddev.andengine.d.a_2 scene, String caption) {
+		for (org.anddev.andengine.d.c_2 entity : entities(scene))
+			if (entity instanceof NumberedButton && ((NumberedButton) entity).label.b().startsWith(caption) && shown(entity))
+				return (NumberedButton) entity;
+		return null;
+	}
+
+	private static boolean shown(org.anddev.andengine.d.c_2 entity) {
+		for (org.anddev.andengine.d.c_2 e = entity; e != null; e = e.p())
+			if (!((org.anddev.andengine.d.a_2) e).m())
+				return false;
+		return true;
+	}
+
+	/** The shown text fields over the table, in layout order. */
+	private static List<EditText> fields(TomCuaCaActivity table) {
+		List<EditText> out = new ArrayList<>();
+		for (int i = 0; i < table.rootLayout.getChildCount(); i++)
+			if (table.rootLayout.getChildAt(i) instanceof EditText && table.rootLayout.getChildAt(i).getVisibility() == View.VISIBLE)
+				out.add((EditText) table.rootLayout.getChildAt(i));
+		return out;
+	}
+
+	/** The push handler the connection hands its pushes to. */
+	private static Object handlerOf(SocketConnection connection) throws Exception {
+		Field dispatcher = SocketConnection.class.getDeclaredField("dispatcher");
+		Field handler = SocketServer.class.getDeclaredField("requestHandler");
+		dispatcher.setAccessible(true);
+		handler.setAccessible(true);
+		return handler.get(dispatcher.get(connection));
+	}
+
+	/** The first shown entity of the class with this simple name. */
+	private static org.anddev.andengine.d.c_2 find(org.anddev.andengine.d.a_2 parent, String type) {
+		for (org.anddev.andengine.d.c_2 entity : entities(parent))
+			if (entity.getClass().getSimpleName().equals(type) && shown(entity))
+				return entity;
+		return null;
+	}
+
+	/** The shown yes (0) or no (1) button of the vote box. */
+	private static ConfirmButton voteButton(PlayScene scene, int index) {
+		List<ConfirmButton> buttons = new ArrayList<>();
+		for (org.anddev.andengine.d.c_2 entity : entities(scene.getPopup()))
+			if (entity instanceof ConfirmButton && ((ConfirmButton) entity).m())
+				buttons.add((ConfirmButton) entity);
+		return buttons.get(index);
+	}
+
+	/**
+	 * A press and release handed to the area itself: the scene stand-in offers touches to the first
+	 * registered area first, so the HUD strip and the modal shade registered before the seats and
+	 * the panels' buttons would take them.
+	 */
+	private static void press(org.anddev.andengine.d.e.a area) {
+		float[] centre = area.F();
+		for (int action = 0; action < 2; action++)
+			area.a(new org.anddev.andengine.f.a.a_2(action, centre[0], centre[1]), area.m_() / 2, area.j_() / 2);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	private void shake(float value) {
 		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] {value, value, value}).build());
+	}
+
+	@Test
+	public void chatSendsTheTypedLineAndShowsTheTablesLines() throws Exception {
+		TomCuaCaActivity table = enter("an", 111);
+		PlayScene scene = table.playScene;
+		ClientSocket binh = join("binh", 111);
+		await(() -> seat(scene, "binh") != null);
+		press(scene.getScoreLabel());
+		EditText input = fields(table).get(0);
+		input.setText("xin chao");
+		input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+		assertEquals("", input.getText().toString());
+		send(binh, "chat_room", "content", "chao an");
+		await(() -> texts(scene.sideBar).contains("xin chao") && texts(scene.sideBar).contains("chao an"));
+	}
+
+	@Test
+	public void seatPanelAddsFriendAndEnemyAndTheDealerStartsAKickVoteThatTheBoxAnswers() throws Exception {
+		TomCuaCaActivity table = enter("an", 112);
+		PlayScene scene = table.playScene;
+		ClientSocket binh = join("binh", 112);
+		join("cuong", 112);
+		await(() -> seat(scene, "cuong") != null);
+		press(seat(scene, "cuong"));
+		assertTrue(scene.getPlayerPanel().m());
+		assertTrue(texts(scene.getPlayerPanel()).startsWith("cuong||"));
+		assertTrue(texts(scene.getPlayerPanel()).contains("|10000||"));
+		assertTrue(texts(scene.getPlayerPanel()).contains("|" + Gender.FEMALE.getDisplayName() + "||"));
+		assertTrue(texts(scene.getPlayerPanel()).contains("|" + table.getString(R.string.winlose) + " : 0/0||"));
+		press(scene.getPlayerPanel().getButtons()[0]);
+		assertEquals(table.getString(R.string.sented), ShadowToast.getTextOfLatestToast());
+		press(seat(scene, "cuong"));
+		press(scene.getPlayerPanel().getButtons()[2]);
+		assertEquals("cuong", ContactService.loadContacts(false)[0].getHost());
+
+		// binh asks to push cuong out: no, then yes, and cuong is gone
+		send(binh, "start_vote_kick", "user_to_vote", "cuong");
+		await(() -> scene.getPopup().m());
+		press(voteButton(scene, 1));
+		assertTrue(!scene.getPopup().m());
+		send(binh, "start_vote_kick", "user_to_vote", "cuong");
+		await(() -> scene.getPopup().m());
+		press(voteButton(scene, 0));
+		await(() -> seat(scene, "cuong") == null);
+
+		// the dealer's kick button puts binh to the vote
+		List<String> pushes = new ArrayList<>();
+		binh.addListener(push -> { pushes.add(push.getCommand() + ":" + push.getString("user_to_vote")); return null; });
+		press(seat(scene, "binh"));
+		press(scene.getPlayerPanel().getButtons()[3]);
+		await(() -> pushes.contains("start_vote_kick:binh"));
+	}
+
+	@Test
+	public void newMailBannerMoneyNoticesAndOtherPlayersJoiningAndLeaving() throws Exception {
+		ClientSocket binh = logIn("binh");
+		ServerConnection.currentClient = binh;
+		RoomQuery.getPlayerList(112);
+		TomCuaCaActivity table = enter("an", 112);
+		PlayScene scene = table.playScene;
+		ClientSocket cuong = join("cuong", 112);
+		await(() -> seat(scene, "cuong") != null && texts(scene.sideBar).contains(Texts.playerJoinedText));
+		// the server's notice scrolls over the top twice, one after the other
+		await(() -> texts(table.getScene()).contains("|content|"));
+		shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
+		assertTrue(texts(table.getScene()).contains("|content|"));
+		shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
+		assertTrue(!texts(table.getScene()).contains("|content|"));
+
+		// a friend request comes as the new-mail banner; its box's yes answers it
+		send(cuong, "add_contact", "partner_name", "an", "contact_type", "1");
+		org.anddev.andengine.d.e.a banner = (org.anddev.andengine.d.e.a) find(table.getScene(), "NotificationPanel");
+		await(() -> texts(banner).startsWith("1|"));
+		press(banner);
+		assertTrue(scene.getPopup().m());
+		press(voteButton(scene, 0));
+		assertEquals("cuong", ContactService.loadContacts(true)[0].getHost());
+
+		send(cuong, "transfer_money", "user_transfer", "an", "money_transfer", "500");
+		await(() -> scene.getItems().get(0).getRemaining() == 10500);
+
+		// the dealer leaves: his seat goes and the player named next takes the dealer's place
+		send(binh, "leave_room", "room_id", "112");
+		await(() -> seat(scene, "binh") == null && "an".equals(scene.getSelectedBird().getLabel()));
+		assertSame(Side.HOST, scene.getItems().get(0).getSide());
+		assertTrue(texts(scene.sideBar).contains(Texts.playerLeftText));
+	}
+
+	@Test
+	public void inGameMenuTopUpFriendsRichListAndSendCoinsAndBackClosesEachInTurn() throws Exception {
+		TomCuaCaActivity table = enter("an", 111);
+		PlayScene scene = table.playScene;
+		join("binh", 111);
+		table.onCreateOptionsMenu(null);
+		// top-up: the rates, then a card the billing stand-in leaves unpaid
+		press(button(table, Texts.CLEAR_ITEM));
+		assertTrue(texts(table.getScene()).contains("10.000 VND = "));
+		press(button(table, Texts.cardTitle));
+		await(() -> fields(table).size() == 2);
+		fields(table).get(0).setText("12345678");
+		fields(table).get(1).setText("1234567890");
+		press(button(table, Texts.confirmTitle));
+		await(() -> table.getString(R.string.phanhoifail).equals(ShadowToast.getTextOfLatestToast()));
+		table.onBackPressed();
+		table.onBackPressed();
+		assertTrue(button(table, Texts.CLOSE_ITEM) != null);
+
+		// friends: add binh by name (dialog 5); enemies: add him (dialog 6) and remove him (dialog 7)
+		press(button(table, Texts.CLOSE_ITEM));
+		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
+		table.nameInput.setText("binh");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		await(() -> (Texts.addedPrefix + " binh" + Texts.addedSuffix).equals(ShadowToast.getTextOfLatestToast()) && !table.getSocialClient().m());
+		org.anddev.andengine.d.f.a listSwitch = (org.anddev.andengine.d.f.a) find(table.getScene(), "TableLabel");
+		press(listSwitch);
+		await(() -> listSwitch.P() == 1 && !table.getSocialClient().m());
+		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
+		table.nameInput2.setText("binh");
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		await(() -> find(table.getScene(), "NumberEntryPanel") != null && texts((org.anddev.andengine.d.a_2) find(table.getScene(), "NumberEntryPanel")).contains("|binh|"));
+		press((org.anddev.andengine.d.e.a) find(table.getScene(), "NumberEntryPanel"));
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		await(() -> Texts.deleteSucceeded.equals(ShadowToast.getTextOfLatestToast()));
+		table.onBackPressed();
+
+		// the rich list, then coins to binh
+		press(button(table, Texts.HIDE_ITEM));
+		assertTrue(texts(table.getScene()).contains("Nhà cái"));
+		table.onBackPressed();
+		press(button(table, Texts.PLAYER_ITEM));
+		fields(table).get(0).setText("binh");
+		fields(table).get(1).setText("500");
+		press(button(table, table.getString(R.string.accept)));
+		await(() -> table.getString(R.string.tranfersuccess).equals(ShadowToast.getTextOfLatestToast()));
+		await(() -> scene.getItems().get(0).getRemaining() == 9500);
+		table.onBackPressed();
+		assertTrue(button(table, Texts.PLAYER_ITEM) != null);
+		table.onBackPressed();
+		assertTrue(button(table, Texts.PLAYER_ITEM) == null);
+	}
+
+	@Test
+	public void leaveWarningSendsLeaveRoomAndTheLobbyTakesTheConnectionBack() throws Exception {
+		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
+		// what the lobby's login (LoginCallback) leaves behind
+		ServerConnection.currentClient = logIn("an");
+		menu.menuState = account;
+		menu.getPlayer().loadRoom(11);
+		await(() -> button(menu.getScene(), menu.getString(R.string.songuoichoi)) != null);
+		press(button(menu.getScene(), menu.getString(R.string.songuoichoi)));
+		await(() -> shadowOf(menu).peekNextStartedActivityForResult() != null);
+		Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
+		TomCuaCaActivity table = open(intent);
+		List<String> pushes = new ArrayList<>();
+		join("binh", 111).addListener(push -> { pushes.add(push.getCommand()); return null; });
+
+		table.onBackPressed();
+		press(button(table, Texts.REFRESH_ITEM));
+		assertEquals(table.getString(R.string.warning_content), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(table.isFinishing());
+		await(() -> pushes.contains("leave_room"));
+		shadowOf(menu).receiveResult(intent, Activity.RESULT_CANCELED, null);
+		assertSame(menu.getPlayer(), handlerOf(ServerConnection.currentClient));
+		menu.finish();
 	}
 
 	@Test
@@ -174,7 +483,8 @@ public class TomCuaCaActivityTest {
 		await(() -> scene.getPlayerInfo() == Tier.GOLD);
 		tap(table, scene.getPowerUps()[0]);
 		tap(table, scene.getCharacters()[0]);
-		await(() -> scene.getPlayerInfo() == Tier.DIAMOND);
+		// the state is set first; the squares light as the push is worked through
+		await(() -> scene.getPlayerInfo() == Tier.DIAMOND && lit(scene));
 		int hits = 0;
 		for (int i = 0; i < 3; i++) {
 			GameScene square = scene.getCharacters()[Integer.parseInt(scene.getBalls()[i].getLevel().asString())];

@@ -65,7 +65,7 @@ public final class ChooseScene extends BaseScene
   {
     if (this.messageIndex > GameConfig.pendingList.size() - 1)
       this.messageIndex = 0;
-    this.messageText.a((String)GameConfig.pendingList.get(this.messageIndex));
+    this.messageText.a((String)GameConfig.pendingList.get(this.messageIndex++));
     // Starts just past the right edge at x = 800, vertically centred in the bar.
     this.messageText.a(800.0F, (this.bottomBar.j_() - this.messageText.j_()) / 2.0F);
     // move the text from the right edge until it has left the screen, then show the next one

@@ -17,7 +17,7 @@ final class BackButton extends com.pelnomex.tcc.online.countdown.NumberedButton 
   {
     if (p().m())
     {
-        if (event.e() == 1) menu.goBack();
+        if (event.e() == 1) menu.getPlayer().showEnemyList();
         return true;
     }
     return false;

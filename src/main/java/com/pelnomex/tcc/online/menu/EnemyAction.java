@@ -25,7 +25,7 @@ final class EnemyAction implements ConfirmListener {
 				e.printStackTrace();
 			}
 		} else if(owner.popup.getType() == BoxType.KICK_REQUEST){
-			// MESSAGE closes without sending. Every other type leaves the popup open.
+			// KICK_REQUEST closes without sending. Every other type leaves the popup open.
 			owner.popup.hide();
 		}
 

@@ -25,7 +25,7 @@ final class LoadUserTask implements Runnable {
 		}
 		// Any exception from updateSession is discarded so that the summary below still runs.
 		try{
-		owner.chatPanel.updateSession(user);
+		owner.chatPanel.updateSession(owner.activity.getDataManager());
 		}catch(Exception e){
 			
 		}

@@ -43,7 +43,7 @@ public final class Texts {
 	public static final String PROMPT = "Đang tải...";
 
 	// dialogs of the lobby
-	public static String shortcut = "Chuyển Xu";
+	public static String shortcut = "Gửi thư";
 	public static String logout = "Xóa";
 	public static String exitTitle = "Thoát";
 	public static String exitMessage = "Bạn muốn đăng xuất?";
@@ -93,8 +93,8 @@ public final class Texts {
 	public static final String PING_LABEL = "Thắng/Thua:";
 	public static final String PING_PREFIX = "";
 	public static final String ACTION_BUTTON_TEXT = "Đổi avatar";
-	public static final String RELOAD_BUTTON_TEXT = "Đổi mật khẩu";
-	public static final String BACK_BUTTON_TEXT = "Quay lại";
+	public static final String RELOAD_BUTTON_TEXT = "Quay lại";
+	public static final String BACK_BUTTON_TEXT = "Đổi mật khẩu";
 	public static final String OLD_PASSWORD_LABEL = "Mật khẩu cũ";
 	public static final String NEW_PASSWORD_LABEL = "Mật khẩu mới";
 	public static final String CONFIRM_PASSWORD_LABEL = "Nhập lại";
@@ -110,7 +110,7 @@ public final class Texts {
 	public static final String SEND_BUTTON_TEXT = "Gửi";
 	public static final String SENDER_PREFIX = "Từ: ";
 	public static final String RECIPIENT_PREFIX = "Gửi: ";
-	public static String sentPrefix = "Đã gửi thư lúc";
+	public static String sentPrefix = "Đã gửi thư tới";
 	public static String sentSuffix = "";
 	public static String sendFailed = "Gửi thư không thành công";
 
