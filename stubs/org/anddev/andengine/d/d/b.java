@@ -82,10 +82,9 @@ public class b extends org.anddev.andengine.d.a_2
 	}
 
 	/**
-	 * Offers a touch (scene coordinates) to the touch areas it hits, in the order they were
-	 * registered, until one returns true; then to the scene touch listener. Areas are offered the
-	 * touch whether visible or not. With binding on, a gesture's moves and up go to the area that
-	 * took its down.
+	 * Offers a touch (scene coordinates) to the touch areas it hits, front to back, until one
+	 * returns true; then to the scene touch listener. Areas are offered the touch whether visible or
+	 * not. With binding on, a gesture's moves and up go to the area that took its down.
 	 */
 	public boolean onSceneTouch(org.anddev.andengine.f.a.a_2 event)
 	{
@@ -99,7 +98,7 @@ public class b extends org.anddev.andengine.d.a_2
 			final float[] local = ((org.anddev.andengine.d.e.b) held).i_().inverse(new float[] { event.b(), event.c() });
 			return held.a(event, local[0], local[1]);
 		}
-		for (e area : touchAreas)
+		for (e area : frontToBack())
 		{
 			if (area instanceof org.anddev.andengine.d.e.b)
 			{
@@ -120,5 +119,41 @@ public class b extends org.anddev.andengine.d.a_2
 		}
 		final c listener = touchListener;
 		return listener != null && listener.a(this, event);
+	}
+
+	/**
+	 * The touch areas front to back: those in the entity tree in reverse drawing order (a later
+	 * child before an earlier one, a child before its parent), then those not in the tree, in the
+	 * order they were registered.
+	 */
+	private java.util.List<e> frontToBack()
+	{
+		final java.util.ArrayList<e> order = new java.util.ArrayList<e>();
+		collectAreas(this, order);
+		java.util.Collections.reverse(order);
+		for (e area : touchAreas)
+		{
+			if (!order.contains(area))
+			{
+				order.add(area);
+			}
+		}
+		return order;
+	}
+
+	private void collectAreas(org.anddev.andengine.d.a_2 parent, java.util.List<e> out)
+	{
+		for (int i = 0; i < parent.A(); i++)
+		{
+			final org.anddev.andengine.d.c_2 child = parent.c(i);
+			if (child instanceof e && touchAreas.contains(child))
+			{
+				out.add((e) child);
+			}
+			if (child instanceof org.anddev.andengine.d.a_2)
+			{
+				collectAreas((org.anddev.andengine.d.a_2) child, out);
+			}
+		}
 	}
 }

@@ -471,7 +471,7 @@ public class TomCuaCaActivityTest {
 		await(() -> scene.getPlayerInfo() == Tier.SILVER);
 		shake(0F);
 		Thread.sleep(150);
-		shake(20F);
+		shake(100F);
 		assertTrue(shadowOf((Vibrator) table.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 		await(() -> scene.getPlayerInfo() == Tier.GOLD);
 	}

@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import com.a.d.net.Message;
 import com.a.d.net.SocketConnection;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.R;
@@ -22,17 +20,14 @@ import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.login.GamePanel;
 import com.pelnomex.tcc.online.login.TopUpScene;
 import com.pelnomex.tcc.online.util.Texts;
-import com.pelnomex.tcc.online.util2.Md5Util;
 import com.pelnomex.tcc.online.util2.UiUtil;
 import com.pelnomex.tcc.online.v.TextLabel;
 
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import org.anddev.andengine.d.c_2;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,7 +48,6 @@ public class AccountAndTopUpTest {
 	private GameServer server;
 	private MainMenuActivity activity;
 	private LobbyDriver lobby;
-	private final List<SocketConnection> others = new ArrayList<>();
 
 	@Before
 	public void setUp() throws Exception {
@@ -69,19 +63,18 @@ public class AccountAndTopUpTest {
 		activity.finish();
 		if (ServerConnection.currentClient != null)
 			ServerConnection.currentClient.close();
-		for (SocketConnection other : others)
-			other.close();
+		lobby.closeOthers();
 		server.stop();
 	}
 
 	@Test
 	public void accountPanelShowsTheLoginRowThenTheServersBalance() throws Exception {
 		logIn();
-		call(other("binh123"), "transfer_money", "user_transfer", "an1234", "money_transfer", "500");
+		LobbyDriver.call(lobby.other("binh123"), "transfer_money", "user_transfer", "an1234", "money_transfer", "500");
 		String balance = UiUtil.addThousandsSeparators("10500") + " Xu";
-		lobby.waitFor(() -> texts(activity.getPlayer().getRoomModel()).contains(balance));
+		lobby.waitFor(() -> LobbyDriver.texts(activity.getPlayer().getRoomModel()).contains(balance));
 		menu(Texts.DISMISS_ITEM);
-		List<String> shown = texts(entity(GamePanel.class, 0));
+		List<String> shown = LobbyDriver.texts(lobby.rows(GamePanel.class).get(0));
 		assertTrue(shown.toString(), shown.containsAll(List.of("an1234", balance, "Dan choi Thon", Texts.PING_PREFIX + "0/0")));
 		lobby.tap(lobby.button(Texts.RELOAD_BUTTON_TEXT));
 		lobby.waitFor(() -> lobby.button(Texts.DISMISS_ITEM) != null);
@@ -115,7 +108,7 @@ public class AccountAndTopUpTest {
 		logIn();
 		menu(Texts.CLEAR_ITEM);
 		String rate = UiUtil.addThousandsSeparators("5000") + " VND = " + UiUtil.formatCompact(4000) + " Xu";
-		lobby.waitFor(() -> texts(entity(TopUpScene.class, 0)).contains(rate));
+		lobby.waitFor(() -> LobbyDriver.texts(lobby.rows(TopUpScene.class).get(0)).contains(rate));
 		lobby.tap(lobby.button(Texts.smsTitle));
 		for (String[] sms : new String[][] { { " 15.000", "7" }, { " 5.000", "5" }, { " 10.000", "6" } }) {
 			lobby.tap(lobby.button(Texts.smsPrefix + sms[0]));
@@ -137,7 +130,7 @@ public class AccountAndTopUpTest {
 
 		provider.setSelection(5, false);
 		lobby.waitFor(() -> fields().size() == 1);
-		press(entity(TextLabel.class, 1));
+		lobby.tap(lobby.rows(TextLabel.class).get(1));
 		lobby.waitFor(() -> activity.getString(R.string.noseri).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -152,30 +145,30 @@ public class AccountAndTopUpTest {
 		lobby.waitFor(() -> activity.getString(R.string.tranfersuccess).equals(ShadowToast.getTextOfLatestToast()));
 		lobby.waitFor(() -> lobby.button(Texts.DISMISS_ITEM) != null && fields().isEmpty());
 		lobby.back();
-		lobby.waitFor(() -> texts(activity.getPlayer().getRoomModel()).contains(UiUtil.addThousandsSeparators("9300") + " Xu"));
-		assertEquals("10700", call(other("binh123"), "function_basic_user_info").getVector("vector_basic_user_info").get(0));
+		lobby.waitFor(() -> LobbyDriver.texts(activity.getPlayer().getRoomModel()).contains(UiUtil.addThousandsSeparators("9300") + " Xu"));
+		assertEquals("10700", LobbyDriver.call(lobby.other("binh123"), "function_basic_user_info").getVector("vector_basic_user_info").get(0));
 	}
 
 	@Test
 	public void aLowBalanceOpensTopUpOnceAndTheHeaderPulsesAndScrollsTheEvents() throws Exception {
-		SocketConnection an = other("an1234");
-		call(an, "transfer_money", "user_transfer", "binh123", "money_transfer", "9995");
-		call(other("binh123"), "send_msg", "receiver_name", "an1234", "content", "xin chao");
-		String unread = call(an, "unread_mail_count").getString("unread_mail_count");
+		SocketConnection an = lobby.other("an1234");
+		LobbyDriver.call(an, "transfer_money", "user_transfer", "binh123", "money_transfer", "9995");
+		LobbyDriver.call(lobby.other("binh123"), "send_msg", "receiver_name", "an1234", "content", "xin chao");
+		String unread = LobbyDriver.call(an, "unread_mail_count").getString("unread_mail_count");
 		lobby.logIn("an1234", "matkhau1");
 		lobby.waitFor(() -> lobby.button(Texts.cardTitle) != null);
 		lobby.back();
 		lobby.back();
 		ChooseScene room = activity.getPlayer().getRoomModel();
-		lobby.waitFor(() -> room.isVisible() && texts(room).containsAll(List.of("an1234", "5 Xu", unread)));
+		lobby.waitFor(() -> room.isVisible() && LobbyDriver.texts(room).containsAll(List.of("an1234", "5 Xu", unread)));
 		Set<Float> scales = new HashSet<>();
 		for (int i = 0; i < 4; i++, LobbyDriver.idle(300))
 			scales.add(room.mainSprite.u());
 		assertEquals(Set.of(1.0f, 0.8f), scales);
 
-		for (int i = 0; i < 120 && !texts(room).contains("Mời bạn bè nhận 500 Xu"); i++)
+		for (int i = 0; i < 120 && !LobbyDriver.texts(room).contains("Mời bạn bè nhận 500 Xu"); i++)
 			LobbyDriver.idle(1000);
-		assertTrue(texts(room).contains("Mời bạn bè nhận 500 Xu"));
+		assertTrue(LobbyDriver.texts(room).contains("Mời bạn bè nhận 500 Xu"));
 		Thread.sleep(2000);
 		LobbyDriver.idle(100);
 		assertNull(lobby.button(Texts.cardTitle));
@@ -222,24 +215,6 @@ public class AccountAndTopUpTest {
 		lobby.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
-	/** The n-th shown entity of a type, in scene order. */
-	private c_2 entity(Class<?> type, int n) {
-		List<c_2> entities = new ArrayList<>();
-		LobbyDriver.collect(activity.getScene(), entities);
-		entities.removeIf(entity -> !type.isInstance(entity) || !LobbyDriver.shown(entity));
-		return entities.get(n);
-	}
-
-	private static List<String> texts(c_2 parent) {
-		List<c_2> entities = new ArrayList<>();
-		LobbyDriver.collect((org.anddev.andengine.d.a_2) parent, entities);
-		List<String> texts = new ArrayList<>();
-		for (c_2 entity : entities)
-			if (entity instanceof org.anddev.andengine.d.g.a)
-				texts.add(((org.anddev.andengine.d.g.a) entity).b());
-		return texts;
-	}
-
 	private List<EditText> fields() {
 		List<EditText> fields = new ArrayList<>();
 		for (View view : views(EditText.class))
@@ -259,32 +234,4 @@ public class AccountAndTopUpTest {
 		return views;
 	}
 
-	/** A press and release on the render view over the centre of the entity. */
-	private void press(c_2 entity) {
-		float[] centre = ((org.anddev.andengine.d.a_2) entity).F();
-		View view = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent event = MotionEvent.obtain(0, 0, action, centre[0] * view.getWidth() / 800f, centre[1] * view.getHeight() / 480f, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		LobbyDriver.idle(50);
-	}
-
-	/** Another player's own connection to the stand-in. */
-	private SocketConnection other(String name) throws Exception {
-		SocketConnection connection = new SocketConnection(new Socket("127.0.0.1", server.getPort()));
-		connection.connect();
-		others.add(connection);
-		call(connection, "login", "username", name, "password", Md5Util.md5("matkhau1"));
-		return connection;
-	}
-
-	private static Message call(SocketConnection connection, String function, String... fields) throws Exception {
-		Message message = new Message();
-		message.setTimestamp(String.valueOf(System.currentTimeMillis()));
-		for (int i = 0; i < fields.length; i += 2)
-			message.put(fields[i], fields[i + 1]);
-		return connection.sendRequest(function, function, message);
-	}
 }

@@ -12,13 +12,17 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.a.d.net.Message;
+import com.a.d.net.SocketConnection;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.net.AccountClient;
 import com.pelnomex.tcc.online.session.Session;
 import com.pelnomex.tcc.online.util.Texts;
+import com.pelnomex.tcc.online.util2.Md5Util;
 
+import java.net.Socket;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Drives the lobby as a player does: fields, button taps on the render view, the back key, dialogs. */
 public final class LobbyDriver {
 	private final MainMenuActivity activity;
+	private final List<SocketConnection> others = new ArrayList<>();
 
 	public LobbyDriver(MainMenuActivity activity) {
 		this.activity = activity;
@@ -94,11 +99,11 @@ public final class LobbyDriver {
 		return true;
 	}
 
-	/** A press and release on the render view over the centre of the button. */
-	public void tap(NumberedButton button) {
+	/** A press and release on the render view over the centre of the button (or any entity). */
+	public void tap(Object button) {
 		assertNotNull(button);
 		waitFor(() -> !activity.getNetwork().m());
-		float[] centre = button.F();
+		float[] centre = ((org.anddev.andengine.d.a_2) button).F();
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		view = ((ViewGroup) view).getChildAt(0);
 		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
@@ -153,5 +158,50 @@ public final class LobbyDriver {
 
 	public static void idle(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** The shown entities of a type, in scene order. */
+	@SuppressWarnings("unchecked")
+	public <T> List<T> rows(Class<T> type) {
+		List<org.anddev.andengine.d.c_2> entities = new ArrayList<>();
+		collect(activity.getScene(), entities);
+		List<T> shown = new ArrayList<>();
+		for (org.anddev.andengine.d.c_2 entity : entities)
+			if (type.isInstance(entity) && shown(entity))
+				shown.add((T) entity);
+		return shown;
+	}
+
+	/** The shown texts under an entity. */
+	public static List<String> texts(Object parent) {
+		List<org.anddev.andengine.d.c_2> entities = new ArrayList<>();
+		collect((org.anddev.andengine.d.a_2) parent, entities);
+		List<String> texts = new ArrayList<>();
+		for (org.anddev.andengine.d.c_2 entity : entities)
+			if (entity instanceof org.anddev.andengine.d.g.a && shown(entity))
+				texts.add(((org.anddev.andengine.d.g.a) entity).b());
+		return texts;
+	}
+
+	/** Another player, logged in on its own connection to the stand-in. */
+	public SocketConnection other(String name) throws Exception {
+		SocketConnection connection = new SocketConnection(new Socket("127.0.0.1", Integer.getInteger("tcc.server.port")));
+		connection.connect();
+		others.add(connection);
+		call(connection, "login", "username", name, "password", Md5Util.md5("matkhau1"));
+		return connection;
+	}
+
+	public void closeOthers() {
+		for (SocketConnection other : others)
+			other.close();
+	}
+
+	public static Message call(SocketConnection connection, String function, String... fields) throws Exception {
+		Message message = new Message();
+		message.setTimestamp(String.valueOf(System.currentTimeMillis()));
+		for (int i = 0; i < fields.length; i += 2)
+			message.put(fields[i], fields[i + 1]);
+		return connection.sendRequest(function, function, message);
 	}
 }

@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.a.d.net.Message;
 import com.a.d.net.SocketConnection;
 import com.a.e.messenger.MessengerBox;
 import com.game.ui.messenger.button.ConfirmButton;
@@ -21,9 +19,7 @@ import com.pelnomex.tcc.online.friend.FriendDialog;
 import com.pelnomex.tcc.online.game2.NumberEntryPanel;
 import com.pelnomex.tcc.online.login.PlayerListPanel;
 import com.pelnomex.tcc.online.util.Texts;
-import com.pelnomex.tcc.online.util2.Md5Util;
 
-import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,7 +46,6 @@ public class MailAndFriendsTest {
 	private GameServer server;
 	private MainMenuActivity activity;
 	private LobbyDriver lobby;
-	private final List<SocketConnection> others = new ArrayList<>();
 	private List<?> loaded = List.of();
 
 	@Before
@@ -67,22 +62,21 @@ public class MailAndFriendsTest {
 		activity.finish();
 		if (ServerConnection.currentClient != null)
 			ServerConnection.currentClient.close();
-		for (SocketConnection other : others)
-			other.close();
+		lobby.closeOthers();
 		server.stop();
 	}
 
 	@Test
 	public void mailInboxReadReplyDeleteAndUnreadCount() throws Exception {
-		SocketConnection binh = other("binh123");
-		call(binh, "send_msg", "receiver_name", "an1234", "content", "xin chao");
-		call(binh, "add_contact", "partner_name", "an1234", "contact_type", "1");
+		SocketConnection binh = lobby.other("binh123");
+		LobbyDriver.call(binh, "send_msg", "receiver_name", "an1234", "content", "xin chao");
+		LobbyDriver.call(binh, "add_contact", "partner_name", "an1234", "contact_type", "1");
 		logIn();
 		lobby.waitFor(() -> "3".equals(header()));
 		openInbox();
 		List<FriendDialog> inbox = fresh(FriendDialog.class, 3);
-		assertTrue(texts(inbox.get(1)).contains(activity.getString(R.string.sender_vn) + "System"));
-		press(inbox.get(2));
+		assertTrue(LobbyDriver.texts(inbox.get(1)).contains(activity.getString(R.string.sender_vn) + "System"));
+		lobby.tap(inbox.get(2));
 		lobby.waitFor(() -> field(Texts.SENDER_PREFIX + "binh123") != null);
 		assertEquals("xin chao", field("xin chao").getText().toString());
 
@@ -94,59 +88,59 @@ public class MailAndFriendsTest {
 		lobby.waitFor(() -> (Texts.sentPrefix + " binh123" + Texts.sentSuffix).equals(ShadowToast.getTextOfLatestToast()));
 		fresh(FriendDialog.class, 3);
 		// the registration gift and the one reply (it goes unanswered): the empty text was not sent
-		Vector sent = call(binh, "load_msg").getVector("vtMessage");
+		Vector sent = LobbyDriver.call(binh, "load_msg").getVector("vtMessage");
 		for (int i = 0; i < 50 && sent.size() < 2; i++, Thread.sleep(100))
-			sent = call(binh, "load_msg").getVector("vtMessage");
+			sent = LobbyDriver.call(binh, "load_msg").getVector("vtMessage");
 		assertEquals(2, sent.size());
 		assertEquals("cam on", ((Vector) sent.get(1)).get(4));
 
 		lobby.back();
 		lobby.waitFor(() -> "2".equals(header()));
 		openInbox();
-		press(fresh(FriendDialog.class, 3).get(2).getDeleteButton());
-		lobby.waitFor(() -> rows(FriendDialog.class).size() == 2);
+		lobby.tap(fresh(FriendDialog.class, 3).get(2).getDeleteButton());
+		assertEquals(2, LobbyDriver.call(lobby.other("an1234"), "load_msg").getVector("vtMessage").size());
 	}
 
 	@Test
 	public void friendRequestsAreAcceptedOrRejectedAndNoticesShowTheirTexts() throws Exception {
 		server.setCardPaid(true);
-		call(other("an1234"), "function_charge_by_card", "card_number", "123456789", "card_serial", "987654321", "card_type", "VTT");
-		SocketConnection binh = other("binh123");
-		call(binh, "add_contact", "partner_name", "an1234", "contact_type", "1");
+		LobbyDriver.call(lobby.other("an1234"), "function_charge_by_card", "card_number", "123456789", "card_serial", "987654321", "card_type", "VTT");
+		SocketConnection binh = lobby.other("binh123");
+		LobbyDriver.call(binh, "add_contact", "partner_name", "an1234", "contact_type", "1");
 		logIn();
 		openInbox();
-		press(fresh(FriendDialog.class, 3).get(0));
+		lobby.tap(fresh(FriendDialog.class, 3).get(0));
 		lobby.waitFor(() -> box().contains(activity.getString(R.string.gift_3) + " 10000 " + activity.getString(R.string.gift_4)));
-		press(boxButton("Đóng"));
-		press(fresh(FriendDialog.class, 2).get(0));
+		lobby.tap(boxButton("Đóng"));
+		lobby.tap(fresh(FriendDialog.class, 2).get(0));
 		lobby.waitFor(() -> box().contains(activity.getString(R.string.topup_1) + " 10000 " + activity.getString(R.string.topup_2)));
-		press(boxButton("Đóng"));
+		lobby.tap(boxButton("Đóng"));
 
-		press(fresh(FriendDialog.class, 1).get(0));
+		lobby.tap(fresh(FriendDialog.class, 1).get(0));
 		lobby.waitFor(() -> box().contains("binh123 muốn kết bạn"));
-		press(boxButton("Đồng ý"));
+		lobby.tap(boxButton("Đồng ý"));
 		fresh(FriendDialog.class, 0);
-		assertEquals("an1234", ((Vector) call(binh, "load_contact", "contact_type", "1").getVector("vector_friend").get(0)).get(1));
+		assertEquals("an1234", ((Vector) LobbyDriver.call(binh, "load_contact", "contact_type", "1").getVector("vector_friend").get(0)).get(1));
 
-		call(binh, "add_contact", "partner_name", "an1234", "contact_type", "0");
-		call(binh, "delete_contact", "partner_name", "an1234", "contact_type", "0");
+		LobbyDriver.call(binh, "add_contact", "partner_name", "an1234", "contact_type", "0");
+		LobbyDriver.call(binh, "delete_contact", "partner_name", "an1234", "contact_type", "0");
 		lobby.back();
 		openInbox();
-		press(fresh(FriendDialog.class, 2).get(1));
+		lobby.tap(fresh(FriendDialog.class, 2).get(1));
 		lobby.waitFor(() -> box().contains("binh123 muốn giảng hòa"));
-		press(boxButton("Không"));
+		lobby.tap(boxButton("Không"));
 		fresh(FriendDialog.class, 1);
-		assertEquals("an1234", ((Vector) call(binh, "load_contact", "contact_type", "0").getVector("vector_friend").get(0)).get(1));
+		assertEquals("an1234", ((Vector) LobbyDriver.call(binh, "load_contact", "contact_type", "0").getVector("vector_friend").get(0)).get(1));
 	}
 
 	@Test
 	public void friendsAndEnemiesListsAddAndRemove() throws Exception {
 		lobby.register("chi1234", "matkhau1");
-		SocketConnection an = other("an1234");
+		SocketConnection an = lobby.other("an1234");
 		for (String name : new String[] { "binh123", "chi1234" }) {
-			SocketConnection friend = other(name);
-			call(friend, "add_contact", "partner_name", "an1234", "contact_type", "1");
-			call(an, "response_add_contact", "partner_name", name, "result", "1");
+			SocketConnection friend = lobby.other(name);
+			LobbyDriver.call(friend, "add_contact", "partner_name", "an1234", "contact_type", "1");
+			LobbyDriver.call(an, "response_add_contact", "partner_name", name, "result", "1");
 			if (name.equals("binh123"))
 				friend.close();
 		}
@@ -154,25 +148,25 @@ public class MailAndFriendsTest {
 		activity.onCreateOptionsMenu(null);
 		lobby.tap(lobby.button(Texts.CLOSE_ITEM));
 		// online first
-		assertTrue(texts(fresh(NumberEntryPanel.class, 2).get(0)).contains("chi1234"));
+		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 2).get(0)).contains("chi1234"));
 		addByName(" ");
 		lobby.waitFor(() -> activity.getString(R.string.wrongNameForm).equals(ShadowToast.getTextOfLatestToast()));
 
-		press(rows(NumberEntryPanel.class).get(0));
+		lobby.tap(lobby.rows(NumberEntryPanel.class).get(0));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
 		lobby.waitFor(() -> field(Texts.RECIPIENT_PREFIX + "chi1234") != null);
 		lobby.back();
-		press(fresh(NumberEntryPanel.class, 2).get(1));
+		lobby.tap(fresh(NumberEntryPanel.class, 2).get(1));
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
 		fresh(NumberEntryPanel.class, 1);
-		assertEquals(Texts.deleteSucceeded, ShadowToast.getTextOfLatestToast());
+		lobby.waitFor(() -> Texts.deleteSucceeded.equals(ShadowToast.getTextOfLatestToast()));
 
-		press(rows(TableLabel.class).get(0));
+		lobby.tap(lobby.rows(TableLabel.class).get(0));
 		fresh(NumberEntryPanel.class, 0);
 		addByName("binh123");
-		assertTrue(texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("binh123"));
-		press(rows(TableLabel.class).get(0));
-		assertTrue(texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("chi1234"));
+		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("binh123"));
+		lobby.tap(lobby.rows(TableLabel.class).get(0));
+		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("chi1234"));
 	}
 
 	@Test
@@ -180,10 +174,10 @@ public class MailAndFriendsTest {
 		logIn();
 		activity.onCreateOptionsMenu(null);
 		lobby.tap(lobby.button(Texts.HIDE_ITEM));
-		lobby.waitFor(() -> rows(PlayerListPanel.class).size() == 1 && rows(NumberEntryPanel.class).size() == 5);
-		Vector top = call(other("binh123"), "load_rich_top").getVector("vector_rich_top");
+		lobby.waitFor(() -> lobby.rows(PlayerListPanel.class).size() == 1 && lobby.rows(NumberEntryPanel.class).size() == 5);
+		Vector top = LobbyDriver.call(lobby.other("binh123"), "load_rich_top").getVector("vector_rich_top");
 		for (int i = 0; i < 5; i++)
-			assertEquals(List.of((i + 1) + ".", ((Vector) top.get(i)).get(1)), texts(rows(NumberEntryPanel.class).get(i)).subList(1, 3));
+			assertEquals(List.of((i + 1) + ".", ((Vector) top.get(i)).get(1)), LobbyDriver.texts(lobby.rows(NumberEntryPanel.class).get(i)).subList(1, 3));
 	}
 
 	private void logIn() {
@@ -194,9 +188,9 @@ public class MailAndFriendsTest {
 	/** Waits for a newly loaded list of n rows and returns it. */
 	private <T> List<T> fresh(Class<T> type, int n) {
 		List<?> before = loaded;
-		lobby.waitFor(() -> !activity.getNetwork().m() && rows(type).size() == n && Collections.disjoint(rows(type), before));
-		loaded = rows(type);
-		return rows(type);
+		lobby.waitFor(() -> !activity.getNetwork().m() && lobby.rows(type).size() == n && Collections.disjoint(lobby.rows(type), before));
+		loaded = lobby.rows(type);
+		return lobby.rows(type);
 	}
 
 	/** The unread count beside the mail icon. */
@@ -209,13 +203,13 @@ public class MailAndFriendsTest {
 	}
 
 	private void openInbox() {
-		lobby.waitFor(() -> !rows(BackTouchHandler.class).isEmpty());
-		press(rows(BackTouchHandler.class).get(0));
+		lobby.waitFor(() -> !lobby.rows(BackTouchHandler.class).isEmpty());
+		lobby.tap(lobby.rows(BackTouchHandler.class).get(0));
 		lobby.waitFor(() -> !activity.getNetwork().m());
 	}
 
 	private void addByName(String name) {
-		press(rows(MenuTouchHandler.class).get(0));
+		lobby.tap(lobby.rows(MenuTouchHandler.class).get(0));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(dialog).getView()).setText(name);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -224,49 +218,15 @@ public class MailAndFriendsTest {
 
 	/** The texts of the request box. */
 	private String box() {
-		List<MessengerBox> boxes = rows(MessengerBox.class);
-		return boxes.isEmpty() ? "" : String.join(" ", texts(boxes.get(0))).replaceAll("\\s+", " ");
+		List<MessengerBox> boxes = lobby.rows(MessengerBox.class);
+		return boxes.isEmpty() ? "" : String.join(" ", LobbyDriver.texts(boxes.get(0))).replaceAll("\\s+", " ");
 	}
 
 	private ConfirmButton boxButton(String caption) {
-		for (c_2 button : rows(ConfirmButton.class))
-			if (texts(button).contains(caption))
+		for (c_2 button : lobby.rows(ConfirmButton.class))
+			if (LobbyDriver.texts(button).contains(caption))
 				return (ConfirmButton) button;
 		throw new AssertionError(caption);
-	}
-
-	@SuppressWarnings("unchecked")
-	private <T> List<T> rows(Class<T> type) {
-		List<c_2> entities = new ArrayList<>();
-		LobbyDriver.collect(activity.getScene(), entities);
-		List<T> shown = new ArrayList<>();
-		for (c_2 entity : entities)
-			if (type.isInstance(entity) && LobbyDriver.shown(entity))
-				shown.add((T) entity);
-		return shown;
-	}
-
-	private static List<String> texts(Object parent) {
-		List<c_2> entities = new ArrayList<>();
-		LobbyDriver.collect((org.anddev.andengine.d.a_2) parent, entities);
-		List<String> texts = new ArrayList<>();
-		for (c_2 entity : entities)
-			if (entity instanceof org.anddev.andengine.d.g.a && LobbyDriver.shown(entity))
-				texts.add(((org.anddev.andengine.d.g.a) entity).b());
-		return texts;
-	}
-
-	/** As LobbyDriver.tap, on any entity. */
-	private void press(Object entity) {
-		lobby.waitFor(() -> !activity.getNetwork().m());
-		float[] centre = ((org.anddev.andengine.d.a_2) entity).F();
-		View view = ((ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent event = MotionEvent.obtain(0, 0, action, centre[0] * view.getWidth() / 800f, centre[1] * view.getHeight() / 480f, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		lobby.idle(50);
 	}
 
 	/** The shown text field whose text starts with this; an empty start finds the editable one. */
@@ -284,20 +244,4 @@ public class MailAndFriendsTest {
 		return null;
 	}
 
-	/** Another player, logged in on its own connection to the stand-in. */
-	private SocketConnection other(String name) throws Exception {
-		SocketConnection connection = new SocketConnection(new Socket("127.0.0.1", server.getPort()));
-		connection.connect();
-		others.add(connection);
-		call(connection, "login", "username", name, "password", Md5Util.md5("matkhau1"));
-		return connection;
-	}
-
-	private static Message call(SocketConnection connection, String function, String... fields) throws Exception {
-		Message message = new Message();
-		message.setTimestamp(String.valueOf(System.currentTimeMillis()));
-		for (int i = 0; i < fields.length; i += 2)
-			message.put(fields[i], fields[i + 1]);
-		return connection.sendRequest(function, function, message);
-	}
 }
