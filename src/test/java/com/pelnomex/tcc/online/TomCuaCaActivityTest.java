@@ -138,12 +138,6 @@ public class TomCuaCaActivityTest {
 		assertTrue(condition.getAsBoolean());
 	}
 
-	private static void tap(TomCuaCaActivity table, org.anddev.andengine.d.e.a area) {
-		float[] centre = area.F();
-		table.getScene().onSceneTouch(new org.anddev.andengine.f.a.a_2(0, centre[0], centre[1]));
-		table.getScene().onSceneTouch(new org.anddev.andengine.f.a.a_2(1, centre[0], centre[1]));
-	}
-
 	/** Logs another player in and seats them at the table (their own connection, no activity). */
 	private ClientSocket join(String name, int tableId) {
 		ClientSocket me = ServerConnection.currentClient;
@@ -243,15 +237,14 @@ public class TomCuaCaActivityTest {
 		return buttons.get(index);
 	}
 
-	/**
-	 * A press and release handed to the area itself: the scene stand-in offers touches to the first
-	 * registered area first, so the HUD strip and the modal shade registered before the seats and
-	 * the panels' buttons would take them.
-	 */
+	/** A press and release at the area's centre, through its scene's touch dispatch. */
 	private static void press(org.anddev.andengine.d.e.a area) {
+		org.anddev.andengine.d.c_2 scene = area;
+		while (scene.p() != null)
+			scene = scene.p();
 		float[] centre = area.F();
 		for (int action = 0; action < 2; action++)
-			area.a(new org.anddev.andengine.f.a.a_2(action, centre[0], centre[1]), area.m_() / 2, area.j_() / 2);
+			((org.anddev.andengine.d.d.b) scene).onSceneTouch(new org.anddev.andengine.f.a.a_2(action, centre[0], centre[1]));
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -445,15 +438,15 @@ public class TomCuaCaActivityTest {
 		PlayScene scene = table.playScene;
 		PlayerSeat me = scene.getItems().get(0);
 		await(() -> scene.getPlayerInfo() == Tier.GOLD);
-		tap(table, scene.getPowerUps()[1]);
-		tap(table, scene.getCharacters()[2]);
+		press(scene.getPowerUps()[1]);
+		press(scene.getCharacters()[2]);
 		await(() -> me.getRemaining() == 9500);
 		assertEquals(500, me.getElapsed());
 		assertEquals(0, scene.getCharacters()[2].P());
-		tap(table, scene.getPowerUps()[3]);
-		tap(table, scene.getCharacters()[4]);
+		press(scene.getPowerUps()[3]);
+		press(scene.getCharacters()[4]);
 		await(() -> me.getRemaining() == 0);
-		tap(table, scene.getCharacters()[4]);
+		press(scene.getCharacters()[4]);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(table.getString(R.string.unsucces), ShadowToast.getTextOfLatestToast());
 	}
@@ -467,7 +460,7 @@ public class TomCuaCaActivityTest {
 		RoomQuery.getPlayerList(112);
 		ServerConnection.currentClient = dealer;
 		await(() -> scene.getPlayerInfo() == Tier.PLATINUM);
-		tap(table, (CountdownScene) scene.getCrate().c(0));
+		press((CountdownScene) scene.getCrate().c(0));
 		await(() -> scene.getPlayerInfo() == Tier.SILVER);
 		shake(0F);
 		Thread.sleep(150);
@@ -481,8 +474,8 @@ public class TomCuaCaActivityTest {
 		TomCuaCaActivity table = enter("an", 111);
 		PlayScene scene = table.playScene;
 		await(() -> scene.getPlayerInfo() == Tier.GOLD);
-		tap(table, scene.getPowerUps()[0]);
-		tap(table, scene.getCharacters()[0]);
+		press(scene.getPowerUps()[0]);
+		press(scene.getCharacters()[0]);
 		// the state is set first; the squares light as the push is worked through
 		await(() -> scene.getPlayerInfo() == Tier.DIAMOND && lit(scene));
 		int hits = 0;
