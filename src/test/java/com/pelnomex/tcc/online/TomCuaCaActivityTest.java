@@ -158,7 +158,8 @@ public class TomCuaCaActivityTest {
 	}
 
 	private static PlayerSeat seat(PlayScene scene, String label) {
-		for (PlayerSeat seat : scene.getItems())
+		// the table's push thread changes the list while the test reads it
+		for (PlayerSeat seat : scene.getItems().toArray(new PlayerSeat[0]))
 			if (seat.getLabel().equals(label))
 				return seat;
 		return null;
