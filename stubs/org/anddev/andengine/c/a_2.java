@@ -152,14 +152,6 @@ public class a_2
 		touchController = controller;
 	}
 
-	/**
-	 * Registers a touch area on the current scene (the table's host reaches the scene this way).
-	 */
-	public void a(org.anddev.andengine.d.d.e area)
-	{
-		scene.a(area);
-	}
-
 	public void a(b_2 updateHandler)
 	{
 		updateHandlers.add(updateHandler);

@@ -10,7 +10,6 @@ public class b extends org.anddev.andengine.d.a_2
 	private final CopyOnWriteArrayList<e> touchAreas = new CopyOnWriteArrayList<e>();
 	private volatile c touchListener;
 	private volatile org.anddev.andengine.d.d.a.b background;
-	private final java.util.ArrayList<Runnable> pending = new java.util.ArrayList<Runnable>();
 	private volatile boolean binding;
 	private volatile e bound;
 
@@ -36,33 +35,6 @@ public class b extends org.anddev.andengine.d.a_2
 	public void a(c listener)
 	{
 		touchListener = listener;
-	}
-
-	/**
-	 * Runs the runnable on the update thread, at the start of the scene's next update.
-	 */
-	public void a(Runnable runnable)
-	{
-		synchronized (pending)
-		{
-			pending.add(runnable);
-		}
-	}
-
-	@Override
-	public void a(float secondsElapsed)
-	{
-		final java.util.ArrayList<Runnable> runnables;
-		synchronized (pending)
-		{
-			runnables = new java.util.ArrayList<Runnable>(pending);
-			pending.clear();
-		}
-		for (Runnable runnable : runnables)
-		{
-			runnable.run();
-		}
-		super.a(secondsElapsed);
 	}
 
 	/**
@@ -95,18 +67,15 @@ public class b extends org.anddev.andengine.d.a_2
 			{
 				bound = null;
 			}
-			final float[] local = ((org.anddev.andengine.d.e.b) held).i_().inverse(new float[] { event.b(), event.c() });
-			return held.a(event, local[0], local[1]);
+			return offer(held, event);
 		}
 		for (e area : frontToBack())
 		{
 			if (area instanceof org.anddev.andengine.d.e.b)
 			{
-				final org.anddev.andengine.d.e.b shape = (org.anddev.andengine.d.e.b) area;
-				if (org.anddev.andengine.b.c.a(shape, event.b(), event.c()))
+				if (org.anddev.andengine.b.c.a((org.anddev.andengine.d.e.b) area, event.b(), event.c()))
 				{
-					final float[] local = shape.i_().inverse(new float[] { event.b(), event.c() });
-					if (area.a(event, local[0], local[1]))
+					if (offer(area, event))
 					{
 						if (event.e() == MotionEvent.ACTION_DOWN)
 						{
@@ -155,5 +124,12 @@ public class b extends org.anddev.andengine.d.a_2
 				collectAreas((org.anddev.andengine.d.a_2) child, out);
 			}
 		}
+	}
+
+	/** Hands the touch to the area in its own coordinates (the parents' transforms undone). */
+	private static boolean offer(e area, org.anddev.andengine.f.a.a_2 event)
+	{
+		final float[] local = ((org.anddev.andengine.d.e.b) area).i_().inverse(new float[] { event.b(), event.c() });
+		return area.a(event, local[0], local[1]);
 	}
 }

@@ -63,7 +63,7 @@ public final class TableScene extends BaseScene
     }
     else
     {
-      this.scene.getEngine().a((org.anddev.andengine.d.d.e)this.menuButton);
+      this.scene.getScene().a((org.anddev.andengine.d.d.e)this.menuButton);
     }
     a(this.menuButton);
   }
@@ -110,7 +110,7 @@ public final class TableScene extends BaseScene
     if (this.host != null)
       this.host.attachEntity(this.infoSprite);
     else
-      this.scene.getEngine().a((org.anddev.andengine.d.d.e)this.infoSprite);
+      this.scene.getScene().a((org.anddev.andengine.d.d.e)this.infoSprite);
     // Top-right corner.
     this.infoSprite.a(m_() - this.infoSprite.m_(), 0.0F);
     a(this.infoSprite);

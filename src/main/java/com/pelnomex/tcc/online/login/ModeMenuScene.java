@@ -72,7 +72,7 @@ public final class ModeMenuScene extends BaseScene{
 		for (int i =0; i < buttons.length; i++) {
 			buttons[i] = new ModeButtonAlt(this, spriteTx, f, btnNames[i]);
 			buttons[i].a((m_() - buttons[i].m_()) / 2, 25 + i * space);
-			host.getEngine().a((org.anddev.andengine.d.d.e) buttons[i]);
+			host.getScene().a((org.anddev.andengine.d.d.e) buttons[i]);
 			this.a(buttons[i]);
 		}
 	}
