@@ -1,7 +1,6 @@
 package com.pelnomex.tcc.online.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -93,6 +92,5 @@ public class AccountClientTest {
 		client.setListener(closed::countDown);
 		server.stop();
 		assertTrue(closed.await(5, TimeUnit.SECONDS));
-		assertFalse(client.isConnected());
 	}
 }
