@@ -85,8 +85,7 @@ public final class CountdownScene extends org.anddev.andengine.d.f.a {
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
-					}
-                    if (game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.DIAMOND) {
+					} else if (game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.DIAMOND) {
                         try {
                             game.getSession().getPlayerData().changeGameStatus(game.getPlayerInfo());
 						} catch (Exception e1) {
