@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import com.a.d.net.SocketConnection;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.R;
-import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.login.GamePanel;
 import com.pelnomex.tcc.online.login.TopUpScene;
 import com.pelnomex.tcc.online.util.Texts;
@@ -60,10 +59,7 @@ public class AccountAndTopUpTest {
 
 	@After
 	public void tearDown() throws Exception {
-		activity.finish();
-		if (ServerConnection.currentClient != null)
-			ServerConnection.currentClient.close();
-		lobby.closeOthers();
+		lobby.close();
 		server.stop();
 	}
 

@@ -16,6 +16,7 @@ import com.a.d.net.Message;
 import com.a.d.net.SocketConnection;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.R;
+import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.net.AccountClient;
 import com.pelnomex.tcc.online.session.Session;
@@ -192,7 +193,11 @@ public final class LobbyDriver {
 		return connection;
 	}
 
-	public void closeOthers() {
+	/** Ends the lobby: finishes the activity and closes its connection and the other players'. */
+	public void close() {
+		activity.finish();
+		if (ServerConnection.currentClient != null)
+			ServerConnection.currentClient.close();
 		for (SocketConnection other : others)
 			other.close();
 	}

@@ -14,7 +14,6 @@ import com.a.e.messenger.MessengerBox;
 import com.game.ui.messenger.button.ConfirmButton;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.R;
-import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.friend.FriendDialog;
 import com.pelnomex.tcc.online.game2.NumberEntryPanel;
 import com.pelnomex.tcc.online.login.PlayerListPanel;
@@ -59,10 +58,7 @@ public class MailAndFriendsTest {
 
 	@After
 	public void tearDown() throws Exception {
-		activity.finish();
-		if (ServerConnection.currentClient != null)
-			ServerConnection.currentClient.close();
-		lobby.closeOthers();
+		lobby.close();
 		server.stop();
 	}
 

@@ -50,9 +50,7 @@ public class MainMenuActivityTest {
 
 	@After
 	public void tearDown() throws Exception {
-		activity.finish();
-		if (ServerConnection.currentClient != null)
-			ServerConnection.currentClient.close();
+		lobby.close();
 		server.stop();
 	}
 
