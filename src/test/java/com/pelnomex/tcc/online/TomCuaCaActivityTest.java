@@ -26,6 +26,7 @@ import com.pelnomex.tcc.online.countdown.CountdownScene;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.game.GameScene;
 import com.pelnomex.tcc.online.lobby.ChooseScene;
+import com.pelnomex.tcc.online.lobby.LobbyDriver;
 import com.pelnomex.tcc.online.menu.PlayScene;
 import com.pelnomex.tcc.online.menu.Tier;
 import com.pelnomex.tcc.online.net.AccountClient;
@@ -165,42 +166,23 @@ public class TomCuaCaActivityTest {
 		return null;
 	}
 
-	/** The texts of every shown text entity (it and its parents visible) under the parent. */
+	/** The texts of every shown text entity (it and its parents visible) under the parent, each ended by '|'. */
 	private static String texts(org.anddev.andengine.d.a_2 parent) {
 		StringBuilder out = new StringBuilder();
-		for (org.anddev.andengine.d.c_2 entity : entities(parent))
-			if (entity instanceof org.anddev.andengine.d.g.a && shown(entity))
-				out.append(((org.anddev.andengine.d.g.a) entity).b()).append('|');
+		for (String text : LobbyDriver.texts(parent))
+			out.append(text).append('|');
 		return out.toString();
 	}
 
 	private static List<org.anddev.andengine.d.c_2> entities(org.anddev.andengine.d.a_2 parent) {
 		List<org.anddev.andengine.d.c_2> out = new ArrayList<>();
-		for (int i = 0; i < parent.A(); i++) {
-			out.add(parent.c(i));
-			if (parent.c(i) instanceof org.anddev.andengine.d.a_2)
-				out.addAll(entities((org.anddev.andengine.d.a_2) parent.c(i)));
-		}
+		LobbyDriver.collect(parent, out);
 		return out;
 	}
 
 	/** The shown button (it and its parents visible) whose caption starts with the text. */
 	private static NumberedButton button(TomCuaCaActivity table, String caption) {
-		return button(table.getScene(), caption);
-	}
-
-	private static NumberedButton button(org.anddev.andengine.d.a_2 scene, String caption) {
-		for (org.anddev.andengine.d.c_2 entity : entities(scene))
-			if (entity instanceof NumberedButton && ((NumberedButton) entity).label.b().startsWith(caption) && shown(entity))
-				return (NumberedButton) entity;
-		return null;
-	}
-
-	private static boolean shown(org.anddev.andengine.d.c_2 entity) {
-		for (org.anddev.andengine.d.c_2 e = entity; e != null; e = e.p())
-			if (!((org.anddev.andengine.d.a_2) e).m())
-				return false;
-		return true;
+		return LobbyDriver.button(table.getScene(), caption);
 	}
 
 	/** The shown text fields over the table, in layout order. */
@@ -224,7 +206,7 @@ public class TomCuaCaActivityTest {
 	/** The first shown entity of the class with this simple name. */
 	private static org.anddev.andengine.d.c_2 find(org.anddev.andengine.d.a_2 parent, String type) {
 		for (org.anddev.andengine.d.c_2 entity : entities(parent))
-			if (entity.getClass().getSimpleName().equals(type) && shown(entity))
+			if (entity.getClass().getSimpleName().equals(type) && LobbyDriver.shown(entity))
 				return entity;
 		return null;
 	}
@@ -401,8 +383,8 @@ public class TomCuaCaActivityTest {
 		ServerConnection.currentClient = logIn("an");
 		menu.menuState = account;
 		menu.getPlayer().loadRoom(11);
-		await(() -> button(menu.getScene(), menu.getString(R.string.songuoichoi)) != null);
-		press(button(menu.getScene(), menu.getString(R.string.songuoichoi)));
+		await(() -> LobbyDriver.button(menu.getScene(), menu.getString(R.string.songuoichoi)) != null);
+		press(LobbyDriver.button(menu.getScene(), menu.getString(R.string.songuoichoi)));
 		await(() -> shadowOf(menu).peekNextStartedActivityForResult() != null);
 		Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
 		TomCuaCaActivity table = open(intent);

@@ -64,8 +64,12 @@ public final class LobbyDriver {
 
 	/** The first shown button whose caption starts with this text (it and all its parents visible). */
 	public NumberedButton button(String caption) {
+		return button(activity.getScene(), caption);
+	}
+
+	public static NumberedButton button(org.anddev.andengine.d.a_2 parent, String caption) {
 		List<org.anddev.andengine.d.c_2> entities = new ArrayList<>();
-		collect(activity.getScene(), entities);
+		collect(parent, entities);
 		for (org.anddev.andengine.d.c_2 entity : entities) {
 			if (entity instanceof NumberedButton && ((NumberedButton) entity).label.b().startsWith(caption) && shown(entity))
 				return (NumberedButton) entity;
