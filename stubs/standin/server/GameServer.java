@@ -18,8 +18,10 @@ import java.util.Timer;
 import java.util.Vector;
 
 /**
- * Three servers ("Dan choi Xom", "Dan choi Thon", "Dai gia"), each with two rooms of three tables;
- * the first table of every room has a stand-in dealer. No accounts until a client registers.
+ * Three servers ("Dan choi Xom", "Dan choi Thon", "Dai gia"), each with two rooms of three tables,
+ * but for the first server's second room, whose eight tables are more than the client's list shows
+ * at once; the first table of every room has a stand-in dealer. No accounts until a client
+ * registers.
  */
 public final class GameServer {
 	static final long START_MONEY = 10000;
@@ -49,7 +51,7 @@ public final class GameServer {
 			servers.add(server);
 			for (int r = 1; r <= 2; r++) {
 				Node room = add(new Node(server.id * 10 + r, server, 1, "Phòng " + r, SERVER_MIN[s]));
-				for (int t = 1; t <= 3; t++) {
+				for (int t = 1; t <= (s == 0 && r == 2 ? 8 : 3); t++) {
 					Node node = add(new Node(room.id * 10 + t, room, 2, "Bàn " + t, SERVER_MIN[s]));
 					Account dealer = null;
 					if (t == 1) {

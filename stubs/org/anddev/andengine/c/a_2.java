@@ -196,7 +196,9 @@ public class a_2
 
 	/**
 	 * Hands a touch on the render view to the scene: view coordinates become scene coordinates
-	 * (the camera's area stretched over the view).
+	 * (the camera's area stretched over the view). Without a multi-touch controller only the first
+	 * pointer counts; with one, each pointer reaches the scene as its own touch: its down or up at
+	 * its own position, and a move for every pointer.
 	 */
 	public boolean onTouch(MotionEvent event, int viewWidth, int viewHeight)
 	{
@@ -210,8 +212,26 @@ public class a_2
 			final org.anddev.andengine.c.a.b camera = options.getCamera();
 			final float scaleX = viewWidth > 0 ? (camera.d() - camera.c()) / viewWidth : 1;
 			final float scaleY = viewHeight > 0 ? (camera.f() - camera.e()) / viewHeight : 1;
-			return current.onSceneTouch(new org.anddev.andengine.f.a.a_2(event.getActionMasked(),
-					camera.c() + event.getX() * scaleX, camera.e() + event.getY() * scaleY));
+			if (touchController == null)
+			{
+				return current.onSceneTouch(new org.anddev.andengine.f.a.a_2(event.getActionMasked(),
+						camera.c() + event.getX() * scaleX, camera.e() + event.getY() * scaleY));
+			}
+			final int action = event.getActionMasked();
+			final boolean everyPointer = action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_CANCEL;
+			final int pointerAction = action == MotionEvent.ACTION_POINTER_DOWN ? MotionEvent.ACTION_DOWN
+					: action == MotionEvent.ACTION_POINTER_UP ? MotionEvent.ACTION_UP : action;
+			boolean handled = false;
+			for (int i = 0; i < event.getPointerCount(); i++)
+			{
+				if (!everyPointer && i != event.getActionIndex())
+				{
+					continue;
+				}
+				handled |= current.onSceneTouch(new org.anddev.andengine.f.a.a_2(pointerAction, event.getPointerId(i),
+						camera.c() + event.getX(i) * scaleX, camera.e() + event.getY(i) * scaleY));
+			}
+			return handled;
 		}
 	}
 }

@@ -11,7 +11,8 @@ public class b extends org.anddev.andengine.d.a_2
 	private volatile c touchListener;
 	private volatile org.anddev.andengine.d.d.a.b background;
 	private volatile boolean binding;
-	private volatile e bound;
+	private volatile boolean frontToBack;
+	private final java.util.Map<Integer, e> bound = new java.util.concurrent.ConcurrentHashMap<Integer, e>();
 
 	public b()
 	{
@@ -38,15 +39,16 @@ public class b extends org.anddev.andengine.d.a_2
 	}
 
 	/**
-	 * Setup hook of the scene; the stand-in needs none.
+	 * Offers touches to the touch areas front to back (see onSceneTouch).
 	 */
 	public void c()
 	{
+		frontToBack = true;
 	}
 
 	/**
-	 * Binds each gesture to the touch area that took its down: its moves and its up go to that
-	 * area alone.
+	 * Binds each pointer's gesture to the touch area that took its down: its moves and its up go
+	 * to that area first.
 	 */
 	public void e()
 	{
@@ -54,36 +56,35 @@ public class b extends org.anddev.andengine.d.a_2
 	}
 
 	/**
-	 * Offers a touch (scene coordinates) to the touch areas it hits, front to back, until one
-	 * returns true; then to the scene touch listener. Areas are offered the touch whether visible or
-	 * not. With binding on, a gesture's moves and up go to the area that took its down.
+	 * Offers a touch (scene coordinates) to the touch areas it hits until one returns true; then to
+	 * the scene touch listener. Areas are offered the touch whether visible or not. With binding
+	 * on, a pointer's moves and up go first to the area that took its down; if it does not take
+	 * them, the other areas are offered them.
 	 */
 	public boolean onSceneTouch(org.anddev.andengine.f.a.a_2 event)
 	{
-		final e held = bound;
-		if (binding && event.e() != MotionEvent.ACTION_DOWN && held != null)
+		final boolean down = event.e() == MotionEvent.ACTION_DOWN;
+		e held = null;
+		if (binding && !down)
 		{
-			if (event.e() == MotionEvent.ACTION_UP)
+			final boolean ends = event.e() == MotionEvent.ACTION_UP || event.e() == MotionEvent.ACTION_CANCEL;
+			held = ends ? bound.remove(event.getPointerId()) : bound.get(event.getPointerId());
+			if (held != null && offer(held, event))
 			{
-				bound = null;
+				return true;
 			}
-			return offer(held, event);
 		}
-		for (e area : frontToBack())
+		for (e area : order())
 		{
-			if (area instanceof org.anddev.andengine.d.e.b)
+			if (area != held && area instanceof org.anddev.andengine.d.e.b
+					&& org.anddev.andengine.b.c.a((org.anddev.andengine.d.e.b) area, event.b(), event.c())
+					&& offer(area, event))
 			{
-				if (org.anddev.andengine.b.c.a((org.anddev.andengine.d.e.b) area, event.b(), event.c()))
+				if (binding && down)
 				{
-					if (offer(area, event))
-					{
-						if (event.e() == MotionEvent.ACTION_DOWN)
-						{
-							bound = area;
-						}
-						return true;
-					}
+					bound.put(event.getPointerId(), area);
 				}
+				return true;
 			}
 		}
 		final c listener = touchListener;
@@ -91,39 +92,43 @@ public class b extends org.anddev.andengine.d.a_2
 	}
 
 	/**
-	 * The touch areas front to back: those in the entity tree in reverse drawing order (a later
-	 * child before an earlier one, a child before its parent), then those not in the tree, in the
-	 * order they were registered.
+	 * The touch areas in the order they are offered a touch: the order they were registered, or
+	 * its reverse front to back; either way an area comes after the areas drawn on it (its
+	 * children).
 	 */
-	private java.util.List<e> frontToBack()
+	private java.util.List<e> order()
 	{
-		final java.util.ArrayList<e> order = new java.util.ArrayList<e>();
-		collectAreas(this, order);
-		java.util.Collections.reverse(order);
-		for (e area : touchAreas)
+		final java.util.List<e> registered = new java.util.ArrayList<e>(touchAreas);
+		if (frontToBack)
 		{
-			if (!order.contains(area))
-			{
-				order.add(area);
-			}
+			java.util.Collections.reverse(registered);
+		}
+		final java.util.List<e> order = new java.util.ArrayList<e>();
+		for (e area : registered)
+		{
+			place(area, registered, order);
 		}
 		return order;
 	}
 
-	private void collectAreas(org.anddev.andengine.d.a_2 parent, java.util.List<e> out)
+	private static void place(e area, java.util.List<e> registered, java.util.List<e> order)
 	{
-		for (int i = 0; i < parent.A(); i++)
+		if (order.contains(area))
 		{
-			final org.anddev.andengine.d.c_2 child = parent.c(i);
-			if (child instanceof e && touchAreas.contains(child))
+			return;
+		}
+		for (e other : registered)
+		{
+			for (org.anddev.andengine.d.c_2 parent = ((org.anddev.andengine.d.c_2) other).p(); parent != null; parent = parent.p())
 			{
-				out.add((e) child);
-			}
-			if (child instanceof org.anddev.andengine.d.a_2)
-			{
-				collectAreas((org.anddev.andengine.d.a_2) child, out);
+				if (parent == area)
+				{
+					place(other, registered, order);
+					break;
+				}
 			}
 		}
+		order.add(area);
 	}
 
 	/** Hands the touch to the area in its own coordinates (the parents' transforms undone). */

@@ -218,6 +218,7 @@ public final class ChooseScene extends BaseScene
     this.titleSprite.d(0);
     this.host.getScene().D();
     this.host.detachEntity(this.chooseFrame);
+    this.host.attachEntity(this.chooseFrame.getTouchProxy());
 
     this.mode = ScreenState.ALPHA;
     this.backTarget = "ChooseServer";

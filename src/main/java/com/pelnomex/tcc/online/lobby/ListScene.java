@@ -103,10 +103,8 @@ public final class ListScene extends BaseScene {
 				slot.showMessage(Integer.toString(i + 1), 
 						friendList[i]);
 
-				// touch areas are offered touches in the order they were attached: the delete button
-				// goes before its row, or the row takes its touches
-				menuHost.attachEntity(slot.getDeleteButton());
 				menuHost.attachEntity(slot);
+				menuHost.attachEntity(slot.getDeleteButton());
 				pageTitle.addItemWithGap(slot, 5);
 			}
 		}

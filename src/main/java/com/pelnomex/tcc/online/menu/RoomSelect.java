@@ -17,6 +17,8 @@ final class RoomSelect implements Task {
 		ScreenState state = ScreenState.BETA;
 		// Loads serverRoomId, the same target BackPress uses from ChooseRoom.
 		owner.loadRoom(owner.serverRoomId);
+		// the rooms are shown again, as after a server was chosen
+		owner.setRoomType(ScreenState.ALPHA);
 	}
 
 }

@@ -106,17 +106,28 @@ public final class LobbyDriver {
 
 	/** A press and release on the render view over the centre of the button (or any entity). */
 	public void tap(Object button) {
-		assertNotNull(button);
+		drag(button, 0);
+	}
+
+	/** A finger put on the centre of the entity, moved by dy in ten steps, and lifted. */
+	public void drag(Object entity, float dy) {
+		assertNotNull(entity);
 		waitFor(() -> !activity.getNetwork().m());
-		float[] centre = ((org.anddev.andengine.d.a_2) button).F();
+		float[] centre = ((org.anddev.andengine.d.a_2) entity).F();
+		touch(MotionEvent.ACTION_DOWN, centre[0], centre[1]);
+		for (int step = 1; dy != 0 && step <= 10; step++)
+			touch(MotionEvent.ACTION_MOVE, centre[0], centre[1] + dy * step / 10);
+		touch(MotionEvent.ACTION_UP, centre[0], centre[1] + dy);
+		idle(50);
+	}
+
+	/** A touch on the render view at a point of the 800 x 480 scene. */
+	private void touch(int action, float x, float y) {
 		View view = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 		view = ((ViewGroup) view).getChildAt(0);
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent event = MotionEvent.obtain(0, 0, action, centre[0] * view.getWidth() / 800f, centre[1] * view.getHeight() / 480f, 0);
-			view.dispatchTouchEvent(event);
-			event.recycle();
-		}
-		idle(50);
+		MotionEvent event = MotionEvent.obtain(0, 0, action, x * view.getWidth() / 800f, y * view.getHeight() / 480f, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
 	}
 
 	/** The shown text field with this hint. */

@@ -102,14 +102,27 @@ public class MainMenuActivityTest {
 		lobby.tap(lobby.button(activity.getString(R.string.S1)));
 		lobby.waitFor(() -> lobby.button("Phòng 1") != null);
 		lobby.tap(lobby.button("Phòng 1"));
-		String firstTable = activity.getString(R.string.songuoichoi);
-		lobby.waitFor(() -> lobby.button(firstTable) != null);
-		lobby.tap(lobby.button(firstTable));
+		String table = activity.getString(R.string.songuoichoi);
+		lobby.waitFor(() -> lobby.button(table) != null);
+		// back from the tables shows the rooms, and back from the rooms the servers
+		lobby.back();
+		lobby.waitFor(() -> lobby.button("Phòng 2") != null);
+		lobby.back();
+		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null);
+
+		lobby.tap(lobby.button(activity.getString(R.string.S1)));
+		lobby.waitFor(() -> lobby.button("Phòng 2") != null);
+		lobby.tap(lobby.button("Phòng 2"));
+		lobby.waitFor(() -> lobby.rows(TableItem.class).size() == 8);
+		// the eighth table lies below the panel until the list is dragged up
+		TableItem last = lobby.rows(TableItem.class).get(7);
+		lobby.drag(lobby.rows(TableItem.class).get(2), -300);
+		lobby.tap(last);
 		lobby.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
-		Intent table = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals(TomCuaCaActivity.class.getName(), table.getComponent().getClassName());
-		assertEquals("Dan choi Xom", table.getStringExtra("ServerName"));
-		assertEquals(111, table.getIntExtra("TableID", 0));
+		Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+		assertEquals(TomCuaCaActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("Dan choi Xom", started.getStringExtra("ServerName"));
+		assertEquals(128, started.getIntExtra("TableID", 0));
 
 		// a room with nothing under it (a table's own children) shows the empty-room message
 		activity.getPlayer().loadRoom(112);
