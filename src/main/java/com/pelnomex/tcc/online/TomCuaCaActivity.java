@@ -304,7 +304,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             if (((PlayerSeat) playScene.getItems().get(i)).getName().equals(player)
                 && ((PlayerSeat) playScene.getItems().get(i)).h_() != 0.0F)
             {
-                playScene.getHudBar().a((org.anddev.andengine.d.e.a) playScene.getItems().get(i));
+                playScene.getHudBar().removeItem((org.anddev.andengine.d.e.a) playScene.getItems().get(i));
                 // A seat whose h_() is zero after the hud bar call stays in the list. Only seats
                 // whose h_() is still non-zero are removed.
                 if (((PlayerSeat) playScene.getItems().get(i)).h_() == 0.0F)

@@ -270,7 +270,8 @@ public class TomCuaCaActivityTest {
 		press(scene.getPlayerPanel().getButtons()[2]);
 		assertEquals("cuong", ContactService.loadContacts(false)[0].getHost());
 
-		// binh asks to push cuong out: no, then yes, and cuong is gone
+		// binh asks to push cuong out: no, then yes, and cuong is gone, from the players' strip too
+		PlayerSeat cuong = seat(scene, "cuong");
 		send(binh, "start_vote_kick", "user_to_vote", "cuong");
 		await(() -> scene.getPopup().m());
 		press(voteButton(scene, 1));
@@ -278,7 +279,7 @@ public class TomCuaCaActivityTest {
 		send(binh, "start_vote_kick", "user_to_vote", "cuong");
 		await(() -> scene.getPopup().m());
 		press(voteButton(scene, 0));
-		await(() -> seat(scene, "cuong") == null);
+		await(() -> seat(scene, "cuong") == null && !LobbyDriver.shown(cuong));
 
 		// the dealer's kick button puts binh to the vote
 		List<String> pushes = new ArrayList<>();
@@ -298,11 +299,11 @@ public class TomCuaCaActivityTest {
 		ClientSocket cuong = join("cuong", 112);
 		await(() -> seat(scene, "cuong") != null && texts(scene.sideBar).contains(Texts.playerJoinedText));
 		// the server's notice scrolls over the top twice, one after the other
-		await(() -> texts(table.getScene()).contains("|content|"));
+		await(() -> texts(table.getScene()).contains("|cuong vào bàn|"));
 		shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
-		assertTrue(texts(table.getScene()).contains("|content|"));
+		assertTrue(texts(table.getScene()).contains("|cuong vào bàn|"));
 		shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
-		assertTrue(!texts(table.getScene()).contains("|content|"));
+		assertTrue(!texts(table.getScene()).contains("|cuong vào bàn|"));
 
 		// a friend request comes as the new-mail banner; its box's yes answers it
 		send(cuong, "add_contact", "partner_name", "an", "contact_type", "1");
@@ -316,9 +317,10 @@ public class TomCuaCaActivityTest {
 		send(cuong, "transfer_money", "user_transfer", "an", "money_transfer", "500");
 		await(() -> scene.getItems().get(0).getRemaining() == 10500);
 
-		// the dealer leaves: his seat goes and the player named next takes the dealer's place
+		// the dealer leaves: his seat goes, from the strip too, and the player named next takes the dealer's place
+		PlayerSeat dealer = seat(scene, "binh");
 		send(binh, "leave_room", "room_id", "112");
-		await(() -> seat(scene, "binh") == null && "an".equals(scene.getSelectedBird().getLabel()));
+		await(() -> seat(scene, "binh") == null && !LobbyDriver.shown(dealer) && "an".equals(scene.getSelectedBird().getLabel()));
 		assertSame(Side.HOST, scene.getItems().get(0).getSide());
 		assertTrue(texts(scene.sideBar).contains(Texts.playerLeftText));
 	}
@@ -365,8 +367,11 @@ public class TomCuaCaActivityTest {
 		assertTrue(texts(table.getScene()).contains("Nhà cái"));
 		table.onBackPressed();
 		press(button(table, Texts.PLAYER_ITEM));
-		fields(table).get(0).setText("binh");
+		fields(table).get(0).setText("khong_co");
 		fields(table).get(1).setText("500");
+		press(button(table, table.getString(R.string.accept)));
+		await(() -> "Người nhận khong_co không tồn tại.".equals(ShadowToast.getTextOfLatestToast()));
+		fields(table).get(0).setText("binh");
 		press(button(table, table.getString(R.string.accept)));
 		await(() -> table.getString(R.string.tranfersuccess).equals(ShadowToast.getTextOfLatestToast()));
 		await(() -> scene.getItems().get(0).getRemaining() == 9500);

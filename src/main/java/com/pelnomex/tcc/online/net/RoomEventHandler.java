@@ -220,7 +220,7 @@ public final class RoomEventHandler implements RequestHandler {
                      return null;
                   }
 
-                  this.roomView.getGameClient().queueDialog("content");
+                  this.roomView.getGameClient().queueDialog(message.getString("content"));
                   ++shown;
                }
             } else if (command.equals("response_bet_money")) {
