@@ -35,7 +35,6 @@ public final class GameServer {
 	final Timer timer = new Timer(true);
 	final Random random = new Random();
 	private final Map<String, Account> accounts = new LinkedHashMap<>();
-	private final List<Account> dealers = new ArrayList<>();
 	private final Map<Integer, Node> nodes = new LinkedHashMap<>();
 	private final List<Node> servers = new ArrayList<>();
 	private final List<Mail> mails = new ArrayList<>();
@@ -57,7 +56,6 @@ public final class GameServer {
 					if (t == 1) {
 						dealer = new Account(String.valueOf(9000 + node.id), "Nhà cái " + node.id, "1", DEALER_MONEY);
 						dealer.standIn = true;
-						dealers.add(dealer);
 					}
 					node.table = new Table(this, dealer);
 				}
@@ -175,7 +173,7 @@ public final class GameServer {
 	private Account partner(Message in, Account me) throws MessageException {
 		Account partner = accounts.get(in.getString("partner_name"));
 		if (partner == null || partner == me)
-			throw new MessageException("IMDE-0008");
+			throw new MessageException("IMDE-0008", "Tài khoản không tồn tại.");
 		return partner;
 	}
 
@@ -186,7 +184,7 @@ public final class GameServer {
 		if (function.equals("register")) {
 			String name = in.getString("username");
 			if (accounts.containsKey(name))
-				throw new MessageException("IMDE-01002");
+				throw new MessageException("IMDE-01002", "Tên đăng nhập đã có người dùng.");
 			Account account = new Account(String.valueOf(nextId++), name, in.getString("sex"), START_MONEY);
 			account.password = in.getString("password");
 			account.phone = in.getString("phone");
@@ -197,10 +195,10 @@ public final class GameServer {
 		}
 		if (function.equals("login")) {
 			if (in.getString("user_version") != null && Integer.parseInt(in.getString("user_version")) < latestVersion)
-				throw new MessageException("IMDE-01007", null, "market://details?id=standin.update");
+				throw new MessageException("IMDE-01007", "Đã có phiên bản mới.", "market://details?id=standin.update");
 			Account account = accounts.get(in.getString("username"));
 			if (account == null || !account.password.equals(in.getString("password")))
-				throw new MessageException("IMDE-01001");
+				throw new MessageException("IMDE-01001", "Sai tên đăng nhập hoặc mật khẩu.");
 			if (account.client != null && account.client != client)
 				account.client.close();
 			client.account = account;
@@ -210,7 +208,7 @@ public final class GameServer {
 			return out;
 		}
 		if (me == null)
-			throw new MessageException("IMDE-01003");
+			throw new MessageException("IMDE-01003", "Bạn chưa đăng nhập.");
 		Table table = me.table;
 		switch (function) {
 		case "change_pass":
@@ -231,9 +229,9 @@ public final class GameServer {
 			} else {
 				Node parent = nodes.get(Integer.valueOf(parentId));
 				if (parent == null)
-					throw new MessageException("IMDE-0005");
+					throw new MessageException("IMDE-0005", "Bạn không vào được phòng này.");
 				if (me.money < parent.minCoins)
-					throw new MessageException("IMDE-0005");
+					throw new MessageException("IMDE-0005", "Bạn không vào được phòng này.");
 				for (Node child : parent.children)
 					rows.add(row(child));
 			}
@@ -251,11 +249,11 @@ public final class GameServer {
 		case "join_room": {
 			Node node = nodes.get(Integer.valueOf(in.getString("room_id")));
 			if (node == null || node.table == null)
-				throw new MessageException("IMDE-0005");
+				throw new MessageException("IMDE-0005", "Bạn không vào được phòng này.");
 			if (me.money < node.minCoins)
-				throw new MessageException("IMDE-0007");
+				throw new MessageException("IMDE-0007", "Bạn không đủ Xu.");
 			if (node.table != table && node.table.seats.size() >= Table.CAPACITY)
-				throw new MessageException("IMDE-0006");
+				throw new MessageException("IMDE-0006", "Bàn đã đủ người.");
 			if (table != null)
 				table.leave(me, "");
 			out.put("vtPlayerList", node.table.join(me));
@@ -341,7 +339,6 @@ public final class GameServer {
 		}
 		case "load_rich_top": {
 			List<Account> players = new ArrayList<>(accounts.values());
-			players.addAll(dealers);
 			players.sort((a, b) -> Long.compare(b.money, a.money));
 			Vector rows = new Vector();
 			for (int i = 0; i < 5 && i < players.size(); i++) {
@@ -385,7 +382,7 @@ public final class GameServer {
 		case "send_msg": {
 			Account other = accounts.get(in.getString("receiver_name"));
 			if (other == null)
-				throw new MessageException("IMDE-0008");
+				throw new MessageException("IMDE-0008", "Người nhận không tồn tại.");
 			mails.add(new Mail(nextId++, me.name, other.name, in.getString("content")));
 			break;
 		}
@@ -408,9 +405,11 @@ public final class GameServer {
 			Account other = accounts.get(in.getString("user_transfer"));
 			long amount = Long.parseLong(in.getString("money_transfer"));
 			if (other == null)
-				throw new MessageException("IMDE-0008");
-			if (amount <= 0 || amount > me.money)
-				throw new MessageException("IMDE-0007");
+				throw new MessageException("IMDE-0008", "Người nhận " + in.getString("user_transfer") + " không tồn tại.");
+			if (amount <= 0)
+				throw new MessageException("IMDE-0007", "Số Xu chuyển phải lớn hơn 0.");
+			if (amount > me.money)
+				throw new MessageException("IMDE-0007", "Bạn không đủ Xu để chuyển " + amount + " Xu.");
 			me.money -= amount;
 			other.money += amount;
 			moneyChanged(me);
@@ -418,7 +417,7 @@ public final class GameServer {
 			break;
 		}
 		default:
-			throw new MessageException("IMDE-0009");
+			throw new MessageException("IMDE-0009", "Yêu cầu không được hỗ trợ.");
 		}
 		return out;
 	}

@@ -36,4 +36,10 @@ public final class MessageException extends Exception {
 	public final String getDetail() {
 		return detail;
 	}
+
+	/** The message that tells the player why, or the code where there is none. */
+	@Override
+	public final String toString() {
+		return getMessage() != null ? getMessage() : code;
+	}
 }

@@ -148,9 +148,9 @@ public final class ModeMenuScene extends BaseScene{
                 this.a(false);
             }
         } else if (this.listener != null) {
-            this.listener.showText("\u00c4\ufffdang trong giai \u00c4\u2018o\u00e1\u00ba\u00a1n ho\u0102\u00a0n thi\u00e1\u00bb\u2021n");
+            this.listener.showText("Đang trong giai đoạn hoàn thiện");
         } else {
-            this.parentMenu.showMessage("\u00c4\ufffdang trong giai \u00c4\u2018o\u00e1\u00ba\u00a1n ho\u0102\u00a0n thi\u00e1\u00bb\u2021n");
+            this.parentMenu.showMessage("Đang trong giai đoạn hoàn thiện");
         }
     }
 }

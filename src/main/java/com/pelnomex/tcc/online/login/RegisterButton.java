@@ -28,7 +28,7 @@ final class RegisterButton extends NumberedButton {
 		if (event.e() == 0 && this.p().m()) {
 			if(parent.newPassword.getText().length()<6)
 				menuHost.showText(Texts.passwordTooShort);
-			else if(parent.newPassword.getText().equals(parent.confirmPassword))
+			else if(!parent.newPassword.getText().toString().equals(parent.confirmPassword.getText().toString()))
 				menuHost.showText(Texts.samePassword);
 			else
 			menuHost.requestWithCallback(Alignment.END, Texts.confirmChangePassword,new RegisterCallback(this, session, menuHost));

@@ -83,9 +83,11 @@ public class AccountAndTopUpTest {
 		lobby.tap(lobby.button(Texts.BACK_BUTTON_TEXT));
 		lobby.waitFor(() -> fields().size() == 3);
 		List<EditText> fields = fields();
-		change(fields, "matkhau1", "12345", Texts.passwordTooShort);
-		change(fields, "saimatkhau", "matkhau2", Texts.wrongPassword);
-		change(fields, "matkhau1", "matkhau2", Texts.passwordChanged);
+		change(fields, "matkhau1", "12345", "12345", Texts.passwordTooShort);
+		change(fields, "matkhau1", "matkhau5", "matkhau6", Texts.samePassword);
+		change(fields, "saimatkhau", "matkhau2", "matkhau2", Texts.wrongPassword);
+		// the old password still holds after the refused confirmation
+		change(fields, "matkhau1", "matkhau2", "matkhau2", Texts.passwordChanged);
 		lobby.waitFor(() -> lobby.button(Texts.BACK_BUTTON_TEXT) != null);
 		assertEquals("", fields.get(1).getText().toString());
 
@@ -131,10 +133,19 @@ public class AccountAndTopUpTest {
 	}
 
 	@Test
-	public void sendCoinsMovesTheAmountBetweenBothBalances() throws Exception {
+	public void sendCoinsRefusesWithTheReasonAndMovesTheAmountBetweenBothBalances() throws Exception {
 		logIn();
 		menu(Texts.PLAYER_ITEM);
 		lobby.waitFor(() -> fields().size() == 2);
+		String[][] refused = { { "khong_co", "700", "Người nhận khong_co không tồn tại." }, { "binh123", "20000", "Bạn không đủ Xu để chuyển 20000 Xu." },
+				{ "binh123", "", "Số Xu chuyển phải lớn hơn 0." } };
+		for (String[] transfer : refused) {
+			fields().get(0).setText(transfer[0]);
+			fields().get(1).setText(transfer[1]);
+			lobby.tap(lobby.button(activity.getString(R.string.accept)));
+			lobby.waitFor(() -> transfer[2].equals(ShadowToast.getTextOfLatestToast()));
+		}
+		// only the accepted transfer moves coins
 		fields().get(0).setText("binh123");
 		fields().get(1).setText("700");
 		lobby.tap(lobby.button(activity.getString(R.string.accept)));
@@ -203,10 +214,10 @@ public class AccountAndTopUpTest {
 		lobby.waitFor(() -> !activity.getNetwork().m());
 	}
 
-	private void change(List<EditText> fields, String old, String password, String toast) {
+	private void change(List<EditText> fields, String old, String password, String confirmation, String toast) {
 		fields.get(0).setText(old);
 		fields.get(1).setText(password);
-		fields.get(2).setText(password);
+		fields.get(2).setText(confirmation);
 		lobby.tap(lobby.button(Texts.CHANGE_LABEL));
 		lobby.waitFor(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
 	}

@@ -71,7 +71,7 @@ public class MailAndFriendsTest {
 		lobby.waitFor(() -> "3".equals(header()));
 		openInbox();
 		List<FriendDialog> inbox = fresh(FriendDialog.class, 3);
-		assertTrue(LobbyDriver.texts(inbox.get(1)).contains(activity.getString(R.string.sender_vn) + "System"));
+		assertTrue(LobbyDriver.texts(inbox.get(1)).contains("Người gửi: System"));
 		lobby.tap(inbox.get(2));
 		lobby.waitFor(() -> field(Texts.SENDER_PREFIX + "binh123") != null);
 		assertEquals("xin chao", field("xin chao").getText().toString());
@@ -166,14 +166,20 @@ public class MailAndFriendsTest {
 	}
 
 	@Test
-	public void richListShowsTheTopFive() throws Exception {
+	public void richListRanksTheFiveRichestPlayers() throws Exception {
+		for (String name : new String[] { "chi1234", "dung123", "em12345", "giang12" })
+			lobby.register(name, "matkhau1");
+		// an 13000, binh 7000; chi 8000, dung 12000; em 9000, giang 11000
+		String[][] transfers = { { "binh123", "an1234", "3000" }, { "chi1234", "dung123", "2000" }, { "em12345", "giang12", "1000" } };
+		for (String[] transfer : transfers)
+			LobbyDriver.call(lobby.other(transfer[0]), "transfer_money", "user_transfer", transfer[1], "money_transfer", transfer[2]);
 		logIn();
 		activity.onCreateOptionsMenu(null);
 		lobby.tap(lobby.button(Texts.HIDE_ITEM));
 		lobby.waitFor(() -> lobby.rows(PlayerListPanel.class).size() == 1 && lobby.rows(NumberEntryPanel.class).size() == 5);
-		Vector top = LobbyDriver.call(lobby.other("binh123"), "load_rich_top").getVector("vector_rich_top");
+		String[] richest = { "an1234", "dung123", "giang12", "em12345", "chi1234" };
 		for (int i = 0; i < 5; i++)
-			assertEquals(List.of((i + 1) + ".", ((Vector) top.get(i)).get(1)), LobbyDriver.texts(lobby.rows(NumberEntryPanel.class).get(i)).subList(1, 3));
+			assertEquals(List.of((i + 1) + ".", richest[i]), LobbyDriver.texts(lobby.rows(NumberEntryPanel.class).get(i)).subList(1, 3));
 	}
 
 	private void logIn() {

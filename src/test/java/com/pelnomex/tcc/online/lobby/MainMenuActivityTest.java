@@ -131,6 +131,13 @@ public class MainMenuActivityTest {
 
 	@Test
 	public void menusAndTheBackKey() {
+		// the login panel's menu: an item still in the making says so
+		activity.onCreateOptionsMenu(null);
+		lobby.waitFor(() -> lobby.button(Texts.SECOND_MODE_ITEM) != null);
+		lobby.tap(lobby.button(Texts.SECOND_MODE_ITEM));
+		lobby.waitFor(() -> "Đang trong giai đoạn hoàn thiện".equals(ShadowToast.getTextOfLatestToast()));
+		lobby.back();
+
 		lobby.register("tuan123", "matkhau1");
 		lobby.logIn("tuan123", "matkhau1");
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null && !activity.getNetwork().m());
