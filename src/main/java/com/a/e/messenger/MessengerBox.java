@@ -142,9 +142,9 @@ public final class MessengerBox extends d
 		if (this.avatar != null){
 			avatarWidth = this.avatar.m_();
 			if (isLeft) {
-				this.avatar.a(0);
+				this.avatar.setValue(0);
 			}else {
-				this.avatar.a(1);
+				this.avatar.setValue(1);
 			}
 		}
 		else{
@@ -206,9 +206,9 @@ public final class MessengerBox extends d
 			if (this.avatar != null){
 				avatarWidth = this.avatar.m_();
 				if (isLeft) {
-					this.avatar.a(0);
+					this.avatar.setValue(0);
 				}else {
-					this.avatar.a(1);
+					this.avatar.setValue(1);
 				}
 			}
 			else{

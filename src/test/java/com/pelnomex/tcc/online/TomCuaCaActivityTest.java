@@ -274,6 +274,8 @@ public class TomCuaCaActivityTest {
 		PlayerSeat cuong = seat(scene, "cuong");
 		send(binh, "start_vote_kick", "user_to_vote", "cuong");
 		await(() -> scene.getPopup().m());
+		// the box shows cuong's avatar by her gender
+		assertEquals(1, ((org.anddev.andengine.d.f.a) ((org.anddev.andengine.d.a_2) find(scene.getPopup(), "CounterLabel")).c(0)).P());
 		press(voteButton(scene, 1));
 		assertTrue(!scene.getPopup().m());
 		send(binh, "start_vote_kick", "user_to_vote", "cuong");
