@@ -58,8 +58,8 @@ public class b extends org.anddev.andengine.d.a_2
 	/**
 	 * Offers a touch (scene coordinates) to the touch areas it hits until one returns true; then to
 	 * the scene touch listener. Areas are offered the touch whether visible or not. With binding
-	 * on, a pointer's moves and up go first to the area that took its down; if it does not take
-	 * them, the other areas are offered them.
+	 * on, a pointer's up goes to the area that took its down, and so do its moves; a move that area
+	 * does not take is offered to the others.
 	 */
 	public boolean onSceneTouch(org.anddev.andengine.f.a.a_2 event)
 	{
@@ -69,7 +69,7 @@ public class b extends org.anddev.andengine.d.a_2
 		{
 			final boolean ends = event.e() == MotionEvent.ACTION_UP || event.e() == MotionEvent.ACTION_CANCEL;
 			held = ends ? bound.remove(event.getPointerId()) : bound.get(event.getPointerId());
-			if (held != null && offer(held, event))
+			if (held != null && (offer(held, event) || ends))
 			{
 				return true;
 			}
@@ -94,7 +94,7 @@ public class b extends org.anddev.andengine.d.a_2
 	/**
 	 * The touch areas in the order they are offered a touch: the order they were registered, or
 	 * its reverse front to back; either way an area comes after the areas drawn on it (its
-	 * children).
+	 * children), and those in this scene's entity tree come before those that are not.
 	 */
 	private java.util.List<e> order()
 	{
@@ -104,6 +104,18 @@ public class b extends org.anddev.andengine.d.a_2
 			java.util.Collections.reverse(registered);
 		}
 		final java.util.List<e> order = new java.util.ArrayList<e>();
+		for (e area : registered)
+		{
+			org.anddev.andengine.d.c_2 root = (org.anddev.andengine.d.c_2) area;
+			while (root.p() != null)
+			{
+				root = root.p();
+			}
+			if (root == this)
+			{
+				place(area, registered, order);
+			}
+		}
 		for (e area : registered)
 		{
 			place(area, registered, order);

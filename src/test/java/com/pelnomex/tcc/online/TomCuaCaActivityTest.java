@@ -305,7 +305,8 @@ public class TomCuaCaActivityTest {
 		shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
 		assertTrue(texts(table.getScene()).contains("|cuong vào bàn|"));
 		shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
-		assertTrue(!texts(table.getScene()).contains("|cuong vào bàn|"));
+		// the push thread may still have been starting the first pass when the text showed
+		await(() -> !texts(table.getScene()).contains("|cuong vào bàn|"));
 
 		// a friend request comes as the new-mail banner; its box's yes answers it
 		send(cuong, "add_contact", "partner_name", "an", "contact_type", "1");
@@ -366,7 +367,8 @@ public class TomCuaCaActivityTest {
 
 		// the rich list, then coins to binh
 		press(button(table, Texts.HIDE_ITEM));
-		assertTrue(texts(table.getScene()).contains("Nhà cái"));
+		String rich = texts((org.anddev.andengine.d.a_2) find(table.getScene(), "PlayerListPanel"));
+		assertTrue(rich, rich.contains("|1.|an|") && rich.contains("|2.|binh|") && !rich.contains("Nhà cái"));
 		table.onBackPressed();
 		press(button(table, Texts.PLAYER_ITEM));
 		fields(table).get(0).setText("khong_co");

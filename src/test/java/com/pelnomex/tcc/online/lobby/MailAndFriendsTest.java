@@ -187,10 +187,11 @@ public class MailAndFriendsTest {
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null && !activity.getNetwork().m());
 	}
 
-	/** Waits for a newly loaded list of n rows and returns it. */
+	/** Waits for a newly loaded list of n rows, the old rows taken off, and returns it. */
 	private <T> List<T> fresh(Class<T> type, int n) {
 		List<?> before = loaded;
-		lobby.waitFor(() -> !activity.getNetwork().m() && lobby.rows(type).size() == n && Collections.disjoint(lobby.rows(type), before));
+		lobby.waitFor(() -> !activity.getNetwork().m() && lobby.rows(type).size() == n && Collections.disjoint(lobby.rows(type), before)
+				&& before.stream().noneMatch(row -> ((org.anddev.andengine.d.a_2) row).o()));
 		loaded = lobby.rows(type);
 		return lobby.rows(type);
 	}
