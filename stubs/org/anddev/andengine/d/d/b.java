@@ -96,14 +96,14 @@ public class b extends org.anddev.andengine.d.a_2
 	 * its reverse front to back; either way an area comes after the areas drawn on it (its
 	 * children), and those in this scene's entity tree come before those that are not.
 	 */
-	private java.util.List<e> order()
+	private java.util.Collection<e> order()
 	{
 		final java.util.List<e> registered = new java.util.ArrayList<e>(touchAreas);
 		if (frontToBack)
 		{
 			java.util.Collections.reverse(registered);
 		}
-		final java.util.List<e> order = new java.util.ArrayList<e>();
+		final java.util.Collection<e> order = new java.util.LinkedHashSet<e>();
 		for (e area : registered)
 		{
 			org.anddev.andengine.d.c_2 root = (org.anddev.andengine.d.c_2) area;
@@ -123,7 +123,7 @@ public class b extends org.anddev.andengine.d.a_2
 		return order;
 	}
 
-	private static void place(e area, java.util.List<e> registered, java.util.List<e> order)
+	private static void place(e area, java.util.List<e> registered, java.util.Collection<e> order)
 	{
 		if (order.contains(area))
 		{

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 
@@ -64,23 +62,19 @@ public class PointerIdActivityTest {
 	private float lastAcceleration;
 
 	@Before
-	public void setUp() {
+	public void setUp() throws Exception {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
 		accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE)).addSensor(accelerometer);
-		try {
-			server = TestServer.start();
-		} catch (Exception e) {
-			throw new AssertionError(e);
-		}
+		server = TestServer.start();
 		MainMenuActivity menu = Robolectric.buildActivity(MainMenuActivity.class).setup().get();
 		lobby = new LobbyDriver(menu);
 		lobby.tap(lobby.button(Texts.pointerIdText));
 		Intent started = shadowOf(menu).getNextStartedActivity();
 		assertEquals(PointerIdActivity.class.getName(), started.getComponent().getClassName());
 		activity = Robolectric.buildActivity(PointerIdActivity.class, started).setup().get();
-		idle(100);
+		LobbyDriver.idle(100);
 	}
 
 	@After
@@ -108,16 +102,16 @@ public class PointerIdActivityTest {
 		assertTrue(shadowOf(vibrator).isVibrating());
 		assertEquals(2000L, shadowOf(vibrator).getMilliseconds());
 		assertTrue(diceSound().c());
-		idle(200);
+		LobbyDriver.idle(200);
 		assertNotEquals(activity.bowlX, activity.bowlSprite.r(), 0f);
-		idle(1000);
+		LobbyDriver.idle(1000);
 		assertEquals(activity.bowlX, activity.bowlSprite.r(), 0f);
 		up(1);
 		up(0);
 
 		swipeTheBowl();
 		assertTrue(activity.moveBowlSound.c());
-		idle(3000);
+		LobbyDriver.idle(3000);
 		assertEquals(510f, activity.bowlSprite.r(), 0f);
 		assertTrue(activity.resSprite.o());
 		List<ButtonSprite> blinks = children(ButtonSprite.class);
@@ -148,9 +142,9 @@ public class PointerIdActivityTest {
 			shake();
 			up(1);
 			up(0);
-			idle(1100);
+			LobbyDriver.idle(1100);
 			swipeTheBowl();
-			idle(100);
+			LobbyDriver.idle(100);
 			List<StaticSprite> badges = children(StaticSprite.class);
 			badges.removeAll(before);
 			int a = activity.diceSprite1.P();
@@ -174,7 +168,7 @@ public class PointerIdActivityTest {
 				assertSame(frameLight, activity.frameLightSprite);
 				assertSame(circleIn, activity.circleInSprite);
 			}
-			idle(3000);
+			LobbyDriver.idle(3000);
 			newRound();
 		}
 		assertTrue(pairSeen && tripleSeen);
@@ -191,7 +185,7 @@ public class PointerIdActivityTest {
 	private void newRound() {
 		down(0, 42, 42);
 		up(0);
-		idle(100);
+		LobbyDriver.idle(100);
 	}
 
 	/** A calm accelerometer sample, then a strong one more than 100 ms later (the activity times them with the wall clock). */
@@ -264,9 +258,5 @@ public class PointerIdActivityTest {
 
 	private static boolean atSlot(org.anddev.andengine.d.f.d sprite, int slot, float dx, float dy) {
 		return sprite != null && sprite.r() == SLOT_X[slot] + dx && sprite.h_() == SLOT_Y[slot] + dy;
-	}
-
-	private static void idle(long ms) {
-		ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
 	}
 }
