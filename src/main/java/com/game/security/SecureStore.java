@@ -97,8 +97,8 @@ public final class SecureStore {
 
 			if (file.exists()) {
 				props = new Properties();
-				try {
-					props.load(new FileInputStream(file));
+				try (FileInputStream in = new FileInputStream(file)) {
+					props.load(in);
 				} catch (Exception e) {
 					props = null;
 				}
@@ -108,8 +108,6 @@ public final class SecureStore {
 
 	public final String getSecureValue(String key) throws IntegrityException {
 		String result = null;
-		// Digest of empty input, also accepted as a stored sum
-		String controlDigest = digest.digestResult();
 
 		loadProperties();
 
@@ -125,6 +123,8 @@ public final class SecureStore {
 			if (originalPhrase != null && phrase != null && originalContent != null && originalDigest != null) {
 				primaryCrypter.init(primaryCrypter.deriveKey(phrase));
 				String endValue = primaryCrypter.decrypt(originalContent);
+				if (endValue == null)
+					throw new IntegrityException();
 				// Strip the padding added around the value on write
 				result = endValue.substring(keyHeadA.length(),
 						endValue.length() - keyHeadB.length());
@@ -132,8 +132,7 @@ public final class SecureStore {
 				String storedDigest = digest.digestString(endValue + ":::"
 						+ deviceId() + ":::" + originalContent);
 
-				if (!controlDigest.equals(originalDigest)
-						&& !storedDigest.equals(originalDigest))
+				if (!storedDigest.equals(originalDigest))
 					throw new IntegrityException();
 
 				return result;
@@ -157,6 +156,8 @@ public final class SecureStore {
 			if (originalContent != null) {
 				primaryCrypter.init(primaryCrypter.deriveKey(phrase));
 				String endValue = primaryCrypter.decrypt(originalContent);
+				if (endValue == null)
+					throw new IntegrityException();
 				result = endValue.substring(deviceId().length(),
 						endValue.length() - keyHeadB.length());
 
@@ -164,8 +165,7 @@ public final class SecureStore {
 						+ deviceId() + ":::" + originalContent);
 
 				String originalDigest = store.getString(key + "::sum", null);
-				if (!controlDigest.equals(originalDigest)
-						&& !storedDigest.equals(originalDigest))
+				if (!storedDigest.equals(originalDigest))
 					throw new IntegrityException();
 			}
 		}
@@ -186,7 +186,9 @@ public final class SecureStore {
 				props.setProperty(key + "::phrase", originalPhrase);
 				props.setProperty(key, originalContent);
 				props.setProperty(key + "::sum", hash);
-				props.save(new FileOutputStream(file), null);
+				try (FileOutputStream out = new FileOutputStream(file)) {
+					props.save(out, null);
+				}
 			} catch (Exception e) {
 			}
 		}

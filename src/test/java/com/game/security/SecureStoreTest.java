@@ -32,7 +32,18 @@ public class SecureStoreTest {
 		try (FileInputStream in = new FileInputStream(file)) {
 			props.load(in);
 		}
-		props.setProperty("regday::sum", props.getProperty("regday::sum").replace('a', 'b').replace('0', '1'));
+		String sum = props.getProperty("regday::sum");
+		String content = props.getProperty("regday");
+		assertRefused(store, file, props, "regday::sum", sum.replace('a', 'b').replace('0', '1'));
+		// the digest of nothing is no sum of a stored value
+		assertRefused(store, file, props, "regday::sum", "e3b0c44298fc1c149afbf4c8996fb92427ae41e4649b934ca495991b7852b855");
+		props.setProperty("regday::sum", sum);
+		// a value cut short no longer decrypts
+		assertRefused(store, file, props, "regday", content.substring(0, content.length() - 2));
+	}
+
+	private static void assertRefused(SecureStore store, File file, Properties props, String key, String value) throws Exception {
+		props.setProperty(key, value);
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			props.store(out, null);
 		}

@@ -28,6 +28,7 @@ public class SocketConnection
 private String keyPrefix;
 private boolean closed = false;
 private boolean writing = false;
+private final Object requestLock = new Object();
 
 public SocketConnection(Socket socket) throws IOException
 {
@@ -54,11 +55,11 @@ private Message waitForResponse(Message message, int timeoutSecods)
     Message response = pollResponse(msgId, timeoutSecods);
     while (response == null && System.currentTimeMillis() < startTime + timeoutMillis) {
       if (!(isConnected())) return null;
-      // Whole seconds elapsed, for example 2500 ms gives 2. Under one second, the loop stops
+      // Whole seconds left, for example 2500 ms gives 2. Under one second, the loop stops
       // polling.
-      int secondsUsed = (int)(System.currentTimeMillis() - startTime) / 1000;
-      if (secondsUsed >= 1)
-        response = pollResponse(msgId, secondsUsed);
+      int secondsLeft = (int)(startTime + timeoutMillis - System.currentTimeMillis()) / 1000;
+      if (secondsLeft >= 1)
+        response = pollResponse(msgId, secondsLeft);
       else
         break;
     }    
@@ -118,11 +119,12 @@ try {
   }
 
 /**
- * This holds the connection's monitor until the reply arrives or the wait times out. Only one
- * request is in flight at a time, and every other write waits for it.
+ * This holds the request lock until the reply arrives or the wait times out. Only one request is in
+ * flight at a time; other writes, such as the reader's keep-alive replies, go out meanwhile.
  */
-public final synchronized Message sendRequest(String cmd, String data, Message msg)
+public final Message sendRequest(String cmd, String data, Message msg)
   {
+  synchronized (this.requestLock) {
 if (msg == null) {
       msg = new Message();
     }
@@ -135,6 +137,7 @@ else {
       msg.setCommand(cmd);
     }
 return waitForResponse(msg, this.timeoutSeconds);
+  }
   }
 
 public final void stopDispatch()
@@ -171,8 +174,9 @@ public final void stopDispatch()
   
   public final void connect() {
     if (this.receiverThread != null) {
-      // Stopping any previous receiver keeps a single reader per connection.
-      this.receiverThread.stop();
+      // A second call leaves the running reader and dispatcher as they are: one reader per
+      // connection.
+      return;
     }
 this.receiverThread = new Thread(this.reader);
     this.receiverThread.start();

@@ -49,7 +49,7 @@ public final class MessageQueue
 			catch (Exception ex)
 			{
 				// When polling fails, pending items are discarded and count restarts at 0. Count
-				// is not decremented here; take does that.
+				// is not decremented here; take does that, under the same lock as offer.
 				System.out.println("Poll the linked queue has error. Reset queue");
 				this.items = new ConcurrentLinkedQueue();
 				this.count = 0;
@@ -90,14 +90,14 @@ public final class MessageQueue
 				item = this.pollItem();
 				if (item != null)
 				{
-					this.count --;
+					synchronized (this.items) { this.count --; }
 					return item;
 				}
 			}
 		}			
 		if (item != null)
 		{
-			this.count --;
+			synchronized (this.items) { this.count --; }
 		}
 		return item;		
 	}

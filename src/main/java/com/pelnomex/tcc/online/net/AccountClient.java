@@ -62,6 +62,10 @@ public final class AccountClient
 				client.connect();
 			} catch (IOException ex) {
 				ex.printStackTrace();
+				try {
+					socket.close();
+				} catch (IOException closeEx) {
+				}
 				activity.showError(new MessageException("ERR_NOCONNECT"));
 				return null;
 			}
@@ -135,6 +139,7 @@ public final class AccountClient
     }
     catch (Exception localException)
     {
+      localException.printStackTrace();
     }
     return str1;
   }

@@ -500,7 +500,7 @@ public final class RoomEventHandler implements RequestHandler {
          e.printStackTrace();
       }
 
-      return response.getVector("vector_charge_rate");
+      return response == null ? new Vector() : response.getVector("vector_charge_rate");
    }
 
    public final void checkBossShaked(String bossShaked) {

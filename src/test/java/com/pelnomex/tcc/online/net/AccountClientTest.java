@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.a.d.net.Message;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.lobby.ChooseScene;
 import com.pelnomex.tcc.online.session.Session;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.Vector;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -92,5 +96,38 @@ public class AccountClientTest {
 		client.setListener(closed::countDown);
 		server.stop();
 		assertTrue(closed.await(5, TimeUnit.SECONDS));
+	}
+
+	@Test
+	public void aKeepAliveFromTheServerDuringARequestIsAnsweredAndTheReplyStillArrives() throws Exception {
+		try (ServerSocket listener = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+			Thread peer = new Thread(() -> {
+				try (Socket socket = listener.accept()) {
+					Message request = new Message(socket.getInputStream());
+					Message keepAlive = new Message();
+					keepAlive.setTimestamp("keep_alive_id");
+					keepAlive.setData("keep_alive_cmd");
+					keepAlive.writeTo(socket.getOutputStream());
+					new Message(socket.getInputStream()); // the client's answer to the keep-alive
+					Message reply = new Message();
+					reply.setReplyId(request.getRequestId());
+					Vector info = new Vector();
+					info.add("2500");
+					info.add("3");
+					info.add("1");
+					reply.put("vector_basic_user_info", info);
+					reply.writeTo(socket.getOutputStream());
+					socket.getInputStream().read(); // until the client closes
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			});
+			peer.start();
+			ServerConnection.currentClient = new ClientSocket(new Socket("127.0.0.1", listener.getLocalPort()));
+			ServerConnection.currentClient.connect();
+			Session session = AccountClient.loadBasicUserInfo();
+			ServerConnection.currentClient.close();
+			assertEquals(2500, session.getDuration());
+		}
 	}
 }
