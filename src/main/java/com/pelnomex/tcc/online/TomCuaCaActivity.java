@@ -432,9 +432,11 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     @Override
     public void finish()
     {
-        // Clears the static state set for this table so it does not carry over to a later screen.
+        // Clears the static state set for this table so it does not carry over to a later screen,
+        // its push handler on the shared connection included (the lobby sets its own on return).
         ChooseScene.cachedTables = null;
         Tier.debugMode = false;
+        ServerConnection.currentClient.addListener(null);
         super.finish();
     }
 

@@ -406,6 +406,8 @@ public class TomCuaCaActivityTest {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(table.isFinishing());
+		// the left table no longer takes the connection's pushes
+		assertSame(null, handlerOf(ServerConnection.currentClient));
 		await(() -> pushes.contains("leave_room"));
 		shadowOf(menu).receiveResult(intent, Activity.RESULT_CANCELED, null);
 		assertSame(menu.getPlayer(), handlerOf(ServerConnection.currentClient));
