@@ -835,7 +835,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
 
         messageBoxAtlas = new org.anddev.andengine.g.c.a.a.a_2(512, 512, org.anddev.andengine.g.c.f.f);
         messageBoxRegion = org.anddev.andengine.g.c.a.a.b.a(messageBoxAtlas, this, "box-tin-nhan.png", 0, 88);
-        c_3.f().a(ttAtlas);
+        c_3.f().a(messageBoxAtlas);
         
         org.anddev.andengine.a.a.b.a("mfx/");
         // If the first load throws, the second is not attempted.
