@@ -46,6 +46,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -72,6 +73,7 @@ public class TomCuaCaActivityTest {
 	private GameServer server;
 	private MainMenuActivity lobby;
 	private SensorManager sensors;
+	private final AtomicInteger soundsLoaded = new AtomicInteger();
 
 	@Before
 	public void setUp() throws Exception {
@@ -81,7 +83,10 @@ public class TomCuaCaActivityTest {
 		Texts.init(lobby, SingletonHolder.instance);
 		Analytics.init(lobby);
 		GameConfig.pendingList = new ArrayList();
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+		ShadowMediaPlayer.setMediaInfoProvider(source -> {
+			soundsLoaded.incrementAndGet();
+			return new ShadowMediaPlayer.MediaInfo();
+		});
 		sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
 		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 	}
@@ -454,6 +459,9 @@ public class TomCuaCaActivityTest {
 		RoomQuery.getPlayerList(112);
 		ServerConnection.currentClient = dealer;
 		await(() -> scene.getPlayerInfo() == Tier.PLATINUM);
+		// the countdown's seventh step hurries the dealer on with a voice
+		int loaded = soundsLoaded.get();
+		await(() -> soundsLoaded.get() > loaded);
 		press((CountdownScene) scene.getCrate().c(0));
 		await(() -> scene.getPlayerInfo() == Tier.SILVER);
 		shake(0F);

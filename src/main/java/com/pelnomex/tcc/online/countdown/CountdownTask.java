@@ -36,21 +36,21 @@ final class CountdownTask implements Runnable {
 							scene.marker.a(true);
 						}
 					}
-					try{
-					if (scene.tick == 7){
-					if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.PLATINUM){
-						scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_0);
-					}else if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.DIAMOND){
-						scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_2);
-					}else if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.GOLD){
-						scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_1);
-					}
-					}
-					}catch(IOException e){
-						e.printStackTrace();
-					}
 				}else{
 					scene.marker.a(false);
+				}
+				try{
+				if (scene.tick == 7){
+				if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.PLATINUM){
+					scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_0);
+				}else if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.DIAMOND){
+					scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_2);
+				}else if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.GOLD){
+					scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_1);
+				}
+				}
+				}catch(IOException e){
+					e.printStackTrace();
 				}
 				// tick indexes cells and is reset once it reaches 20, so it stays in 0..19.
 				scene.cells[scene.tick].a(true);
