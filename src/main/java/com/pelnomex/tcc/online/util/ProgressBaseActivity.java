@@ -28,7 +28,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	protected a_2 engine;
 	protected boolean windowFocused;
 	ProgressDialog progressDialog;
-	boolean loadingDone;
+	volatile boolean loadingDone;
 	private boolean paused;
 
 	public a_2 getEngine() {
