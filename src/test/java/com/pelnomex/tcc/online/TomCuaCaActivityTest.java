@@ -56,9 +56,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +111,11 @@ public class TomCuaCaActivityTest {
 
 	/** Joins the table and starts the activity with the extras EnterTableCallback gives it. */
 	private TomCuaCaActivity enter(String name, int tableId) throws Exception {
+		return open(tableIntent(name, tableId));
+	}
+
+	/** Logs in, joins the table and gives the intent EnterTableCallback starts the table with. */
+	private Intent tableIntent(String name, int tableId) {
 		ServerConnection.currentClient = logIn(name);
 		ChooseScene.cachedTables = RoomQuery.getPlayerList(tableId);
 		ServerConnection.currentClient.addListener(RoomEventHandler.joinHandler);
@@ -117,7 +124,7 @@ public class TomCuaCaActivityTest {
 		intent.putExtra("TableID", tableId);
 		intent.putExtra("ServerName", "Dan choi Xom");
 		intent.putExtra("TableNumber", "1");
-		return open(intent);
+		return intent;
 	}
 
 	private static TomCuaCaActivity open(Intent intent) throws Exception {
@@ -421,7 +428,17 @@ public class TomCuaCaActivityTest {
 
 	@Test
 	public void tableOpensWithTheJoinReplySeatsAndTheRoomChips() throws Exception {
-		PlayScene scene = enter("an", 111).playScene;
+		// the player leaves the app while the table loads: its engine stands still until the return
+		ActivityController<TomCuaCaActivity> table = Robolectric.buildActivity(TomCuaCaActivity.class, tableIntent("an", 111))
+			.setup().windowFocusChanged(true).pause().windowFocusChanged(false);
+		PlayScene scene = table.get().playScene;
+		await(() -> table.get().ready && !ShadowDialog.getLatestDialog().isShowing());
+		org.anddev.andengine.d.a_2 marker = (org.anddev.andengine.d.a_2) ((CountdownScene) scene.getCrate().c(0)).c(20);
+		float y = marker.h_();
+		shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+		assertEquals(y, marker.h_(), 0F);
+		table.resume().windowFocusChanged(true);
+		await(() -> marker.h_() != y);
 		assertEquals("an", scene.getItems().get(0).getLabel());
 		assertEquals("Nhà cái 111", scene.getItems().get(1).getLabel());
 		assertSame(Side.HOST, scene.getItems().get(1).getSide());

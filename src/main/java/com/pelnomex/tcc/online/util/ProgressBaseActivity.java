@@ -30,6 +30,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	ProgressDialog progressDialog;
 	volatile boolean loadingDone;
 	private boolean paused;
+	private boolean resumed;
 
 	public a_2 getEngine() {
 		return this.engine;
@@ -46,7 +47,10 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	@Override
 	public void onCancel(DialogInterface dialog) {
 
-		getPlayerData();
+		// Left in the background while loading, the engine waits for the resume to start it.
+		if (this.resumed) {
+			getPlayerData();
+		}
 	}
 
 	@Override
@@ -63,7 +67,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		progressDialog.setMessage("Loading . . . . ");
 		progressDialog.setOnCancelListener(this);
 		// The user cannot cancel the dialog. Only the load task cancels it, and that cancel
-		// reaches onCancel, which resumes the engine.
+		// reaches onCancel, which resumes the engine while the activity is resumed.
 		progressDialog.setCancelable(false);
 
 		this.engine = this.p_();
@@ -124,6 +128,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	@Override
 	protected void onPause() {
 		super.onPause();
+		this.resumed = false;
 		if (!this.paused) {
 			getSocialClient();
 		}
@@ -133,6 +138,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	@Override
 	protected void onResume() {
 		super.onResume();
+		this.resumed = true;
 
 		// A resume counts only while the window also has focus. Otherwise onWindowFocusChanged
 		// performs it once focus arrives.
