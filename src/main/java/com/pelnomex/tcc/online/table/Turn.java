@@ -1,9 +1,12 @@
 package com.pelnomex.tcc.online.table;
 
+import java.io.Serializable;
+
 /**
- * The constructor is private, so these four constants are the only instances.
+ * The constructor is private, so these four constants are the only instances; a read copy
+ * resolves to the constant of its value.
  */
-public final class Turn
+public final class Turn implements Serializable
 {
   public static final Turn ONE = new Turn(1);
   public static final Turn TWO = new Turn(2);
@@ -14,6 +17,11 @@ public final class Turn
   private Turn(int value)
   {
     this.value = value;
+  }
+
+  private Object readResolve()
+  {
+    return value == 1 ? ONE : value == 2 ? TWO : value == -1 ? MINUS_ONE : MINUS_TWO;
   }
 
   /**
