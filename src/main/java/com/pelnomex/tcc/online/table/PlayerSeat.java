@@ -194,6 +194,10 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
         // while pressed is still true and the scroll panel reports isScrolling.
         if ((e.e() == 0) && (m())) {
             pressed = true;
+            // The last press's timer is stopped, its thread with it, before a new one is made.
+            if (timeoutTimer != null) {
+                timeoutTimer.cancel();
+            }
             timeoutTimer = new Timer();
 
             timeoutTimer.schedule(new PressResetTask(this), 100L);
