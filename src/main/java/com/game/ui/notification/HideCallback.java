@@ -15,11 +15,7 @@ final class HideCallback implements g{
 
 	@Override
 	public final void a(org.anddev.andengine.h.a.e modifier, Object item) {
-		try {
-			Thread.sleep(1000);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-		panel.messageText.a(false);
+		// hides the line a second later on a timer, so the update thread that runs this goes on
+		panel.a(new org.anddev.andengine.c.b.c.b(1.0f, false, () -> panel.messageText.a(false)));
 	}
 }
