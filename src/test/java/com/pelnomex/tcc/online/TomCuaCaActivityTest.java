@@ -16,6 +16,7 @@ import android.os.Vibrator;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import com.a.d.net.Message;
 import com.a.d.net.SocketConnection;
@@ -359,6 +360,13 @@ public class TomCuaCaActivityTest {
 		fields(table).get(1).setText("1234567890");
 		press(button(table, Texts.confirmTitle));
 		await(() -> table.getString(R.string.phanhoifail).equals(ShadowToast.getTextOfLatestToast()));
+		// a provider that takes no serial: its serial row says so
+		for (int i = 0; i < table.rootLayout.getChildCount(); i++)
+			if (table.rootLayout.getChildAt(i) instanceof Spinner)
+				((Spinner) table.rootLayout.getChildAt(i)).setSelection(5, false);
+		await(() -> fields(table).size() == 1);
+		press((org.anddev.andengine.d.e.a) entities(table.getScene()).stream().filter(e -> e.getClass().getSimpleName().equals("DenominationItem")).skip(1).findFirst().get());
+		assertEquals(table.getString(R.string.noseri), ShadowToast.getTextOfLatestToast());
 		table.onBackPressed();
 		table.onBackPressed();
 		assertTrue(button(table, Texts.CLOSE_ITEM) != null);

@@ -29,7 +29,7 @@ extends TextLabel {
             if (this.scene.onlineScreen != null) {
                 this.scene.onlineScreen.showText(this.scene.onlineScreen.getString2(R.string.noseri));
             } else {
-                this.scene.onlineScreen.showText(Texts.getString(R.string.noseri));
+                this.scene.mainScreen.setStatus(Texts.getString(R.string.noseri));
             }
         }
         return handled;
