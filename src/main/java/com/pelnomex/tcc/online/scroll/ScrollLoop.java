@@ -37,10 +37,12 @@ final class ScrollLoop implements Runnable {
             {
                 if (scrollPanel.releasePos - scrollPanel.touchStart > 0.0F)
                 {
-                	// pageIndex can go below 0. No move is started then, and the index is kept.
+                	// On the first page no move is started and the index stays 0.
                 	scrollPanel.pageIndex--;
                     if (scrollPanel.pageIndex >= 0)
                         scrollPanel.a(new i(0.5F, scrollPanel.r(), scrollPanel.r(), scrollPanel.h_(), scrollPanel.topLimit - scrollPanel.pageIndex * scrollPanel.spacing));
+                    else
+                        scrollPanel.pageIndex = 0;
                 } else
                 {
                 	scrollPanel.pageIndex++;
