@@ -256,7 +256,10 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void showError(Exception exception) {
-    exception.printStackTrace();
+    // null stands for a missing connection (the branch below)
+    if (exception != null) {
+      exception.printStackTrace();
+    }
     if (exception instanceof MessageException) {
       MessageException me = (MessageException) exception;
       // Each matched code stores the text in message before posting, because onCreateDialog reads
