@@ -508,15 +508,14 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   protected Dialog onCreateDialog(int i) {
     Dialog dialog = null;
     // Android calls onCreateDialog only the first time an id is shown and reuses that dialog
-    // afterwards. Dialogs 0, 8 and 10 therefore read the message field once, when they are first
-    // built.
+    // afterwards, so onPrepareDialog gives dialogs 0, 8 and 10 the current message each time.
     switch (i) {
       case 9:
         dialog = new AlertDialog.Builder(this).setTitle(Texts.getText(R.string.goiy)).setMessage(Texts.getText(R.string.goiy_content)).setPositiveButton(Texts.getText(R.string.accept), new ServiceClickListener(this)).setNegativeButton(Texts.getText(R.string.unaccept), new NoOpClickListener(this))
             .create();
         break;
       case 8:
-        // Built from message, so message must already hold the text when this id is first shown.
+        // Built from message, so message must already hold the text when this id is shown.
         dialog = new AlertDialog.Builder(MainMenuActivity.this).setMessage(message).setPositiveButton(getString2(R.string.update), new OpenUrlClickListener(this)).create();
         break;
       case DIALOG_NAME:
@@ -538,7 +537,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         break;
         
       case 10:
-        // Also reads message. Its text is fixed the first time id 10 is shown.
+        // Also reads message.
         dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(R.string.dialog_active_title).setMessage(message).setNegativeButton(R.string.close_vn, null).setPositiveButton(R.string.dialog_active_accept, new NoOpClickListener(this)).create();
         break;
         
@@ -557,6 +556,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     return dialog;
   }
 
+  @Override
+  protected void onPrepareDialog(int i, Dialog dialog) {
+    if (i == 0 || i == 8 || i == 10) {
+      ((AlertDialog) dialog).setMessage(message);
+    }
+  }
 
   @Override
   public boolean onCreateOptionsMenu(final Menu menu) {
