@@ -18,14 +18,15 @@ final class RegisterCallback implements Task  {
 	@Override
 	public void execute() {
 		this.session.setRegion(this.parent.parent.oldPassword.getText().toString());
-		if(AccountClient.changePassword(session, this.parent.parent.newPassword.getText().toString()) == "Success") {
+		String result = AccountClient.changePassword(session, this.parent.parent.newPassword.getText().toString());
+		if(result.equals("Success")) {
 			this.menuHost.showText(Texts.passwordChanged);
 			this.parent.parent.oldPassword.setText("");
 			this.parent.parent.newPassword.setText("");
 			this.parent.parent.confirmPassword.setText("");
 			this.menuHost.reload();
 			
-		}else if(AccountClient.changePassword(session, this.parent.parent.newPassword.getText().toString()) == "Wrong")
+		}else if(result.equals("Wrong"))
 			this.menuHost.showText(Texts.wrongPassword);
 		else
 			this.menuHost.showText(Texts.operationFailed);
