@@ -64,9 +64,9 @@ public final class TextWrapper {
 			}
 		}
 
-		// Removes the leading "." of the indent. With empty text, u is still empty here and
-		// substring(1) throws.
-		u = u.substring(1);
+		// Removes the leading "." of the indent. With empty text, u is still empty here, with no dot.
+		if (u.length() > 0)
+			u = u.substring(1);
 		u += "";
 		
 		return u;

@@ -191,9 +191,9 @@ public final class UiUtil {
 			}
 		}
 
-		// Removes the leading dot from the first line. An empty s leaves str empty, and
-		// substring(1) then throws StringIndexOutOfBoundsException.
-		str = str.substring(1);
+		// Removes the leading dot from the first line. An empty s leaves str empty, with no dot.
+		if (str.length() > 0)
+			str = str.substring(1);
 		return (new StringBuilder(String.valueOf(str))).append("").toString();
 	}
 }
