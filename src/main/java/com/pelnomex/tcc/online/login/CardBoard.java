@@ -27,11 +27,11 @@ public final class CardBoard extends org.anddev.andengine.d.f.d {
     }
     
     /**
-     * Scans all 18 cells and returns null when none has the requested pair.
+     * Scans all 18 cells and returns null when none has the requested pair. The row comes first.
      */
-    public final BoardCell getCell(int col, int row) {
+    public final BoardCell getCell(int row, int col) {
         for (int i = 0; i < this.cells.size(); i++) {
-            if (((BoardCell) this.cells.get(i)).getCol() == row && ((BoardCell) this.cells.get(i)).getRow() == col) {
+            if (((BoardCell) this.cells.get(i)).getCol() == col && ((BoardCell) this.cells.get(i)).getRow() == row) {
                 return (BoardCell) this.cells.get(i);
             }
         }
