@@ -408,7 +408,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
 
     @Override
     public final void onNothingSelected(AdapterView adapterView) {
-        this.selectedOperator = adapterView.getChildAt(0).toString();
+        this.selectedOperator = String.valueOf(adapterView.getItemAtPosition(0));
     }
 
     /**
