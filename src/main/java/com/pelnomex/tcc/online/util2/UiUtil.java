@@ -46,9 +46,11 @@ public final class UiUtil {
 	 */
 	public static String formatCompact(int amount) {
 		String input = String.valueOf(amount);
+		// the sign is no digit
+		int digits = amount < 0 ? input.length() - 1 : input.length();
 		// 1500000 gives "1.5M" and 2000000 gives "2 M". The loop scans from the right for the last
 		// non-zero digit.
-		if (input.length() > 6) {
+		if (digits > 6) {
 			for (int i = input.length(); i > 0; i--) {
 				if (!input.substring(i - 1, i).equals("0")) {
 					if (i > input.length() - 6) {
@@ -63,7 +65,7 @@ public final class UiUtil {
 					}
 				}
 			}
-		} else if (input.length() > 3) {
+		} else if (digits > 3) {
 			for (int i = input.length(); i > 0; i--) {
 				if (!input.substring(i - 1, i).equals("0")) {
 					// 1500 gives "1.5k" and 1000 gives "1k". For -1500 the sign stays in the head,
