@@ -20,9 +20,9 @@ final class SendButton extends NumberedButton {
 		boolean bool = true;
 		 if (event.e() == 0) {
 			 if (this.parent.m() && z() == 1) {
-				 ContactService.addContact(parent.getName(), true);
+				 boolean sent = ContactService.addContact(parent.getName(), true).equals("Success");
 				 parent.controller.getGameClient().closeResultPanel();
-					parent.controller.setStatus(Texts.getText(R.string.sented));
+					parent.controller.setStatus(sent ? Texts.getText(R.string.sented) : Texts.requestFailed);
 			}else bool = false;
 		}else bool = false;
 		return bool;

@@ -20,14 +20,15 @@ final class SendPrivateButton extends NumberedButton {
 		boolean bool = true;
 		if (event.e() == 0) {
 			 if (this.parent.m() && z() == 1) {
+				 boolean sent = false;
 				 try {
-					 ContactService.addContact(parent.getName(), false);
+					 sent = ContactService.addContact(parent.getName(), false).equals("Success");
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
 					
 					parent.controller.getGameClient().closeResultPanel();
-					parent.controller.setStatus(Texts.getText(R.string.sented));
+					parent.controller.setStatus(sent ? Texts.getText(R.string.sented) : Texts.requestFailed);
 			 }else bool = false;
 		}else bool = false;
 		return bool;
