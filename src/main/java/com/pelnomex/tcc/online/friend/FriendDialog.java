@@ -72,6 +72,9 @@ public final class FriendDialog extends org.anddev.andengine.d.f.d implements or
 			if (event.e() == 0)
 			{
 				holdActive = true;
+				// the previous press's timer, and its thread, ends here
+				if (holdTimer != null)
+					holdTimer.cancel();
 				holdTimer = new Timer();
 				holdTimer.schedule(new HoldTimerTask(this), 500l);
 				return true;

@@ -125,7 +125,9 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 				// a release only counts as a tap within 500 ms of the press
 				pressed = true;
 				
-				// A new Timer is made on each press.
+				// A new Timer is made on each press; the previous one, and its thread, ends here.
+				if (timer != null)
+					timer.cancel();
 				timer = new Timer();
 				timer.schedule(new ResetFlagTask(this), 500);
 				return true;
