@@ -300,8 +300,10 @@ public final class MessengerBox extends d
 	public void setAvatar(b texture, c textureManager)
 	{
 		
-		// Each call replaces the avatar with a new label at 20,20. The show methods take
-		// avatarWidth from the latest one.
+		// Each call replaces the avatar with a new label at 20,20, the earlier one taken off. The
+		// show methods take avatarWidth from the latest one.
+		if (this.avatar != null)
+			this.avatar.B();
 		this.avatar = new CounterLabel(texture, textureManager);
 		this.avatar.a(20 /** xOffset*/ , 20 /** yOffset*/);		
 		
