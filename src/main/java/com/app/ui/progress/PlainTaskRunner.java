@@ -11,8 +11,12 @@ final class PlainTaskRunner implements Runnable {
 
     @Override
     public final void run() {
-        // The two calls below run only if execute returns normally.
-        task.execute();
+        // A failing task is printed, so the two calls below still hide the overlay.
+        try {
+            task.execute();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
         owner.a(false);
         owner.progressView.reset();
     }
