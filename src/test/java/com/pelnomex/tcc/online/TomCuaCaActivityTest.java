@@ -324,11 +324,12 @@ public class TomCuaCaActivityTest {
 		// a friend request comes as the new-mail banner; its box's yes answers it
 		send(cuong, "add_contact", "partner_name", "an", "contact_type", "1");
 		org.anddev.andengine.d.e.a banner = (org.anddev.andengine.d.e.a) find(table.getScene(), "NotificationPanel");
-		await(() -> texts(banner).startsWith("1|"));
+		await(() -> texts(banner).startsWith("1|") && !texts(banner).equals("1|"));
 		// its line slides in and goes a second later without holding up the table's loop
 		long start = System.nanoTime();
 		shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-		assertTrue(texts(banner).equals("1|") && System.nanoTime() - start < 1000000000L);
+		long took = System.nanoTime() - start;
+		assertTrue(texts(banner) + took, texts(banner).equals("1|") && took < 1000000000L);
 		press(banner);
 		assertTrue(scene.getPopup().m());
 		press(voteButton(scene, 0));
