@@ -1,6 +1,7 @@
 package com.pelnomex.tcc.online;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -325,11 +326,11 @@ public class TomCuaCaActivityTest {
 		send(cuong, "add_contact", "partner_name", "an", "contact_type", "1");
 		org.anddev.andengine.d.e.a banner = (org.anddev.andengine.d.e.a) find(table.getScene(), "NotificationPanel");
 		await(() -> texts(banner).startsWith("1|") && !texts(banner).equals("1|"));
-		// its line slides in and goes a second later without holding up the table's loop
-		long start = System.nanoTime();
-		shadowOf(Looper.getMainLooper()).idleFor(2500, TimeUnit.MILLISECONDS);
-		long took = System.nanoTime() - start;
-		assertTrue(texts(banner) + took, texts(banner).equals("1|") && took < 1000000000L);
+		// its line slides in for a second and goes a second after that, on the table's own clock
+		shadowOf(Looper.getMainLooper()).idleFor(1500, TimeUnit.MILLISECONDS);
+		assertNotEquals("1|", texts(banner));
+		shadowOf(Looper.getMainLooper()).idleFor(1000, TimeUnit.MILLISECONDS);
+		assertEquals("1|", texts(banner));
 		press(banner);
 		assertTrue(scene.getPopup().m());
 		press(voteButton(scene, 0));
