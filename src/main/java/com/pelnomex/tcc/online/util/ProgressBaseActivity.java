@@ -49,7 +49,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 
 		// Left in the background while loading, the engine waits for the resume to start it.
 		if (this.resumed) {
-			getPlayerData();
+			resumeEngine();
 		}
 	}
 
@@ -83,7 +83,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 
 		// Maps LANDSCAPE to 1 and PORTRAIT to 2. Any other orientation keeps the default and
 		// requests nothing.
-		switch (ProgressBaseActivity.reset()[engineOptions.d().ordinal()]) {
+		switch (ProgressBaseActivity.getOrientationMap()[engineOptions.d().ordinal()]) {
 		case 1:
 			this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 			break;
@@ -130,7 +130,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		super.onPause();
 		this.resumed = false;
 		if (!this.paused) {
-			getSocialClient();
+			pauseEngine();
 		}
 
 	}
@@ -143,7 +143,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		// A resume counts only while the window also has focus. Otherwise onWindowFocusChanged
 		// performs it once focus arrives.
 		if (this.paused && this.windowFocused) {
-			getHttpClient();
+			startLoadingOrResume();
 		}
 
 	}
@@ -152,7 +152,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	 * Takes the engine out of pause. The screen is kept on by the helper for SCREEN_ON, or by a
 	 * wake lock for the other options, and then the engine and view resume.
 	 */
-	private void getPlayerData() {
+	private void resumeEngine() {
 		this.paused = false;
 
 		org.anddev.andengine.c.c.e wakeLockOptions = this.engine.c().l();
@@ -177,7 +177,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		this.engine.a();
 	}
 
-	private void getHttpClient() {
+	private void startLoadingOrResume() {
 		// Until the load task sets loadingDone, a resume shows the spinner and starts a load
 		// thread. After that, a resume restarts the engine directly.
 		if (loadingDone == false) {
@@ -188,11 +188,11 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		}
 
 		if (loadingDone) {
-			getPlayerData();
+			resumeEngine();
 		}
 	}
 
-	private void getSocialClient() {
+	private void pauseEngine() {
 		this.paused = true;
 
 		// The lock is null when the SCREEN_ON option was used, so it must be checked before
@@ -213,19 +213,19 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		org.anddev.andengine.h.b_2.b("Robin " + pHasWindowFocus);
 		if (pHasWindowFocus) {
 			if (this.paused) {
-				getHttpClient();
+				startLoadingOrResume();
 			}
 			this.windowFocused = true;
 		} else {
 			if (!this.paused) {
-				getSocialClient();
+				pauseEngine();
 			}
 			this.windowFocused = false;
 		}
 	}
 
 	// Bảng ánh xạ hướng màn hình của engine sang nhánh switch trong onCreate
-	private static int[] reset() {
+	private static int[] getOrientationMap() {
 		// The map is built once and cached. A slot left at 0 falls to the default branch, and a
 		// missing enum constant is caught so its slot stays 0.
 		if (orientationMap != null) {
