@@ -3,7 +3,7 @@ package com.a.d.net;
 public interface RequestHandler {
 
 	/**
-	 * SocketServer sends a non-null result back only when msg carries a request id.
+	 * MessageDispatcher sends a non-null result back only when msg carries a request id.
 	 */
 	public Message handle(Message msg);
 }

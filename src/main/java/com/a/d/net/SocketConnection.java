@@ -21,7 +21,7 @@ public class SocketConnection
   protected MessageQueue pushQueue = new MessageQueue((byte) 0);
   protected MessageQueue responseQueue = new MessageQueue();
   protected String sessionId;
-  private SocketServer dispatcher = new SocketServer(this);
+  private MessageDispatcher dispatcher = new MessageDispatcher(this);
   private MessageReader reader = new MessageReader(this);
 
   private int timeoutSeconds = 60;

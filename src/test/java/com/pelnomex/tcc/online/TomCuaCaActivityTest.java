@@ -21,7 +21,7 @@ import android.widget.Spinner;
 
 import com.a.d.net.Message;
 import com.a.d.net.SocketConnection;
-import com.a.d.net.SocketServer;
+import com.a.d.net.MessageDispatcher;
 import com.app.util.Analytics;
 import com.game.ui.messenger.button.ConfirmButton;
 import com.pelnomex.tcc.online.countdown.CountdownScene;
@@ -211,7 +211,7 @@ public class TomCuaCaActivityTest {
 	/** The push handler the connection hands its pushes to. */
 	private static Object handlerOf(SocketConnection connection) throws Exception {
 		Field dispatcher = SocketConnection.class.getDeclaredField("dispatcher");
-		Field handler = SocketServer.class.getDeclaredField("requestHandler");
+		Field handler = MessageDispatcher.class.getDeclaredField("requestHandler");
 		dispatcher.setAccessible(true);
 		handler.setAccessible(true);
 		return handler.get(dispatcher.get(connection));

@@ -7,7 +7,7 @@ import com.a.d.queue.MessageQueue;
  * Takes messages from the push queue, answers them, and counts keep-alives on each timeout with no
  * message.
  */
-public final class SocketServer implements Runnable {
+public final class MessageDispatcher implements Runnable {
 
 	private Thread thread;
 	private RequestHandler requestHandler;
@@ -19,7 +19,7 @@ public final class SocketServer implements Runnable {
 
 	private MessageQueue	queue;
 
-	public SocketServer(SocketConnection conn) {
+	public MessageDispatcher(SocketConnection conn) {
 		this.connection = conn;
 		this.queue = conn.getPushQueue();
 	}
