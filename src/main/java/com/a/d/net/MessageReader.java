@@ -14,17 +14,17 @@ public final class MessageReader implements Runnable {
 	 */
 	private InputStream input;
 	private SocketConnection connection;
-	protected MessageQueue commandHandler;
-	protected MessageQueue dataHandler;
+	protected MessageQueue pushQueue;
+	protected MessageQueue responseQueue;
 
 	public MessageReader(SocketConnection connection) {
 		this.connection = connection;
-		this.commandHandler = this.connection.getPushQueue();
-		this.dataHandler = this.connection.getResponseQueue();
+		this.pushQueue = this.connection.getPushQueue();
+		this.responseQueue = this.connection.getResponseQueue();
 	}
 
-	public final void setInput(InputStream _is) {
-		this.input = _is;
+	public final void setInput(InputStream input) {
+		this.input = input;
 	}
 
 	@Override
@@ -41,14 +41,14 @@ public final class MessageReader implements Runnable {
 				// dropped after resumeDispatch.
 				if( msg.getReplyId().length() > 0 ) { // data message
 					if( !msg.getReplyId().equals("keep_alive_id") )
-						dataHandler.offer(msg);
+						responseQueue.offer(msg);
 				} else { // command
 					// Keep-alive requests are answered here on the reader thread and never reach
 					// the push queue.
 					if( msg.getRequestId().equals("keep_alive_id") ) {
 						connection.sendReply(msg);
 					} else {
-						commandHandler.offer(msg);
+						pushQueue.offer(msg);
 					}
 				}
 			}
