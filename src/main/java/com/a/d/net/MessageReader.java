@@ -35,10 +35,10 @@ public final class MessageReader implements Runnable {
 			while( connection.isConnected() ) {
 				Message msg = new Message(input);
 				// Signal that a message was read
-				connection.resumeDispatch();
+				connection.markMessageReceived();
 
 				// A non-empty data id routes to the response queue; keep-alive data messages are
-				// dropped after resumeDispatch.
+				// dropped after markMessageReceived.
 				if( msg.getReplyId().length() > 0 ) { // data message
 					if( !msg.getReplyId().equals("keep_alive_id") )
 						responseQueue.offer(msg);

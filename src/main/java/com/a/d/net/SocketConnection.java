@@ -140,7 +140,7 @@ return waitForResponse(msg, this.timeoutSeconds);
   }
   }
 
-public final void stopDispatch()
+public final void useShortTimeout()
   {
     this.dispatcher.useShortTimeout();
   }
@@ -168,7 +168,7 @@ public final void stopDispatch()
     writeMessage(msg);
   }
 
-  public final void resumeDispatch() {
+  public final void markMessageReceived() {
     this.dispatcher.markKeepAliveReceived();
   }
   

@@ -850,7 +850,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 * connection switches to the short keep-alive timeout meanwhile.
 	 */
 	public final void pause() {
-		ServerConnection.currentClient.stopDispatch();
+		ServerConnection.currentClient.useShortTimeout();
 	}
 	
 	/**

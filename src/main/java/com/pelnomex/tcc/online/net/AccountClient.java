@@ -84,7 +84,7 @@ public final class AccountClient
 			request.put("regday", getRegDay());
 			Message response;
 			response = client.sendRequest("login", "login", request);
-			client.stopDispatch();
+			client.useShortTimeout();
 			Vector vtPlayer = response.getVector("vtPlayer");
 			if (response.getString("service_no") != null
 					&& response.getString("service_no").length() >= 4) {
