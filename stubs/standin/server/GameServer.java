@@ -124,7 +124,7 @@ public final class GameServer {
 	void push(Account to, String function, Message message) {
 		if (to.client == null)
 			return;
-		message.setData(function);
+		message.setFunction(function);
 		message.setCommand(function);
 		try {
 			to.client.sendMessage(message);
@@ -178,7 +178,7 @@ public final class GameServer {
 	}
 
 	Message handle(Client client, Message in) throws MessageException {
-		String function = in.getCommand();
+		String function = in.getFunction();
 		Message out = new Message();
 		Account me = client.account;
 		if (function.equals("register")) {

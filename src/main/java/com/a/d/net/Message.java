@@ -25,7 +25,7 @@ import java.util.Vector;
 public final class Message {
 	private String requestId = "";
 	private String replyId = "";
-	/** The function name: set by setData, read back by getCommand. */
+	/** The function name: set by setFunction, read back by getFunction. */
 	private String function = "";
 	private String command = "";
 	private MessageException error;
@@ -119,11 +119,11 @@ public final class Message {
 		return replyId;
 	}
 
-	public final void setData(String function) {
+	public final void setFunction(String function) {
 		this.function = function;
 	}
 
-	public final String getCommand() {
+	public final String getFunction() {
 		return function;
 	}
 

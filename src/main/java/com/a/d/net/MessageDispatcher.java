@@ -66,7 +66,7 @@ public final class MessageDispatcher implements Runnable {
 
 				// keep_alive_cmd gets no handler response. It is answered after the finally with
 				// an empty Message carrying its request id.
-				if( msg.getCommand().equals("keep_alive_cmd") ) {
+				if( msg.getFunction().equals("keep_alive_cmd") ) {
 					keep_alive = new Message();
 				} else {
 					if( requestHandler != null )

@@ -128,7 +128,7 @@ public final Message sendRequest(String cmd, String data, Message msg)
 if (msg == null) {
       msg = new Message();
     }
-    msg.setData(data);
+    msg.setFunction(data);
     // A command without a "." gets keyPrefix prepended, or nothing if keyPrefix is null.
     if (cmd.indexOf(".") < 0) {
       msg.setCommand(Strings.valueOrDefault(this.keyPrefix, "") + cmd);
@@ -223,7 +223,7 @@ this.responseQueue.close();
     if (!(this.writing)){
       Message msg = new Message();
       msg.setRequestId("keep_alive_id");
-      msg.setData("keep_alive_cmd");
+      msg.setFunction("keep_alive_cmd");
       writeMessage(msg);
     }
   }

@@ -299,7 +299,7 @@ public class TomCuaCaActivityTest {
 
 		// the dealer's kick button puts binh to the vote
 		List<String> pushes = new ArrayList<>();
-		binh.addListener(push -> { pushes.add(push.getCommand() + ":" + push.getString("user_to_vote")); return null; });
+		binh.addListener(push -> { pushes.add(push.getFunction() + ":" + push.getString("user_to_vote")); return null; });
 		press(seat(scene, "binh"));
 		press(scene.getPlayerPanel().getButtons()[3]);
 		await(() -> pushes.contains("start_vote_kick:binh"));
@@ -424,7 +424,7 @@ public class TomCuaCaActivityTest {
 		Intent intent = shadowOf(menu).getNextStartedActivityForResult().intent;
 		TomCuaCaActivity table = open(intent);
 		List<String> pushes = new ArrayList<>();
-		join("binh", 111).addListener(push -> { pushes.add(push.getCommand()); return null; });
+		join("binh", 111).addListener(push -> { pushes.add(push.getFunction()); return null; });
 
 		table.onBackPressed();
 		press(button(table, Texts.REFRESH_ITEM));

@@ -99,7 +99,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	@Override
 	public final Message handle(Message messageIn) {
-		String command = messageIn.getCommand();
+		String command = messageIn.getFunction();
 		if (command.equals("notification") && room.isVisible()) {
 			startPolling();
 		}

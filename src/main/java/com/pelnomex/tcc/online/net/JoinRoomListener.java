@@ -15,7 +15,7 @@ import java.util.Vector;
 public final class JoinRoomListener implements RequestHandler {
    @Override
    public final Message handle(Message message) {
-      String command = message.getCommand();
+      String command = message.getFunction();
       if (command.equals("join_room")) {
          Vector info = message.getVector("player_info");
          Gender gender;

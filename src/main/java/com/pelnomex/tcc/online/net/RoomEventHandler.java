@@ -38,7 +38,7 @@ public final class RoomEventHandler implements RequestHandler {
 
    @Override
    public final Message handle(Message message) {
-      String command = message.getCommand();
+      String command = message.getFunction();
       if (command.equals("notification")) {
          // Only "1" maps to true.
          boolean sexFlag = message.getString("notification_sex").equals("1");

@@ -106,7 +106,7 @@ public class AccountClientTest {
 					Message request = new Message(socket.getInputStream());
 					Message keepAlive = new Message();
 					keepAlive.setRequestId("keep_alive_id");
-					keepAlive.setData("keep_alive_cmd");
+					keepAlive.setFunction("keep_alive_cmd");
 					keepAlive.writeTo(socket.getOutputStream());
 					new Message(socket.getInputStream()); // the client's answer to the keep-alive
 					Message reply = new Message();
