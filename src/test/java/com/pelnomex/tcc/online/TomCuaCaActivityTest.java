@@ -104,7 +104,7 @@ public class TomCuaCaActivityTest {
 
 	private ClientSocket logIn(String name) {
 		account = new Session();
-		account.setHost(name);
+		account.setName(name);
 		account.setRegion("matkhau1");
 		account.setTitle("0901234567");
 		assertTrue(AccountClient.register(account, lobby));
@@ -282,7 +282,7 @@ public class TomCuaCaActivityTest {
 		assertEquals(table.getString(R.string.sented), ShadowToast.getTextOfLatestToast());
 		press(seat(scene, "cuong"));
 		press(scene.getPlayerPanel().getButtons()[2]);
-		assertEquals("cuong", ContactService.loadContacts(false)[0].getHost());
+		assertEquals("cuong", ContactService.loadContacts(false)[0].getName());
 
 		// binh asks to push cuong out: no, then yes, and cuong is gone, from the players' strip too
 		PlayerSeat cuong = seat(scene, "cuong");
@@ -334,7 +334,7 @@ public class TomCuaCaActivityTest {
 		press(banner);
 		assertTrue(scene.getPopup().m());
 		press(voteButton(scene, 0));
-		assertEquals("cuong", ContactService.loadContacts(true)[0].getHost());
+		assertEquals("cuong", ContactService.loadContacts(true)[0].getName());
 
 		send(cuong, "transfer_money", "user_transfer", "an", "money_transfer", "500");
 		await(() -> scene.getItems().get(0).getRemaining() == 10500);

@@ -82,7 +82,7 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 		numberText.a(0f, 0f, 0f);
 		
 		nameText.a(orderId);
-		valueText.a(session.getHost());
+		valueText.a(session.getName());
 		// For example, a duration of 1234567 is shown through addThousandsSeparators.
 		numberText.a(UiUtil.addThousandsSeparators(Long.toString(session.getDuration())));
 		

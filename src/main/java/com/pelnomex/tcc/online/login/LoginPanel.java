@@ -130,7 +130,7 @@ public final class LoginPanel extends BaseScene {
 	}
 
 	public void fillAccount(Session session) {
-		accountField.setText(session.getHost());
+		accountField.setText(session.getName());
 		passwordField.setText(session.getRegion());
 	}
 

@@ -55,7 +55,7 @@ public final class SignUpPanel extends BaseScene {
 	// An unchanged header means every check passed.
 	private static String validationMessage(Session session) {
 		String message = Texts.validationHeader;
-		String name = session.getHost();
+		String name = session.getName();
 		String password = session.getRegion();
 		
 		if (name.length() < 4) {
@@ -228,7 +228,7 @@ public final class SignUpPanel extends BaseScene {
 					// Once p().m() holds every event is consumed, but only e() == 1 submits.
 					if (event.e() == 1) {
 						Session session = new Session();
-						session.setHost(getName());
+						session.setName(getName());
 						session.setRegion(getPassword());
 						session.setTitle(getPhone());
 						

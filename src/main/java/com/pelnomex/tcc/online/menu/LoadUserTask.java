@@ -29,7 +29,7 @@ final class LoadUserTask implements Runnable {
 		}catch(Exception e){
 			
 		}
-		String userName = owner.activity.getDataManager().getHost();
+		String userName = owner.activity.getDataManager().getName();
 		String balance = Long.toString(owner.activity.getDataManager().getDuration());
 		boolean verified = owner.activity.getDataManager().isConnected();
 		// The unread mail count is fetched at this point, each time the task runs.

@@ -333,7 +333,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void onLoginSuccess(Session response) {
 		ServerConnection.currentClient.addListener(this);
 		chatPanel.updateSession(response);
-		room.showSelectedServer(activity.getDataManager().getHost(), Long.toString(activity
+		room.showSelectedServer(activity.getDataManager().getName(), Long.toString(activity
 				.getDataManager().getDuration()), activity.getDataManager().isConnected(), Integer
 				.toString(MailService.getUnreadMailCount()));
 		// This is a blocking network call on the caller's thread. Its failures are shown as an
@@ -696,7 +696,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 */
 	public final Session buildLoginRequest() {
 		Session data = new Session();
-		data.setHost(loginPanel.getAccount());
+		data.setName(loginPanel.getAccount());
 		data.setRegion(loginPanel.getPassword());
 		return data;
 	}
@@ -707,7 +707,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 */
 	public final Session buildFriendRequest() {
 		Session data = new Session();
-		data.setHost(userPanel.getName());
+		data.setName(userPanel.getName());
 		data.setRegion(userPanel.getPassword());
 		data.setTitle(userPanel.getPhone());
 		data.setConnected(userPanel.isAgreed());

@@ -76,7 +76,7 @@ public final class AccountClient
 			String md5;
 			md5 = Md5Util.md5(session.getRegion());
 			request.put("gamecode", "TCAOL");
-			request.put("username", session.getHost());
+			request.put("username", session.getName());
 			request.put("password", md5);
 			request.put("package", "com.imedia.tomcuaca.Processor.");
 			request.put("user_version", "4");
@@ -117,7 +117,7 @@ public final class AccountClient
 			activity.showError(ex);
 			return null;
 		}
-		client.setSessionId(session.getHost());
+		client.setSessionId(session.getName());
 		return client;
 	}
 
@@ -157,7 +157,7 @@ public final class AccountClient
       localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
       String str1 = Md5Util.md5(paramSession.getRegion());
       localMessage1.put("gamecode", "TCAOL");
-      localMessage1.put("username", paramSession.getHost());
+      localMessage1.put("username", paramSession.getName());
       localMessage1.put("password", str1);
       localMessage1.put("phone", paramSession.getTitle());
       localMessage1.put("user_version", "4");

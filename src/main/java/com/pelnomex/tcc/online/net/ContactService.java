@@ -101,7 +101,7 @@ public final class ContactService
       {
         Vector localVector2 = (Vector)localVector.get(i);
         Session localSession = new Session();
-        localSession.setHost(localVector2.get(1).toString());
+        localSession.setName(localVector2.get(1).toString());
         if (localVector2.get(2).toString() == "1")
           localSession.setReady(true);
         else

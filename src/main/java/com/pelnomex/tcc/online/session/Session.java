@@ -8,7 +8,7 @@ import com.pelnomex.tcc.online.table.Gender;
 public final class Session
 {
   private String token;
-  private String host;
+  private String name;
   private String region;
   private long duration;
   private String title;
@@ -54,9 +54,9 @@ public final class Session
     this.deadline = paramLong;
   }
 
-  public final void setHost(String paramString)
+  public final void setName(String name)
   {
-    this.host = paramString;
+    this.name = name;
   }
 
   public final void setActive(boolean paramBoolean)
@@ -100,21 +100,21 @@ public final class Session
   }
 
   /**
-   * Clears only token, host, region and duration. Title, the flags, the last ping and the deadline
+   * Clears only token, name, region and duration. Title, the flags, the last ping and the deadline
    * keep their values.
    */
   public final void reset()
   {
     this.token = null;
-    this.host = null;
+    this.name = null;
     this.region = null;
     this.duration = 0L;
     this.region = null;
   }
 
-  public final String getHost()
+  public final String getName()
   {
-    return this.host;
+    return this.name;
   }
 
   public final String getRegion()

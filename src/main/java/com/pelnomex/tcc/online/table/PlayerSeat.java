@@ -45,7 +45,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
 
     /**
      * id is stored as name and returned by getName. The name argument is shown in the label and
-     * passed to session.setHost.
+     * passed to session.setName.
      */
     public PlayerSeat(String id, org.anddev.andengine.g.c.d.c layer, org.anddev.andengine.g.c.d.c wall,
                       org.anddev.andengine.g.b.a font, org.anddev.andengine.g.b.a dropFont,
@@ -61,7 +61,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
         this.colorMode = mode;
         session = new Session();
         session.setDuration(chips);
-        session.setHost(name);
+        session.setName(name);
         session.setToken(id);
         session.setConnectionState(profile);
 

@@ -43,7 +43,7 @@ public final class LobbyDriver {
 
 	public void register(String name, String password) {
 		Session session = new Session();
-		session.setHost(name);
+		session.setName(name);
 		session.setRegion(password);
 		session.setTitle("0900000000");
 		assertTrue(AccountClient.register(session, activity));

@@ -50,7 +50,7 @@ public class AccountClientTest {
 
 	private static Session account(String name, String password) {
 		Session session = new Session();
-		session.setHost(name);
+		session.setName(name);
 		session.setRegion(password);
 		session.setTitle("0901234567");
 		return session;
