@@ -105,7 +105,7 @@ public class TomCuaCaActivityTest {
 	private ClientSocket logIn(String name) {
 		account = new Session();
 		account.setName(name);
-		account.setRegion("matkhau1");
+		account.setPassword("matkhau1");
 		account.setTitle("0901234567");
 		assertTrue(AccountClient.register(account, lobby));
 		return AccountClient.login(account, lobby);

@@ -131,7 +131,7 @@ public final class LoginPanel extends BaseScene {
 
 	public void fillAccount(Session session) {
 		accountField.setText(session.getName());
-		passwordField.setText(session.getRegion());
+		passwordField.setText(session.getPassword());
 	}
 
 	public void addButtons(org.anddev.andengine.g.c.d.b texture, org.anddev.andengine.g.b.a font, MenuHost mMenu2) {

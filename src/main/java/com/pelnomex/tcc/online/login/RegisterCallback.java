@@ -17,7 +17,7 @@ final class RegisterCallback implements Task  {
 	}
 	@Override
 	public void execute() {
-		this.session.setRegion(this.parent.parent.oldPassword.getText().toString());
+		this.session.setPassword(this.parent.parent.oldPassword.getText().toString());
 		String result = AccountClient.changePassword(session, this.parent.parent.newPassword.getText().toString());
 		if(result.equals("Success")) {
 			this.menuHost.showText(Texts.passwordChanged);

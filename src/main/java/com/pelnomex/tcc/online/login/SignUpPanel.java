@@ -56,7 +56,7 @@ public final class SignUpPanel extends BaseScene {
 	private static String validationMessage(Session session) {
 		String message = Texts.validationHeader;
 		String name = session.getName();
-		String password = session.getRegion();
+		String password = session.getPassword();
 		
 		if (name.length() < 4) {
 			message += Texts.nameTooShort;
@@ -229,7 +229,7 @@ public final class SignUpPanel extends BaseScene {
 					if (event.e() == 1) {
 						Session session = new Session();
 						session.setName(getName());
-						session.setRegion(getPassword());
+						session.setPassword(getPassword());
 						session.setTitle(getPhone());
 						
 						System.out.println(agreed);

@@ -697,7 +697,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final Session buildLoginRequest() {
 		Session data = new Session();
 		data.setName(loginPanel.getAccount());
-		data.setRegion(loginPanel.getPassword());
+		data.setPassword(loginPanel.getPassword());
 		return data;
 	}
 	
@@ -708,7 +708,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final Session buildFriendRequest() {
 		Session data = new Session();
 		data.setName(userPanel.getName());
-		data.setRegion(userPanel.getPassword());
+		data.setPassword(userPanel.getPassword());
 		data.setTitle(userPanel.getPhone());
 		data.setConnected(userPanel.isAgreed());
 		return data;

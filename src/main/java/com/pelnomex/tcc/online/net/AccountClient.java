@@ -74,7 +74,7 @@ public final class AccountClient
 			Message request = new Message();
 			request.setRequestId(String.valueOf(System.currentTimeMillis()));
 			String md5;
-			md5 = Md5Util.md5(session.getRegion());
+			md5 = Md5Util.md5(session.getPassword());
 			request.put("gamecode", "TCAOL");
 			request.put("username", session.getName());
 			request.put("password", md5);
@@ -128,7 +128,7 @@ public final class AccountClient
     {
       Message localMessage1 = new Message();
       localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
-      String str2 = Md5Util.md5(paramSession.getRegion());
+      String str2 = Md5Util.md5(paramSession.getPassword());
       String str3 = Md5Util.md5(paramString);
       localMessage1.put("gamecode", "TCAOL");
       localMessage1.put("old_password", str2);
@@ -155,7 +155,7 @@ public final class AccountClient
       localSocketConnection.connect();
       Message localMessage1 = new Message();
       localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
-      String str1 = Md5Util.md5(paramSession.getRegion());
+      String str1 = Md5Util.md5(paramSession.getPassword());
       localMessage1.put("gamecode", "TCAOL");
       localMessage1.put("username", paramSession.getName());
       localMessage1.put("password", str1);

@@ -9,7 +9,7 @@ public final class Session
 {
   private String token;
   private String name;
-  private String region;
+  private String password;
   private long duration;
   private String title;
   private boolean connected;
@@ -79,9 +79,9 @@ public final class Session
     this.duration = paramLong;
   }
 
-  public final void setRegion(String paramString)
+  public final void setPassword(String password)
   {
-    this.region = paramString;
+    this.password = password;
   }
 
   public final void setConnected(boolean paramBoolean)
@@ -100,16 +100,16 @@ public final class Session
   }
 
   /**
-   * Clears only token, name, region and duration. Title, the flags, the last ping and the deadline
+   * Clears only token, name, password and duration. Title, the flags, the last ping and the deadline
    * keep their values.
    */
   public final void reset()
   {
     this.token = null;
     this.name = null;
-    this.region = null;
+    this.password = null;
     this.duration = 0L;
-    this.region = null;
+    this.password = null;
   }
 
   public final String getName()
@@ -117,9 +117,9 @@ public final class Session
     return this.name;
   }
 
-  public final String getRegion()
+  public final String getPassword()
   {
-    return this.region;
+    return this.password;
   }
 
   public final long getDuration()

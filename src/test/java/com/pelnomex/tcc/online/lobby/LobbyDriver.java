@@ -44,7 +44,7 @@ public final class LobbyDriver {
 	public void register(String name, String password) {
 		Session session = new Session();
 		session.setName(name);
-		session.setRegion(password);
+		session.setPassword(password);
 		session.setTitle("0900000000");
 		assertTrue(AccountClient.register(session, activity));
 	}

@@ -51,7 +51,7 @@ public class AccountClientTest {
 	private static Session account(String name, String password) {
 		Session session = new Session();
 		session.setName(name);
-		session.setRegion(password);
+		session.setPassword(password);
 		session.setTitle("0901234567");
 		return session;
 	}
