@@ -519,6 +519,6 @@ public class TomCuaCaActivityTest {
 			hits += square == scene.getCharacters()[0] ? 1 : 0;
 		}
 		assertEquals(hits > 0 ? 10000 + 100 * hits : 9900, scene.getItems().get(0).getRemaining());
-		assertEquals(AccountClient.loadBasicUserInfo().getDuration(), scene.getItems().get(0).getRemaining());
+		assertEquals(AccountClient.loadBasicUserInfo().getMoney(), scene.getItems().get(0).getRemaining());
 	}
 }

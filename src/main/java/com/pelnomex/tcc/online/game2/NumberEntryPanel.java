@@ -84,7 +84,7 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 		nameText.a(orderId);
 		valueText.a(session.getName());
 		// For example, a duration of 1234567 is shown through addThousandsSeparators.
-		numberText.a(UiUtil.addThousandsSeparators(Long.toString(session.getDuration())));
+		numberText.a(UiUtil.addThousandsSeparators(Long.toString(session.getMoney())));
 		
 		// The badge is placed 15 in from the right and centred by j_(). With m_() of 400 and a
 		// badge m_() of 50, x is 335.

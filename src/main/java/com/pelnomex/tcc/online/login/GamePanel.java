@@ -47,7 +47,7 @@ public final class GamePanel extends BaseScene {
     public final void updateSession(Session session)
     {
         labels[0].setText(session.getName());
-        labels[1].setText(UiUtil.addThousandsSeparators(Long.toString(session.getDuration())) + " Xu");
+        labels[1].setText(UiUtil.addThousandsSeparators(Long.toString(session.getMoney())) + " Xu");
         labels[2].setText(session.getTitle());
         labels[3].setText(Texts.PING_PREFIX + session.getLastPing() + "/" + session.getDeadline());
         if(session.isConnected()) {

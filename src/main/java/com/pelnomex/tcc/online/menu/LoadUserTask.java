@@ -19,7 +19,7 @@ final class LoadUserTask implements Runnable {
 		// On null, the activity keeps its earlier duration, ping and deadline, and user stays
 		// null.
 		if((user = AccountClient.loadBasicUserInfo()) != null){
-			owner.activity.getDataManager().setDuration(user.getDuration());
+			owner.activity.getDataManager().setMoney(user.getMoney());
 			owner.activity.getDataManager().setLastPing(user.getLastPing());
 			owner.activity.getDataManager().setDeadline(user.getDeadline());
 		}
@@ -30,7 +30,7 @@ final class LoadUserTask implements Runnable {
 			
 		}
 		String userName = owner.activity.getDataManager().getName();
-		String balance = Long.toString(owner.activity.getDataManager().getDuration());
+		String balance = Long.toString(owner.activity.getDataManager().getMoney());
 		boolean verified = owner.activity.getDataManager().isConnected();
 		// The unread mail count is fetched at this point, each time the task runs.
 		owner.room.showSelectedServer(userName, balance,

@@ -334,7 +334,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		ServerConnection.currentClient.addListener(this);
 		chatPanel.updateSession(response);
 		room.showSelectedServer(activity.getDataManager().getName(), Long.toString(activity
-				.getDataManager().getDuration()), activity.getDataManager().isConnected(), Integer
+				.getDataManager().getMoney()), activity.getDataManager().isConnected(), Integer
 				.toString(MailService.getUnreadMailCount()));
 		// This is a blocking network call on the caller's thread. Its failures are shown as an
 		// error message and do not propagate.

@@ -37,7 +37,7 @@ public final class AccountClient
       {
         Vector localVector = localMessage2.getVector("vector_basic_user_info");
         Session localSession = new Session();
-        localSession.setDuration(Integer.parseInt(localVector.get(0).toString()));
+        localSession.setMoney(Integer.parseInt(localVector.get(0).toString()));
         localSession.setLastPing(Integer.parseInt(localVector.get(1).toString()));
         localSession.setDeadline(Integer.parseInt(localVector.get(2).toString()));
         return localSession;
@@ -96,7 +96,7 @@ public final class AccountClient
 				session.setConnected(true);
 			else
 				session.setConnected(false);
-			session.setDuration(Long.parseLong(vtPlayer.get(5).toString()));
+			session.setMoney(Long.parseLong(vtPlayer.get(5).toString()));
 			session.setLastPing(Long.parseLong(vtPlayer.get(6).toString()));
 			session.setDeadline(Long.parseLong(vtPlayer.get(7).toString()));
 			session.setTitle(vtPlayer.get(8).toString());

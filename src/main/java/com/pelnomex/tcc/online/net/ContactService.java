@@ -110,7 +110,7 @@ public final class ContactService
           localSession.setConnected(true);
         else
           localSession.setConnected(false);
-        localSession.setDuration(Long.parseLong(localVector2.get(4).toString()));
+        localSession.setMoney(Long.parseLong(localVector2.get(4).toString()));
         localSession.setReady(paramBoolean);
         if (localVector2.get(5).toString().equals("1"))
         {

@@ -10,7 +10,7 @@ public final class Session
   private String token;
   private String name;
   private String password;
-  private long duration;
+  private long money;
   private String title;
   private boolean connected;
   private boolean active;
@@ -74,9 +74,9 @@ public final class Session
     return this.lastPing;
   }
 
-  public final void setDuration(long paramLong)
+  public final void setMoney(long money)
   {
-    this.duration = paramLong;
+    this.money = money;
   }
 
   public final void setPassword(String password)
@@ -100,7 +100,7 @@ public final class Session
   }
 
   /**
-   * Clears only token, name, password and duration. Title, the flags, the last ping and the deadline
+   * Clears only token, name, password and money. Title, the flags, the last ping and the deadline
    * keep their values.
    */
   public final void reset()
@@ -108,7 +108,7 @@ public final class Session
     this.token = null;
     this.name = null;
     this.password = null;
-    this.duration = 0L;
+    this.money = 0L;
     this.password = null;
   }
 
@@ -122,9 +122,9 @@ public final class Session
     return this.password;
   }
 
-  public final long getDuration()
+  public final long getMoney()
   {
-    return this.duration;
+    return this.money;
   }
 
   public final String getTitle()

@@ -60,7 +60,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
         this.limitB = pauseTime;
         this.colorMode = mode;
         session = new Session();
-        session.setDuration(chips);
+        session.setMoney(chips);
         session.setName(name);
         session.setToken(id);
         session.setConnectionState(profile);

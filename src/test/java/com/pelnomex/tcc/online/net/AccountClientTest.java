@@ -66,7 +66,7 @@ public class AccountClientTest {
 		assertTrue(AccountClient.register(account("an", "matkhau1"), activity));
 		Session session = account("an", "matkhau1");
 		assertNotNull(AccountClient.login(session, activity));
-		assertEquals(10000, session.getDuration());
+		assertEquals(10000, session.getMoney());
 	}
 
 	@Test
@@ -127,7 +127,7 @@ public class AccountClientTest {
 			ServerConnection.currentClient.connect();
 			Session session = AccountClient.loadBasicUserInfo();
 			ServerConnection.currentClient.close();
-			assertEquals(2500, session.getDuration());
+			assertEquals(2500, session.getMoney());
 		}
 	}
 }
