@@ -49,7 +49,7 @@ public final class GamePanel extends BaseScene {
         labels[0].setText(session.getName());
         labels[1].setText(UiUtil.addThousandsSeparators(Long.toString(session.getMoney())) + " Xu");
         labels[2].setText(session.getTitle());
-        labels[3].setText(Texts.PING_PREFIX + session.getLastPing() + "/" + session.getDeadline());
+        labels[3].setText(Texts.PING_PREFIX + session.getWins() + "/" + session.getLosses());
         if(session.isConnected()) {
             headerTitle.d(0);
         } else {

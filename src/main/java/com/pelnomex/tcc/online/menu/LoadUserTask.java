@@ -20,8 +20,8 @@ final class LoadUserTask implements Runnable {
 		// null.
 		if((user = AccountClient.loadBasicUserInfo()) != null){
 			owner.activity.getDataManager().setMoney(user.getMoney());
-			owner.activity.getDataManager().setLastPing(user.getLastPing());
-			owner.activity.getDataManager().setDeadline(user.getDeadline());
+			owner.activity.getDataManager().setWins(user.getWins());
+			owner.activity.getDataManager().setLosses(user.getLosses());
 		}
 		// Any exception from updateSession is discarded so that the summary below still runs.
 		try{

@@ -38,8 +38,8 @@ public final class AccountClient
         Vector localVector = localMessage2.getVector("vector_basic_user_info");
         Session localSession = new Session();
         localSession.setMoney(Integer.parseInt(localVector.get(0).toString()));
-        localSession.setLastPing(Integer.parseInt(localVector.get(1).toString()));
-        localSession.setDeadline(Integer.parseInt(localVector.get(2).toString()));
+        localSession.setWins(Integer.parseInt(localVector.get(1).toString()));
+        localSession.setLosses(Integer.parseInt(localVector.get(2).toString()));
         return localSession;
       }
       return null;
@@ -97,8 +97,8 @@ public final class AccountClient
 			else
 				session.setConnected(false);
 			session.setMoney(Long.parseLong(vtPlayer.get(5).toString()));
-			session.setLastPing(Long.parseLong(vtPlayer.get(6).toString()));
-			session.setDeadline(Long.parseLong(vtPlayer.get(7).toString()));
+			session.setWins(Long.parseLong(vtPlayer.get(6).toString()));
+			session.setLosses(Long.parseLong(vtPlayer.get(7).toString()));
 			session.setTitle(vtPlayer.get(8).toString());
 			if (GameConfig.pendingList.size()==1)
 			{

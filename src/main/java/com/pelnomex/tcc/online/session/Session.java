@@ -14,13 +14,13 @@ public final class Session
   private String title;
   private boolean connected;
   private boolean active;
-  private long lastPing;
-  private long deadline;
+  private long wins;
+  private long losses;
   private boolean ready;
 
-  public final void setLastPing(long paramLong)
+  public final void setWins(long wins)
   {
-    this.lastPing = paramLong;
+    this.wins = wins;
   }
 
   /**
@@ -49,9 +49,9 @@ public final class Session
     return this.ready;
   }
 
-  public final void setDeadline(long paramLong)
+  public final void setLosses(long losses)
   {
-    this.deadline = paramLong;
+    this.losses = losses;
   }
 
   public final void setName(String name)
@@ -69,9 +69,9 @@ public final class Session
     return this.active;
   }
 
-  public final long getLastPing()
+  public final long getWins()
   {
-    return this.lastPing;
+    return this.wins;
   }
 
   public final void setMoney(long money)
@@ -89,9 +89,9 @@ public final class Session
     this.connected = paramBoolean;
   }
 
-  public final long getDeadline()
+  public final long getLosses()
   {
-    return this.deadline;
+    return this.losses;
   }
 
   public final void setTitle(String paramString)
@@ -100,7 +100,7 @@ public final class Session
   }
 
   /**
-   * Clears only token, name, password and money. Title, the flags, the last ping and the deadline
+   * Clears only token, name, password and money. Title, the flags, the wins and the losses
    * keep their values.
    */
   public final void reset()
