@@ -91,7 +91,7 @@ public final class AccountClient
 				UrlTemplate.template = response.getString("service_no");
 				System.out.println("ServiceNo: " + UrlTemplate.template);
 			}
-			session.setToken(vtPlayer.get(0).toString());
+			session.setUserId(vtPlayer.get(0).toString());
 			if (vtPlayer.get(2).toString().equals("1"))
 				session.setConnected(true);
 			else
@@ -176,7 +176,7 @@ public final class AccountClient
       {
         return false;
       }
-      paramSession.setToken(localMessage2.getString("user_id"));
+      paramSession.setUserId(localMessage2.getString("user_id"));
       return true;
     }
     catch (Exception localException1)

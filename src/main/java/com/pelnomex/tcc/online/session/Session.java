@@ -7,7 +7,7 @@ import com.pelnomex.tcc.online.table.Gender;
  */
 public final class Session
 {
-  private String token;
+  private String userId;
   private String name;
   private String password;
   private long money;
@@ -34,9 +34,9 @@ public final class Session
       this.connected = true;
   }
 
-  public final void setToken(String paramString)
+  public final void setUserId(String userId)
   {
-    this.token = paramString;
+    this.userId = userId;
   }
 
   public final void setReady(boolean paramBoolean)
@@ -100,12 +100,12 @@ public final class Session
   }
 
   /**
-   * Clears only token, name, password and money. Title, the flags, the wins and the losses
+   * Clears only userId, name, password and money. Title, the flags, the wins and the losses
    * keep their values.
    */
   public final void reset()
   {
-    this.token = null;
+    this.userId = null;
     this.name = null;
     this.password = null;
     this.money = 0L;

@@ -62,7 +62,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
         session = new Session();
         session.setMoney(chips);
         session.setName(name);
-        session.setToken(id);
+        session.setUserId(id);
         session.setConnectionState(profile);
 
         this.players = players;
