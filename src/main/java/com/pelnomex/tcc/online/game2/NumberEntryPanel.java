@@ -99,12 +99,12 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 		// Badge frames: connected and active is 0, connected only is 1, active only is 2, neither
 		// is 3.
 		if (session.isConnected()) {
-			if (session.isActive())
+			if (session.isOnline())
 				badge.d(0);
 			else
 				badge.d(1);
 		} else {
-			if (session.isActive())
+			if (session.isOnline())
 				badge.d(2);
 			else
 				badge.d(3);

@@ -74,7 +74,7 @@ public final class PlayerListPanel extends org.anddev.andengine.d.f.d {
 			Vector explodeString = (Vector) players.get(k);
 			session.setName((String) explodeString.get(1));
 			session.setMoney(Long.parseLong((String) explodeString.get(2)));
-			session.setActive(!String.valueOf(explodeString.get(3)).equals("0"));
+			session.setOnline(!String.valueOf(explodeString.get(3)).equals("0"));
 			if (String.valueOf(explodeString.get(4)).equals("0")) {
 				session.setReady(false);
 			} else {

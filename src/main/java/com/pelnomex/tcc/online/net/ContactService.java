@@ -114,12 +114,12 @@ public final class ContactService
         localSession.setReady(paramBoolean);
         if (localVector2.get(5).toString().equals("1"))
         {
-          localSession.setActive(true);
+          localSession.setOnline(true);
           localArrayList1.add(localSession);
         }
         else
         {
-          localSession.setActive(false);
+          localSession.setOnline(false);
           localArrayList2.add(localSession);
         }
       }

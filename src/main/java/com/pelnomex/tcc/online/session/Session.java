@@ -13,7 +13,7 @@ public final class Session
   private long money;
   private String title;
   private boolean connected;
-  private boolean active;
+  private boolean online;
   private long wins;
   private long losses;
   private boolean ready;
@@ -59,14 +59,14 @@ public final class Session
     this.name = name;
   }
 
-  public final void setActive(boolean paramBoolean)
+  public final void setOnline(boolean online)
   {
-    this.active = paramBoolean;
+    this.online = online;
   }
 
-  public final boolean isActive()
+  public final boolean isOnline()
   {
-    return this.active;
+    return this.online;
   }
 
   public final long getWins()
