@@ -98,7 +98,7 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 		
 		// Badge frames: connected and active is 0, connected only is 1, active only is 2, neither
 		// is 3.
-		if (session.isConnected()) {
+		if (session.isMale()) {
 			if (session.isOnline())
 				badge.d(0);
 			else

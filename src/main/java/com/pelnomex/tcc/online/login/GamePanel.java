@@ -50,7 +50,7 @@ public final class GamePanel extends BaseScene {
         labels[1].setText(UiUtil.addThousandsSeparators(Long.toString(session.getMoney())) + " Xu");
         labels[2].setText(session.getTitle());
         labels[3].setText(Texts.PING_PREFIX + session.getWins() + "/" + session.getLosses());
-        if(session.isConnected()) {
+        if(session.isMale()) {
             headerTitle.d(0);
         } else {
             headerTitle.d(1);

@@ -233,7 +233,7 @@ public final class SignUpPanel extends BaseScene {
 						session.setTitle(getPhone());
 						
 						System.out.println(agreed);
-						session.setConnected(agreed);
+						session.setMale(agreed);
 						String message = validationMessage(session);
 						if (message.equals(Texts.validationHeader)) {
 							activity.startSignUp();

@@ -31,7 +31,7 @@ final class LoadUserTask implements Runnable {
 		}
 		String userName = owner.activity.getDataManager().getName();
 		String balance = Long.toString(owner.activity.getDataManager().getMoney());
-		boolean verified = owner.activity.getDataManager().isConnected();
+		boolean verified = owner.activity.getDataManager().isMale();
 		// The unread mail count is fetched at this point, each time the task runs.
 		owner.room.showSelectedServer(userName, balance,
 				verified, 

@@ -334,7 +334,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		ServerConnection.currentClient.addListener(this);
 		chatPanel.updateSession(response);
 		room.showSelectedServer(activity.getDataManager().getName(), Long.toString(activity
-				.getDataManager().getMoney()), activity.getDataManager().isConnected(), Integer
+				.getDataManager().getMoney()), activity.getDataManager().isMale(), Integer
 				.toString(MailService.getUnreadMailCount()));
 		// This is a blocking network call on the caller's thread. Its failures are shown as an
 		// error message and do not propagate.
@@ -710,7 +710,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		data.setName(userPanel.getName());
 		data.setPassword(userPanel.getPassword());
 		data.setTitle(userPanel.getPhone());
-		data.setConnected(userPanel.isAgreed());
+		data.setMale(userPanel.isAgreed());
 		return data;
 	}
 	

@@ -93,9 +93,9 @@ public final class AccountClient
 			}
 			session.setUserId(vtPlayer.get(0).toString());
 			if (vtPlayer.get(2).toString().equals("1"))
-				session.setConnected(true);
+				session.setMale(true);
 			else
-				session.setConnected(false);
+				session.setMale(false);
 			session.setMoney(Long.parseLong(vtPlayer.get(5).toString()));
 			session.setWins(Long.parseLong(vtPlayer.get(6).toString()));
 			session.setLosses(Long.parseLong(vtPlayer.get(7).toString()));
@@ -166,7 +166,7 @@ public final class AccountClient
       StringBuilder localStringBuilder = new StringBuilder("89").append(Build.BOARD.length() % 10).append(Build.BRAND.length() % 10).append(Build.CPU_ABI.length() % 10).append(Build.DEVICE.length() % 10).append(Build.DISPLAY.length() % 10).append(Build.HOST.length() % 10).append(Build.ID.length() % 10).append(Build.MANUFACTURER.length() % 10).append(Build.MODEL.length() % 10).append(Build.PRODUCT.length() % 10).append(Build.TAGS.length() % 10).append(Build.TYPE.length() % 10).append(Build.USER.length() % 10);
       localMessage1.put("device_id", localStringBuilder.toString());
       localMessage1.put("partner", "VNPAY");
-      if (paramSession.isConnected())
+      if (paramSession.isMale())
         localMessage1.put("sex", "1");
       else
         localMessage1.put("sex", "0");

@@ -107,9 +107,9 @@ public final class ContactService
         else
           localSession.setReady(false);
         if (localVector2.get(3).toString().equals("1"))
-          localSession.setConnected(true);
+          localSession.setMale(true);
         else
-          localSession.setConnected(false);
+          localSession.setMale(false);
         localSession.setMoney(Long.parseLong(localVector2.get(4).toString()));
         localSession.setReady(paramBoolean);
         if (localVector2.get(5).toString().equals("1"))

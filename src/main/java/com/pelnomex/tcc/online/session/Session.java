@@ -12,7 +12,7 @@ public final class Session
   private String password;
   private long money;
   private String title;
-  private boolean connected;
+  private boolean male;
   private boolean online;
   private long wins;
   private long losses;
@@ -24,14 +24,14 @@ public final class Session
   }
 
   /**
-   * FEMALE marks the entry as not connected. Any other value, including null, marks it connected.
+   * FEMALE marks the entry as not male. Any other value, including null, marks it male.
    */
-  public final void setConnectionState(Gender paramGender)
+  public final void setGender(Gender gender)
   {
-    if (paramGender == Gender.FEMALE)
-      this.connected = false;
+    if (gender == Gender.FEMALE)
+      this.male = false;
     else
-      this.connected = true;
+      this.male = true;
   }
 
   public final void setUserId(String userId)
@@ -84,9 +84,9 @@ public final class Session
     this.password = password;
   }
 
-  public final void setConnected(boolean paramBoolean)
+  public final void setMale(boolean male)
   {
-    this.connected = paramBoolean;
+    this.male = male;
   }
 
   public final long getLosses()
@@ -132,8 +132,8 @@ public final class Session
     return this.title;
   }
 
-  public final boolean isConnected()
+  public final boolean isMale()
   {
-    return this.connected;
+    return this.male;
   }
 }

@@ -63,7 +63,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
         session.setMoney(chips);
         session.setName(name);
         session.setUserId(id);
-        session.setConnectionState(profile);
+        session.setGender(profile);
 
         this.players = players;
 
