@@ -16,7 +16,7 @@ final class LoadUserTask implements Runnable {
 	@Override
 	public final void run() {
 		Session user;
-		// On null, the activity keeps its earlier duration, ping and deadline, and user stays
+		// On null, the activity keeps its earlier money, wins and losses, and user stays
 		// null.
 		if((user = AccountClient.loadBasicUserInfo()) != null){
 			owner.activity.getDataManager().setMoney(user.getMoney());

@@ -691,7 +691,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * Session's host and region carry the account and password here, so readers must take them
+	 * Session's name and password carry the account and password here, so readers must take them
 	 * from those fields.
 	 */
 	public final Session buildLoginRequest() {
