@@ -26,7 +26,7 @@ import com.pelnomex.tcc.online.lobby.BaseScene;
 import com.pelnomex.tcc.online.lobby.ScreenState;
 import com.pelnomex.tcc.online.menu.LobbyController;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.ErrorMessageLoader;
 import com.pelnomex.tcc.online.util.ResourcesProvider;
 import com.pelnomex.tcc.online.util.SingletonHolder;
@@ -58,8 +58,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   // Fields
   // ===========================================================
 
-  // Session
-  Session menuState = new Session();
+  // Account
+  Account menuState = new Account();
 
   // Initialized flag
   private boolean initialized = false;
@@ -442,7 +442,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   /** menu state */
   @Override
-  public final Session getDataManager() {
+  public final Account getDataManager() {
     return menuState;
   }
 

@@ -13,7 +13,7 @@ import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.friend.FriendMessage;
 import com.pelnomex.tcc.online.lobby.ScreenState;
 import com.pelnomex.tcc.online.menu.LobbyController;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 /**
  * The lobby activity as the lobby's panels see it. MainMenuActivity implements it.
@@ -27,7 +27,7 @@ public interface MenuHost {
 	public Activity getHostActivity();
 	public org.anddev.andengine.d.d.b getScene();
 	public LobbyController getPlayer();
-	public Session getDataManager();
+	public Account getDataManager();
 	public LoadingProgress getNetwork();
 	public int getLevel();
 	public String getString2(int resId);

@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online;
 
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.AccountClient;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 /**
  * Sends the sign-up form on its own connection. On success the login panel comes back with the
@@ -10,7 +10,7 @@ import com.pelnomex.tcc.online.session.Session;
  */
 final class SignUpTask implements Task, Runnable {
 	final MainMenuActivity activity;
-	private Session session;
+	private Account session;
 
 	SignUpTask(MainMenuActivity activity) {
 		this.activity = activity;

@@ -36,7 +36,7 @@ import com.pelnomex.tcc.online.net.ClientSocket;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
 import com.pelnomex.tcc.online.net.RoomQuery;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.table.Gender;
 import com.pelnomex.tcc.online.table.PlayerSeat;
 import com.pelnomex.tcc.online.table.Side;
@@ -100,10 +100,10 @@ public class TomCuaCaActivityTest {
 		server.stop();
 	}
 
-	private Session account;
+	private Account account;
 
 	private ClientSocket logIn(String name) {
-		account = new Session();
+		account = new Account();
 		account.setName(name);
 		account.setPassword("matkhau1");
 		account.setTitle("0901234567");

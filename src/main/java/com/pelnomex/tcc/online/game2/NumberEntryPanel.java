@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.MenuHost;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util2.UiUtil;
 
 import java.util.Timer;
@@ -76,7 +76,7 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 	 * orderId must be a decimal integer. A release parses nameText with Integer.valueOf and throws
 	 * NumberFormatException otherwise.
 	 */
-	public final void bindItem(final String orderId, final Session session, int index) {
+	public final void bindItem(final String orderId, final Account session, int index) {
 		nameText.a(255f, 0f, 0f);
 		valueText.a(0f, 0f, 0f);
 		numberText.a(0f, 0f, 0f);

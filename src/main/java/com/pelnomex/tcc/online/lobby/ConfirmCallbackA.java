@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online.lobby;
 
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 /**
  * Lists the contacts, then sets the right button to index 1 and the title to 16. The next label
@@ -21,7 +21,7 @@ final class ConfirmCallbackA
   @Override
   public final void execute()
   {
-    Session[] arrayOfSession = ContactService.loadContacts(false);
+    Account[] arrayOfSession = ContactService.loadContacts(false);
 
     this.owner.owner.showTables(arrayOfSession);
 

@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online.lobby;
 
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 /**
  * Same as ConfirmCallbackA for the ActivityHost path. It loads contacts, lists them and sets
@@ -21,7 +21,7 @@ final class ConfirmCallbackB
   @Override
   public final void execute()
   {
-    Session[] arrayOfSession = ContactService.loadContacts(false);
+    Account[] arrayOfSession = ContactService.loadContacts(false);
 
     this.owner.owner.showTables(arrayOfSession);
 

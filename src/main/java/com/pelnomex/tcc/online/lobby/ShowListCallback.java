@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.lobby;
 
 import com.app.ui.progress.Task;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.net.ContactService;
 
 /**
@@ -18,7 +18,7 @@ final class ShowListCallback implements Task {
 
 	@Override
 	public void execute() {
-		Session[] sessions = ContactService.loadContacts(true);
+		Account[] sessions = ContactService.loadContacts(true);
 		owner.owner.showTables(sessions);
 		owner.owner.infoSprite.d(0);
 		owner.owner.titleSprite.d(2);

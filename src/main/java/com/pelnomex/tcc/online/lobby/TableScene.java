@@ -7,7 +7,7 @@ import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.game2.NumberEntryPanel;
 import com.pelnomex.tcc.online.game2.PanelFactory;
 import com.pelnomex.tcc.online.scroll.ScrollPanel;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 /**
  * Lists table sessions under either a MenuHost or an ActivityHost. The constructor sets only one
@@ -119,7 +119,7 @@ public final class TableScene extends BaseScene
   /**
    * Rows are numbered from 1 in array order. A null array leaves the list empty.
    */
-  public final void showTables(Session[] paramArrayOfSession)
+  public final void showTables(Account[] paramArrayOfSession)
   {
     if (this.host != null)
       this.host.detachEntity(this.chooseFrame);

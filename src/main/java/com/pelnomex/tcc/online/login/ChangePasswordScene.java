@@ -10,7 +10,7 @@ import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.menu.ResultListener;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.GameConfig;
 import com.pelnomex.tcc.online.util2.UiUtil;
@@ -115,7 +115,7 @@ public final class ChangePasswordScene extends BaseScene {
      * confirmButton sits above cancelButton with a 5-unit gap and shares its r(). Both go to
      * listener.attachEntity before being attached here.
      */
-    public final void createButtons(org.anddev.andengine.g.c.d.b textureRegion, org.anddev.andengine.g.b.a font, MenuHost listener, Session session) {
+    public final void createButtons(org.anddev.andengine.g.c.d.b textureRegion, org.anddev.andengine.g.b.a font, MenuHost listener, Account session) {
         this.confirmButton = new RegisterButton(this, textureRegion, font, Texts.CHANGE_LABEL, listener, session);
         this.cancelButton = new CancelButton(this, textureRegion, font, Texts.CANCEL_LABEL, listener);
         this.cancelButton.a((m_() - this.cancelButton.m_()) / 2, (j_() - this.cancelButton.j_()) - 20.0f);

@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online.login;
 
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.UiUtil;
 import com.pelnomex.tcc.online.v.TextLabel;
@@ -44,7 +44,7 @@ public final class GamePanel extends BaseScene {
         a(actionButton);
     }
 
-    public final void updateSession(Session session)
+    public final void updateSession(Account session)
     {
         labels[0].setText(session.getName());
         labels[1].setText(UiUtil.addThousandsSeparators(Long.toString(session.getMoney())) + " Xu");

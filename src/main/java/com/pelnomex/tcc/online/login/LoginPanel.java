@@ -11,7 +11,7 @@ import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.menu.ResultListener;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.GameConfig;
 import com.pelnomex.tcc.online.util2.UiUtil;
@@ -129,7 +129,7 @@ public final class LoginPanel extends BaseScene {
 
 	}
 
-	public void fillAccount(Session session) {
+	public void fillAccount(Account session) {
 		accountField.setText(session.getName());
 		passwordField.setText(session.getPassword());
 	}

@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online.login;
 import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.game2.NumberEntryPanel;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 import java.util.Vector;
 
@@ -70,7 +70,7 @@ public final class PlayerListPanel extends org.anddev.andengine.d.f.d {
 		}
 		int k = 0;
 		while (k < this.items.length) {
-			Session session = new Session();
+			Account session = new Account();
 			Vector explodeString = (Vector) players.get(k);
 			session.setName((String) explodeString.get(1));
 			session.setMoney(Long.parseLong((String) explodeString.get(2)));

@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online.login;
 import com.app.ui.progress.Alignment;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.Texts;
 
 import org.anddev.andengine.f.a.a_2;
@@ -11,10 +11,10 @@ import org.anddev.andengine.f.a.a_2;
 final class RegisterButton extends NumberedButton {
 	final ChangePasswordScene parent;
 	private final MenuHost menuHost;
-	private final Session session;
+	private final Account session;
 	
 	RegisterButton(ChangePasswordScene parent, org.anddev.andengine.g.c.d.b texture, org.anddev.andengine.g.b.a font, String text,
-			MenuHost menuHost, Session session) {
+			MenuHost menuHost, Account session) {
 		super(0, 0, texture, font, text);
 		this.parent = parent;
 		this.menuHost = menuHost;

@@ -3,14 +3,14 @@ package com.pelnomex.tcc.online.login;
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.net.AccountClient;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.Texts;
 
 final class RegisterCallback implements Task  {
 	final RegisterButton parent;
-	private final Session session;
+	private final Account session;
 	private final MenuHost menuHost;
-	RegisterCallback(RegisterButton parent, Session session, MenuHost menuHost){
+	RegisterCallback(RegisterButton parent, Account session, MenuHost menuHost){
 		this.parent = parent;
 		this.session = session;
 		this.menuHost = menuHost;

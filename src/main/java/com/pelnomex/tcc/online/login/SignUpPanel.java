@@ -18,7 +18,7 @@ import com.pelnomex.tcc.online.menu.ResultListener;
 import com.pelnomex.tcc.online.v.IdKeyListener;
 import com.pelnomex.tcc.online.v.NumericKeyListener;
 import com.pelnomex.tcc.online.v.TextLabel;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.Texts;
 
 import org.anddev.andengine.f.a.a_2;
@@ -53,7 +53,7 @@ public final class SignUpPanel extends BaseScene {
 	}
 	
 	// An unchanged header means every check passed.
-	private static String validationMessage(Session session) {
+	private static String validationMessage(Account session) {
 		String message = Texts.validationHeader;
 		String name = session.getName();
 		String password = session.getPassword();
@@ -227,7 +227,7 @@ public final class SignUpPanel extends BaseScene {
 					consumed = true;
 					// Once p().m() holds every event is consumed, but only e() == 1 submits.
 					if (event.e() == 1) {
-						Session session = new Session();
+						Account session = new Account();
 						session.setName(getName());
 						session.setPassword(getPassword());
 						session.setTitle(getPhone());

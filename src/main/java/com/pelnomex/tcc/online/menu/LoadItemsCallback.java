@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online.menu;
 
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 final class LoadItemsCallback implements Task {
 	final LobbyController owner;
@@ -13,7 +13,7 @@ final class LoadItemsCallback implements Task {
 	
 	@Override
 	public final void execute() {
-		Session[] contacts = ContactService.loadContacts(true);
+		Account[] contacts = ContactService.loadContacts(true);
 		
 		// dataPanel is filled before it is enabled. It ends as the only enabled one of the three.
 		owner.dataPanel.showTables(contacts);

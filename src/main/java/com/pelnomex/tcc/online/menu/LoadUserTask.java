@@ -2,7 +2,7 @@ package com.pelnomex.tcc.online.menu;
 
 import com.pelnomex.tcc.online.net.AccountClient;
 import com.pelnomex.tcc.online.net.MailService;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 final class LoadUserTask implements Runnable {
 
@@ -15,7 +15,7 @@ final class LoadUserTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Session user;
+		Account user;
 		// On null, the activity keeps its earlier money, wins and losses, and user stays
 		// null.
 		if((user = AccountClient.loadBasicUserInfo()) != null){

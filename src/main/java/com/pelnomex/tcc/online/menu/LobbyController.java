@@ -33,7 +33,7 @@ import com.pelnomex.tcc.online.u.MetricsRecord;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.MailService;
 import com.pelnomex.tcc.online.t.ProfileData;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.ErrorMessageLoader;
 import com.pelnomex.tcc.online.util.Texts;
 
@@ -248,7 +248,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final ChangePasswordScene createFriendPanel(org.anddev.andengine.g.c.d.b pBorder,
 			org.anddev.andengine.g.c.d.c pFrame, org.anddev.andengine.g.c.d.b pForm,
 			org.anddev.andengine.g.c.d.b pCancelBtn, org.anddev.andengine.g.b.a pButtonFont,
-			org.anddev.andengine.g.b.a pNameColor, Session pMockData) {
+			org.anddev.andengine.g.b.a pNameColor, Account pMockData) {
 		enemyListPanel = new ChangePasswordScene(pBorder, pFrame.q());
 		enemyListPanel.setPosition((scene.m_() - enemyListPanel.m_()) / 2.0F,
 				(scene.j_() - enemyListPanel.j_()) * 2.0F / 3.0F);
@@ -330,7 +330,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 * This registers itself as the network handler before loading, so replies that arrive during
 	 * the room-list load reach handle. Setting phase to 1 at the end enables checkRoomTimeout.
 	 */
-	public final void onLoginSuccess(Session response) {
+	public final void onLoginSuccess(Account response) {
 		ServerConnection.currentClient.addListener(this);
 		chatPanel.updateSession(response);
 		room.showSelectedServer(activity.getDataManager().getName(), Long.toString(activity
@@ -544,7 +544,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		}
 	}
 	
-	public final void onLoginResult(Session pSession) {
+	public final void onLoginResult(Account pSession) {
 		userPanel.saveSignIn(false, LobbyController.this);
 		loginPanel.fillAccount(pSession);
 		loginPanel.setVisibleWithResult(true, this);
@@ -691,11 +691,11 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * Session's name and password carry the account and password here, so readers must take them
+	 * Account's name and password carry the account and password here, so readers must take them
 	 * from those fields.
 	 */
-	public final Session buildLoginRequest() {
-		Session data = new Session();
+	public final Account buildLoginRequest() {
+		Account data = new Account();
 		data.setName(loginPanel.getAccount());
 		data.setPassword(loginPanel.getPassword());
 		return data;
@@ -705,8 +705,8 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 * The sign-up name, password, phone and agreement go into host, region, title and connected
 	 * respectively.
 	 */
-	public final Session buildFriendRequest() {
-		Session data = new Session();
+	public final Account buildFriendRequest() {
+		Account data = new Account();
 		data.setName(userPanel.getName());
 		data.setPassword(userPanel.getPassword());
 		data.setTitle(userPanel.getPhone());
@@ -753,7 +753,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	public final void refreshFriends() {
-		Session[] pData = ContactService.loadContacts(false);
+		Account[] pData = ContactService.loadContacts(false);
 		dataPanel.showTables(pData);
 	}
 	

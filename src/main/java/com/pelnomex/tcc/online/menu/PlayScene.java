@@ -35,7 +35,7 @@ import com.pelnomex.tcc.online.motion.Level;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
 import com.pelnomex.tcc.online.scroll.ScrollPanel;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.sprites.FixedHeightSprite;
 import com.pelnomex.tcc.online.table.Gender;
 import com.pelnomex.tcc.online.table.PlayerSeat;
@@ -800,7 +800,7 @@ public final class PlayScene
     @Override
     public final void showLoading()
     {
-        Session users[] = ContactService.loadContacts(true);
+        Account users[] = ContactService.loadContacts(true);
         launcher.showTables(users);
         launcher.a(true);
         aimer.setVisible(false);
@@ -1001,7 +1001,7 @@ public final class PlayScene
 	}
 
 	public final void refreshAnswers() {
-        Session[] as = ContactService.loadContacts(false);
+        Account[] as = ContactService.loadContacts(false);
         launcher.showTables(as);
 	}
 

@@ -13,7 +13,7 @@ import com.game.security.IntegrityException;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.ServerConnection;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util2.GameConfig;
 import com.pelnomex.tcc.online.util2.Md5Util;
 
@@ -26,7 +26,7 @@ import java.util.Vector;
 
 public final class AccountClient
 {
-  public static Session loadBasicUserInfo()
+  public static Account loadBasicUserInfo()
   {
     try
     {
@@ -36,7 +36,7 @@ public final class AccountClient
       if (localMessage2 != null)
       {
         Vector localVector = localMessage2.getVector("vector_basic_user_info");
-        Session localSession = new Session();
+        Account localSession = new Account();
         localSession.setMoney(Integer.parseInt(localVector.get(0).toString()));
         localSession.setWins(Integer.parseInt(localVector.get(1).toString()));
         localSession.setLosses(Integer.parseInt(localVector.get(2).toString()));
@@ -50,7 +50,7 @@ public final class AccountClient
     }
   }
 
-	public static ClientSocket login(Session session, MenuHost activity) {
+	public static ClientSocket login(Account session, MenuHost activity) {
 		ClientSocket client = null;
 		Socket socket = null;
 		try {
@@ -121,7 +121,7 @@ public final class AccountClient
 		return client;
 	}
 
-  public static String changePassword(Session paramSession, String paramString)
+  public static String changePassword(Account paramSession, String paramString)
   {
     String str1 = "ConnectFail";
     try
@@ -144,7 +144,7 @@ public final class AccountClient
     return str1;
   }
 
-  public static boolean register(Session paramSession, Activity paramActivity)
+  public static boolean register(Account paramSession, Activity paramActivity)
   {
     MenuHost localGameActivity = (MenuHost)paramActivity;
     Socket localSocket = null;

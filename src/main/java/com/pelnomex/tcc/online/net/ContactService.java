@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online.net;
 import com.a.d.net.Message;
 import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.login.PlayerListPanel;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 import java.util.ArrayList;
 import java.util.Vector;
@@ -86,7 +86,7 @@ public final class ContactService
     return bool1;
   }
 
-  public static Session[] loadContacts(boolean paramBoolean)
+  public static Account[] loadContacts(boolean paramBoolean)
   {
     try
     {
@@ -94,13 +94,13 @@ public final class ContactService
       localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
       localMessage1.put("contact_type", paramBoolean ? "1" : "0");
       Vector localVector = ServerConnection.currentClient.sendRequest("load_contact", "load_contact", localMessage1).getVector("vector_friend");
-      Session[] arrayOfSession = new Session[localVector.size()];
+      Account[] arrayOfSession = new Account[localVector.size()];
       ArrayList localArrayList1 = new ArrayList();
       ArrayList localArrayList2 = new ArrayList();
       for (int i = 0; i < localVector.size(); i++)
       {
         Vector localVector2 = (Vector)localVector.get(i);
-        Session localSession = new Session();
+        Account localSession = new Account();
         localSession.setName(localVector2.get(1).toString());
         if (localVector2.get(2).toString() == "1")
           localSession.setReady(true);
@@ -127,11 +127,11 @@ public final class ContactService
       int k = localArrayList1.size();
       for (int j = 0; j < k; j++)
       {
-        arrayOfSession[j] = ((Session)localArrayList1.get(j));
+        arrayOfSession[j] = ((Account)localArrayList1.get(j));
       }
       for (int m = 0; m < localArrayList2.size(); m++)
       {
-        arrayOfSession[(k + m)] = ((Session)localArrayList2.get(m));
+        arrayOfSession[(k + m)] = ((Account)localArrayList2.get(m));
       }
       return arrayOfSession;
     }

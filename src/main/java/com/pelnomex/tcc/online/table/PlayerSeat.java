@@ -4,7 +4,7 @@ import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.game.ToggleButton;
 import com.pelnomex.tcc.online.effect.DamageText;
 import com.pelnomex.tcc.online.scroll.ScrollPanel;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util2.UiUtil;
 
 import java.io.Serializable;
@@ -39,7 +39,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
     private Timer timeoutTimer;
     private ToggleButton[] players;
     private int colorMode;
-    private Session session;
+    private Account session;
     private long limitA = 0L;
     private long limitB = 0L;
 
@@ -59,7 +59,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
         this.limitA = betTime;
         this.limitB = pauseTime;
         this.colorMode = mode;
-        session = new Session();
+        session = new Account();
         session.setMoney(chips);
         session.setName(name);
         session.setUserId(id);

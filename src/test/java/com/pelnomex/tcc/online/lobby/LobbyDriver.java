@@ -19,7 +19,7 @@ import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.net.AccountClient;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.util2.Md5Util;
 
@@ -42,7 +42,7 @@ public final class LobbyDriver {
 	}
 
 	public void register(String name, String password) {
-		Session session = new Session();
+		Account session = new Account();
 		session.setName(name);
 		session.setPassword(password);
 		session.setTitle("0900000000");

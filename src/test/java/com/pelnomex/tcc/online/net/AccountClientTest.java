@@ -12,7 +12,7 @@ import com.a.d.net.Message;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.lobby.ChooseScene;
-import com.pelnomex.tcc.online.session.Session;
+import com.pelnomex.tcc.online.session.Account;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -48,8 +48,8 @@ public class AccountClientTest {
 		server.stop();
 	}
 
-	private static Session account(String name, String password) {
-		Session session = new Session();
+	private static Account account(String name, String password) {
+		Account session = new Account();
 		session.setName(name);
 		session.setPassword(password);
 		session.setTitle("0901234567");
@@ -64,7 +64,7 @@ public class AccountClientTest {
 	@Test
 	public void registeredPlayerLogsInWithTheStartingBalance() {
 		assertTrue(AccountClient.register(account("an", "matkhau1"), activity));
-		Session session = account("an", "matkhau1");
+		Account session = account("an", "matkhau1");
 		assertNotNull(AccountClient.login(session, activity));
 		assertEquals(10000, session.getMoney());
 	}
@@ -125,7 +125,7 @@ public class AccountClientTest {
 			peer.start();
 			ServerConnection.currentClient = new ClientSocket(new Socket("127.0.0.1", listener.getLocalPort()));
 			ServerConnection.currentClient.connect();
-			Session session = AccountClient.loadBasicUserInfo();
+			Account session = AccountClient.loadBasicUserInfo();
 			ServerConnection.currentClient.close();
 			assertEquals(2500, session.getMoney());
 		}

@@ -3,9 +3,10 @@ package com.pelnomex.tcc.online.session;
 import com.pelnomex.tcc.online.table.Gender;
 
 /**
- * Holder for one listed entry. Setters store values as given, with no checks.
+ * A player account: the logged-in user or one listed entry. Setters store values as given, with
+ * no checks.
  */
-public final class Session
+public final class Account
 {
   private String userId;
   private String name;
