@@ -354,7 +354,7 @@ public class TomCuaCaActivityTest {
 		join("binh", 111);
 		table.onCreateOptionsMenu(null);
 		// top-up: the rates, then a card the billing stand-in leaves unpaid
-		press(button(table, Texts.CLEAR_ITEM));
+		press(button(table, Texts.TOP_UP_ITEM));
 		assertTrue(texts(table.getScene()).contains("10.000 VND = "));
 		press(button(table, Texts.cardTitle));
 		await(() -> fields(table).size() == 2);
@@ -371,10 +371,10 @@ public class TomCuaCaActivityTest {
 		assertEquals(table.getString(R.string.noseri), ShadowToast.getTextOfLatestToast());
 		table.onBackPressed();
 		table.onBackPressed();
-		assertTrue(button(table, Texts.CLOSE_ITEM) != null);
+		assertTrue(button(table, Texts.FRIENDS_ITEM) != null);
 
 		// friends: add binh by name (dialog 5); enemies: add him (dialog 6) and remove him (dialog 7)
-		press(button(table, Texts.CLOSE_ITEM));
+		press(button(table, Texts.FRIENDS_ITEM));
 		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
 		table.nameInput.setText("binh");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -392,11 +392,11 @@ public class TomCuaCaActivityTest {
 		table.onBackPressed();
 
 		// the rich list, then coins to binh
-		press(button(table, Texts.HIDE_ITEM));
+		press(button(table, Texts.RICH_LIST_ITEM));
 		String rich = texts((org.anddev.andengine.d.a_2) find(table.getScene(), "PlayerListPanel"));
 		assertTrue(rich, rich.contains("|1.|an|") && rich.contains("|2.|binh|") && !rich.contains("Nhà cái"));
 		table.onBackPressed();
-		press(button(table, Texts.PLAYER_ITEM));
+		press(button(table, Texts.TRANSFER_ITEM));
 		fields(table).get(0).setText("khong_co");
 		fields(table).get(1).setText("500");
 		press(button(table, table.getString(R.string.accept)));
@@ -406,9 +406,9 @@ public class TomCuaCaActivityTest {
 		await(() -> table.getString(R.string.tranfersuccess).equals(ShadowToast.getTextOfLatestToast()));
 		await(() -> scene.getItems().get(0).getRemaining() == 9500);
 		table.onBackPressed();
-		assertTrue(button(table, Texts.PLAYER_ITEM) != null);
+		assertTrue(button(table, Texts.TRANSFER_ITEM) != null);
 		table.onBackPressed();
-		assertTrue(button(table, Texts.PLAYER_ITEM) == null);
+		assertTrue(button(table, Texts.TRANSFER_ITEM) == null);
 	}
 
 	@Test
@@ -427,7 +427,7 @@ public class TomCuaCaActivityTest {
 		join("binh", 111).addListener(push -> { pushes.add(push.getFunction()); return null; });
 
 		table.onBackPressed();
-		press(button(table, Texts.REFRESH_ITEM));
+		press(button(table, Texts.LEAVE_TABLE_ITEM));
 		assertEquals(table.getString(R.string.warning_content), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

@@ -54,15 +54,15 @@ public final class ModeMenuScene extends BaseScene{
 	public final void addButtons(MenuType bType, org.anddev.andengine.g.c.d.b spriteTx, org.anddev.andengine.g.b.a f, ActivityHost host) {
 		String[] btnNames = null;
 		if (bType.equals(MenuType.TYPE_B)) {
-			String[] bns = {Texts.CLEAR_ITEM, Texts.DISMISS_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM};
+			String[] bns = {Texts.TOP_UP_ITEM, Texts.ACCOUNT_ITEM, Texts.FRIENDS_ITEM, Texts.RICH_LIST_ITEM, Texts.TRANSFER_ITEM};
 			btnNames = bns;
 		}
 		else if (bType.equals(MenuType.TYPE_A)) {
-			String[] bns = {Texts.UPDATE_ITEM, Texts.SECOND_MODE_ITEM, Texts.THIRD_MODE_ITEM, Texts.PLAYER_ITEM, Texts.LAST_MODE_ITEM};
+			String[] bns = {Texts.REGISTER_ITEM, Texts.GUIDE_ITEM, Texts.ABOUT_ITEM, Texts.TRANSFER_ITEM, Texts.FEEDBACK_ITEM};
 			btnNames = bns;
 		}
 		else if (bType.equals(MenuType.TYPE_C)) {
-			String[] bns = {Texts.CLEAR_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM, Texts.REFRESH_ITEM};
+			String[] bns = {Texts.TOP_UP_ITEM, Texts.FRIENDS_ITEM, Texts.RICH_LIST_ITEM, Texts.TRANSFER_ITEM, Texts.LEAVE_TABLE_ITEM};
 			btnNames = bns;
 		}
 		buttons = new NumberedButton[btnNames.length];
@@ -84,15 +84,15 @@ public final class ModeMenuScene extends BaseScene{
 	public final void addButtons(MenuType bType, org.anddev.andengine.g.c.d.b spriteTx, org.anddev.andengine.g.b.a f, MenuHost host) {
 		String[] btnNames = null;
 		if (bType.equals(MenuType.TYPE_B)) {
-			String[] bns = {Texts.CLEAR_ITEM, Texts.DISMISS_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM};
+			String[] bns = {Texts.TOP_UP_ITEM, Texts.ACCOUNT_ITEM, Texts.FRIENDS_ITEM, Texts.RICH_LIST_ITEM, Texts.TRANSFER_ITEM};
 			btnNames = bns;
 		}
 		else if (bType.equals(MenuType.TYPE_A)) {
-			String[] bns = {Texts.UPDATE_ITEM, Texts.SECOND_MODE_ITEM, Texts.THIRD_MODE_ITEM, Texts.PLAYER_ITEM, Texts.LAST_MODE_ITEM};
+			String[] bns = {Texts.REGISTER_ITEM, Texts.GUIDE_ITEM, Texts.ABOUT_ITEM, Texts.TRANSFER_ITEM, Texts.FEEDBACK_ITEM};
 			btnNames = bns;
 		}
 		else if (bType.equals(MenuType.TYPE_C)) {
-			String[] bns = {Texts.CLEAR_ITEM, Texts.CLOSE_ITEM, Texts.HIDE_ITEM, Texts.PLAYER_ITEM, Texts.REFRESH_ITEM};
+			String[] bns = {Texts.TOP_UP_ITEM, Texts.FRIENDS_ITEM, Texts.RICH_LIST_ITEM, Texts.TRANSFER_ITEM, Texts.LEAVE_TABLE_ITEM};
 			btnNames = bns;
 		}
 		buttons = new NumberedButton[btnNames.length];
@@ -110,26 +110,26 @@ public final class ModeMenuScene extends BaseScene{
      * addButtons. Where a branch checks both hosts, only the one that is set runs.
      */
     public final void onButtonClicked(String text) {
-        if (text.equals(Texts.UPDATE_ITEM)) {
+        if (text.equals(Texts.REGISTER_ITEM)) {
             this.listener.onUpdate();
             return;
-        } else if (text.equals(Texts.CLEAR_ITEM)) {
+        } else if (text.equals(Texts.TOP_UP_ITEM)) {
             if (this.listener != null) {
                 this.listener.hideKeyboard();
             } else {
                 this.parentMenu.clear();
             }
-        } else if (text.equals(Texts.DISMISS_ITEM)) {
+        } else if (text.equals(Texts.ACCOUNT_ITEM)) {
             this.listener.dismissProgress();
-        } else if (text.equals(Texts.CLOSE_ITEM)) {
+        } else if (text.equals(Texts.FRIENDS_ITEM)) {
             if (this.listener != null) {
                 this.listener.closeMenu();
             } else {
                 this.parentMenu.showLoading();
             }
-        } else if (text.equals(Texts.REFRESH_ITEM)) {
+        } else if (text.equals(Texts.LEAVE_TABLE_ITEM)) {
             this.parentMenu.refresh();
-        } else if (text.equals(Texts.HIDE_ITEM)) {
+        } else if (text.equals(Texts.RICH_LIST_ITEM)) {
             if (this.listener != null) {
                 this.listener.tick();
                 this.a(false);
@@ -138,7 +138,7 @@ public final class ModeMenuScene extends BaseScene{
                 this.parentMenu.hideLoading();
                 this.a(false);
             }
-        } else if (text.equals(Texts.PLAYER_ITEM)) {
+        } else if (text.equals(Texts.TRANSFER_ITEM)) {
             if (this.listener != null) {
                 this.listener.getPlayer().getOverlay().a(true);
                 this.a(false);

@@ -75,16 +75,16 @@ public final class Texts {
 	public static String disagreeCaption = "Nữ";
 
 	// menus
-	public static final String UPDATE_ITEM = "Đăng ký";
-	public static final String SECOND_MODE_ITEM = "Hướng dẫn";
-	public static final String THIRD_MODE_ITEM = "Giới thiệu";
-	public static final String LAST_MODE_ITEM = "Góp ý";
-	public static final String CLEAR_ITEM = "Nạp Xu";
-	public static final String DISMISS_ITEM = "Tài khoản";
-	public static final String CLOSE_ITEM = "Bạn bè";
-	public static final String HIDE_ITEM = "Đại gia";
-	public static final String PLAYER_ITEM = "Chuyển Xu";
-	public static final String REFRESH_ITEM = "Rời bàn";
+	public static final String REGISTER_ITEM = "Đăng ký";
+	public static final String GUIDE_ITEM = "Hướng dẫn";
+	public static final String ABOUT_ITEM = "Giới thiệu";
+	public static final String FEEDBACK_ITEM = "Góp ý";
+	public static final String TOP_UP_ITEM = "Nạp Xu";
+	public static final String ACCOUNT_ITEM = "Tài khoản";
+	public static final String FRIENDS_ITEM = "Bạn bè";
+	public static final String RICH_LIST_ITEM = "Đại gia";
+	public static final String TRANSFER_ITEM = "Chuyển Xu";
+	public static final String LEAVE_TABLE_ITEM = "Rời bàn";
 
 	// account panel and change password
 	public static final String HOST_LABEL = "Tài khoản:";

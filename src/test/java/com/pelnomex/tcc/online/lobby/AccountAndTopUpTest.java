@@ -69,17 +69,17 @@ public class AccountAndTopUpTest {
 		LobbyDriver.call(lobby.other("binh123"), "transfer_money", "user_transfer", "an1234", "money_transfer", "500");
 		String balance = UiUtil.addThousandsSeparators("10500") + " Xu";
 		lobby.waitFor(() -> LobbyDriver.texts(activity.getPlayer().getRoomModel()).contains(balance));
-		menu(Texts.DISMISS_ITEM);
+		menu(Texts.ACCOUNT_ITEM);
 		List<String> shown = LobbyDriver.texts(lobby.rows(GamePanel.class).get(0));
 		assertTrue(shown.toString(), shown.containsAll(List.of("an1234", balance, "Dan choi Thon", Texts.PING_PREFIX + "0/0")));
 		lobby.tap(lobby.button(Texts.RELOAD_BUTTON_TEXT));
-		lobby.waitFor(() -> lobby.button(Texts.DISMISS_ITEM) != null);
+		lobby.waitFor(() -> lobby.button(Texts.ACCOUNT_ITEM) != null);
 	}
 
 	@Test
 	public void changePasswordChecksTheNewAndOldPasswordsAndTakesEffect() {
 		logIn();
-		menu(Texts.DISMISS_ITEM);
+		menu(Texts.ACCOUNT_ITEM);
 		lobby.tap(lobby.button(Texts.BACK_BUTTON_TEXT));
 		lobby.waitFor(() -> fields().size() == 3);
 		List<EditText> fields = fields();
@@ -104,7 +104,7 @@ public class AccountAndTopUpTest {
 	@Test
 	public void topUpShowsTheRatesOpensSmsAndCardChargesAreUnpaid() {
 		logIn();
-		menu(Texts.CLEAR_ITEM);
+		menu(Texts.TOP_UP_ITEM);
 		String rate = UiUtil.addThousandsSeparators("5000") + " VND = " + UiUtil.formatCompact(4000) + " Xu";
 		lobby.waitFor(() -> LobbyDriver.texts(lobby.rows(TopUpScene.class).get(0)).contains(rate));
 		lobby.tap(lobby.button(Texts.smsTitle));
@@ -135,7 +135,7 @@ public class AccountAndTopUpTest {
 	@Test
 	public void sendCoinsRefusesWithTheReasonAndMovesTheAmountBetweenBothBalances() throws Exception {
 		logIn();
-		menu(Texts.PLAYER_ITEM);
+		menu(Texts.TRANSFER_ITEM);
 		lobby.waitFor(() -> fields().size() == 2);
 		String[][] refused = { { "khong_co", "700", "Người nhận khong_co không tồn tại." }, { "binh123", "20000", "Bạn không đủ Xu để chuyển 20000 Xu." },
 				{ "binh123", "", "Số Xu chuyển phải lớn hơn 0." } };
@@ -150,7 +150,7 @@ public class AccountAndTopUpTest {
 		fields().get(1).setText("700");
 		lobby.tap(lobby.button(activity.getString(R.string.accept)));
 		lobby.waitFor(() -> activity.getString(R.string.tranfersuccess).equals(ShadowToast.getTextOfLatestToast()));
-		lobby.waitFor(() -> lobby.button(Texts.DISMISS_ITEM) != null && fields().isEmpty());
+		lobby.waitFor(() -> lobby.button(Texts.ACCOUNT_ITEM) != null && fields().isEmpty());
 		lobby.back();
 		lobby.waitFor(() -> LobbyDriver.texts(activity.getPlayer().getRoomModel()).contains(UiUtil.addThousandsSeparators("9300") + " Xu"));
 		assertEquals("10700", LobbyDriver.call(lobby.other("binh123"), "function_basic_user_info").getVector("vector_basic_user_info").get(0));

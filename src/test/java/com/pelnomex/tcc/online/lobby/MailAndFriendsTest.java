@@ -142,7 +142,7 @@ public class MailAndFriendsTest {
 		}
 		logIn();
 		activity.onCreateOptionsMenu(null);
-		lobby.tap(lobby.button(Texts.CLOSE_ITEM));
+		lobby.tap(lobby.button(Texts.FRIENDS_ITEM));
 		// online first
 		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 2).get(0)).contains("chi1234"));
 		addByName(" ");
@@ -175,7 +175,7 @@ public class MailAndFriendsTest {
 			LobbyDriver.call(lobby.other(transfer[0]), "transfer_money", "user_transfer", transfer[1], "money_transfer", transfer[2]);
 		logIn();
 		activity.onCreateOptionsMenu(null);
-		lobby.tap(lobby.button(Texts.HIDE_ITEM));
+		lobby.tap(lobby.button(Texts.RICH_LIST_ITEM));
 		lobby.waitFor(() -> lobby.rows(PlayerListPanel.class).size() == 1 && lobby.rows(NumberEntryPanel.class).size() == 5);
 		String[] richest = { "an1234", "dung123", "giang12", "em12345", "chi1234" };
 		for (int i = 0; i < 5; i++)

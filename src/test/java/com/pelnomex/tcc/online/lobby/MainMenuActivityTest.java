@@ -133,8 +133,8 @@ public class MainMenuActivityTest {
 	public void menusAndTheBackKey() {
 		// the login panel's menu: an item still in the making says so
 		activity.onCreateOptionsMenu(null);
-		lobby.waitFor(() -> lobby.button(Texts.SECOND_MODE_ITEM) != null);
-		lobby.tap(lobby.button(Texts.SECOND_MODE_ITEM));
+		lobby.waitFor(() -> lobby.button(Texts.GUIDE_ITEM) != null);
+		lobby.tap(lobby.button(Texts.GUIDE_ITEM));
 		lobby.waitFor(() -> "Đang trong giai đoạn hoàn thiện".equals(ShadowToast.getTextOfLatestToast()));
 		lobby.back();
 
@@ -143,11 +143,11 @@ public class MainMenuActivityTest {
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null && !activity.getNetwork().m());
 
 		activity.onCreateOptionsMenu(null);
-		lobby.waitFor(() -> lobby.button(Texts.DISMISS_ITEM) != null);
-		lobby.tap(lobby.button(Texts.DISMISS_ITEM));
+		lobby.waitFor(() -> lobby.button(Texts.ACCOUNT_ITEM) != null);
+		lobby.tap(lobby.button(Texts.ACCOUNT_ITEM));
 		lobby.waitFor(() -> lobby.button(Texts.BACK_BUTTON_TEXT) != null);
 		lobby.back();
-		lobby.waitFor(() -> lobby.button(Texts.DISMISS_ITEM) != null);
+		lobby.waitFor(() -> lobby.button(Texts.ACCOUNT_ITEM) != null);
 		lobby.back();
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null);
 
