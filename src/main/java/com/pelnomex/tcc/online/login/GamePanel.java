@@ -37,7 +37,7 @@ public final class GamePanel extends BaseScene {
         headerTitle = new org.anddev.andengine.d.f.a(0.0F, 0.0F, region);
         headerTitle.a((header.m_() - headerTitle.m_()) / 2.0F, header.j_() - headerTitle.j_() - 3.0F);
         header.a(headerTitle);
-        actionButton = new InProgressButton(this, box2, font, Texts.ACTION_BUTTON_TEXT);
+        actionButton = new InProgressButton(this, box2, font, Texts.CHANGE_AVATAR_BUTTON_TEXT);
         actionButton.b(header.m_());
         actionButton.a(header.r(), header.h_() + header.j_() + 5.0F);
         host.attachEntity(actionButton);
@@ -49,7 +49,7 @@ public final class GamePanel extends BaseScene {
         labels[0].setText(session.getName());
         labels[1].setText(UiUtil.addThousandsSeparators(Long.toString(session.getMoney())) + " Xu");
         labels[2].setText(session.getTitle());
-        labels[3].setText(Texts.PING_PREFIX + session.getWins() + "/" + session.getLosses());
+        labels[3].setText(Texts.WIN_LOSS_PREFIX + session.getWins() + "/" + session.getLosses());
         if(session.isMale()) {
             headerTitle.d(0);
         } else {
@@ -71,16 +71,16 @@ public final class GamePanel extends BaseScene {
             switch (i)
             {
                 case 0:
-                    text = Texts.HOST_LABEL;
+                    text = Texts.ACCOUNT_LABEL;
                     break;
                 case 1:
-                text = Texts.DURATION_LABEL;
+                text = Texts.MONEY_LABEL;
                     break;
                 case 2:
                     text = Texts.TITLE_LABEL;
                     break;
                 case 3:
-                    text = Texts.PING_LABEL;
+                    text = Texts.WIN_LOSS_LABEL;
                     break;
             }
             // caption to the left of its label, vertically centered on it
@@ -93,8 +93,8 @@ public final class GamePanel extends BaseScene {
 
     public final void initButtons(org.anddev.andengine.g.c.d.b buttonRegion, org.anddev.andengine.g.b.a font, MenuHost menu)
     {
-        reloadButton = new ReloadButton(this, buttonRegion, font, Texts.RELOAD_BUTTON_TEXT, menu);
-        backButton = new BackButton(this, buttonRegion, font, Texts.BACK_BUTTON_TEXT, menu);
+        reloadButton = new ReloadButton(this, buttonRegion, font, Texts.BACK_BUTTON_TEXT, menu);
+        backButton = new BackButton(this, buttonRegion, font, Texts.CHANGE_PASSWORD_BUTTON_TEXT, menu);
         reloadButton.a((m_() - reloadButton.m_()) / 2.0F, j_() - 20.0F - reloadButton.j_());
         backButton.a(reloadButton.r(), reloadButton.h_() - 2.0F - reloadButton.j_());
         menu.attachEntity(reloadButton);

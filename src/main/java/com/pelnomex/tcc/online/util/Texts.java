@@ -87,14 +87,14 @@ public final class Texts {
 	public static final String LEAVE_TABLE_ITEM = "Rời bàn";
 
 	// account panel and change password
-	public static final String HOST_LABEL = "Tài khoản:";
-	public static final String DURATION_LABEL = "Số Xu:";
+	public static final String ACCOUNT_LABEL = "Tài khoản:";
+	public static final String MONEY_LABEL = "Số Xu:";
 	public static final String TITLE_LABEL = "Danh hiệu:";
-	public static final String PING_LABEL = "Thắng/Thua:";
-	public static final String PING_PREFIX = "";
-	public static final String ACTION_BUTTON_TEXT = "Đổi avatar";
-	public static final String RELOAD_BUTTON_TEXT = "Quay lại";
-	public static final String BACK_BUTTON_TEXT = "Đổi mật khẩu";
+	public static final String WIN_LOSS_LABEL = "Thắng/Thua:";
+	public static final String WIN_LOSS_PREFIX = "";
+	public static final String CHANGE_AVATAR_BUTTON_TEXT = "Đổi avatar";
+	public static final String BACK_BUTTON_TEXT = "Quay lại";
+	public static final String CHANGE_PASSWORD_BUTTON_TEXT = "Đổi mật khẩu";
 	public static final String OLD_PASSWORD_LABEL = "Mật khẩu cũ";
 	public static final String NEW_PASSWORD_LABEL = "Mật khẩu mới";
 	public static final String CONFIRM_PASSWORD_LABEL = "Nhập lại";

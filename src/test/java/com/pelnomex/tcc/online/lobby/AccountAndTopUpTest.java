@@ -71,8 +71,8 @@ public class AccountAndTopUpTest {
 		lobby.waitFor(() -> LobbyDriver.texts(activity.getPlayer().getRoomModel()).contains(balance));
 		menu(Texts.ACCOUNT_ITEM);
 		List<String> shown = LobbyDriver.texts(lobby.rows(GamePanel.class).get(0));
-		assertTrue(shown.toString(), shown.containsAll(List.of("an1234", balance, "Dan choi Thon", Texts.PING_PREFIX + "0/0")));
-		lobby.tap(lobby.button(Texts.RELOAD_BUTTON_TEXT));
+		assertTrue(shown.toString(), shown.containsAll(List.of("an1234", balance, "Dan choi Thon", Texts.WIN_LOSS_PREFIX + "0/0")));
+		lobby.tap(lobby.button(Texts.BACK_BUTTON_TEXT));
 		lobby.waitFor(() -> lobby.button(Texts.ACCOUNT_ITEM) != null);
 	}
 
@@ -80,7 +80,7 @@ public class AccountAndTopUpTest {
 	public void changePasswordChecksTheNewAndOldPasswordsAndTakesEffect() {
 		logIn();
 		menu(Texts.ACCOUNT_ITEM);
-		lobby.tap(lobby.button(Texts.BACK_BUTTON_TEXT));
+		lobby.tap(lobby.button(Texts.CHANGE_PASSWORD_BUTTON_TEXT));
 		lobby.waitFor(() -> fields().size() == 3);
 		List<EditText> fields = fields();
 		change(fields, "matkhau1", "12345", "12345", Texts.passwordTooShort);
@@ -88,7 +88,7 @@ public class AccountAndTopUpTest {
 		change(fields, "saimatkhau", "matkhau2", "matkhau2", Texts.wrongPassword);
 		// the old password still holds after the refused confirmation
 		change(fields, "matkhau1", "matkhau2", "matkhau2", Texts.passwordChanged);
-		lobby.waitFor(() -> lobby.button(Texts.BACK_BUTTON_TEXT) != null);
+		lobby.waitFor(() -> lobby.button(Texts.CHANGE_PASSWORD_BUTTON_TEXT) != null);
 		assertEquals("", fields.get(1).getText().toString());
 
 		lobby.back();

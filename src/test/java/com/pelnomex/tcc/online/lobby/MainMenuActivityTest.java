@@ -145,7 +145,7 @@ public class MainMenuActivityTest {
 		activity.onCreateOptionsMenu(null);
 		lobby.waitFor(() -> lobby.button(Texts.ACCOUNT_ITEM) != null);
 		lobby.tap(lobby.button(Texts.ACCOUNT_ITEM));
-		lobby.waitFor(() -> lobby.button(Texts.BACK_BUTTON_TEXT) != null);
+		lobby.waitFor(() -> lobby.button(Texts.CHANGE_PASSWORD_BUTTON_TEXT) != null);
 		lobby.back();
 		lobby.waitFor(() -> lobby.button(Texts.ACCOUNT_ITEM) != null);
 		lobby.back();
