@@ -491,7 +491,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     Texts.init(this, SingletonHolder.instance);
     // Texts.init must run first because the menu labels are read from fields it fills. q_ builds
     // itemAdapter over this array, so the array must exist before that.
-    this.menuItems = new String[]{ Texts.shortcut, Texts.logout, Texts.accept };
+    this.menuItems = new String[]{ Texts.sendMailOption, Texts.deleteOption, Texts.accept };
 
     // Drops any client reference left by an earlier instance, so calls that read currentClient see
     // null until a new one is assigned.
@@ -519,11 +519,11 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         dialog = new AlertDialog.Builder(MainMenuActivity.this).setMessage(message).setPositiveButton(getString2(R.string.update), new OpenUrlClickListener(this)).create();
         break;
       case DIALOG_NAME:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.loginNameTitle).setView(loginField).setNegativeButton(Texts.cancel, new NameDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearNameClickListener(this)).create();
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.addFriendTitle).setView(loginField).setNegativeButton(Texts.cancel, new NameDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearNameClickListener(this)).create();
         break;
 
       case DIALOG_PASSWORD:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.passwordTitle).setView(passwordField).setNegativeButton(Texts.cancel, new PasswordDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearPasswordClickListener(this)).create();
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.addEnemyTitle).setView(passwordField).setNegativeButton(Texts.cancel, new PasswordDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearPasswordClickListener(this)).create();
         break;
 
       case DIALOG_MENU_CHOICE:
@@ -542,11 +542,11 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         break;
         
       case 2:
-        dialog = new AlertDialog.Builder(this).setTitle(Texts.exitTitle).setMessage(Texts.exitMessage).setNegativeButton(Texts.confirm, new ConfirmDisconnectListener(this)).setPositiveButton(Texts.accept, null).create();
+        dialog = new AlertDialog.Builder(this).setTitle(Texts.exitTitle).setMessage(Texts.logoutMessage).setNegativeButton(Texts.confirm, new ConfirmDisconnectListener(this)).setPositiveButton(Texts.accept, null).create();
 
         break;
       case 3:
-        dialog = new AlertDialog.Builder(this).setTitle(Texts.exitTitle).setMessage(Texts.exitMessage2).setNegativeButton(Texts.confirm, new ExitClickListener(this)).setPositiveButton(Texts.accept, null).create();
+        dialog = new AlertDialog.Builder(this).setTitle(Texts.exitTitle).setMessage(Texts.exitMessage).setNegativeButton(Texts.confirm, new ExitClickListener(this)).setPositiveButton(Texts.accept, null).create();
         break;
 
       case 4:

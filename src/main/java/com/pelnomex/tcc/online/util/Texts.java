@@ -43,14 +43,14 @@ public final class Texts {
 	public static final String PROMPT = "Đang tải...";
 
 	// dialogs of the lobby
-	public static String shortcut = "Gửi thư";
-	public static String logout = "Xóa";
+	public static String sendMailOption = "Gửi thư";
+	public static String deleteOption = "Xóa";
 	public static String exitTitle = "Thoát";
-	public static String exitMessage = "Bạn muốn đăng xuất?";
-	public static String exitMessage2 = "Bạn muốn thoát game?";
+	public static String logoutMessage = "Bạn muốn đăng xuất?";
+	public static String exitMessage = "Bạn muốn thoát game?";
 	public static String disconnectMessage = "Mất kết nối tới máy chủ";
-	public static String loginNameTitle = "Thêm bạn";
-	public static String passwordTitle = "Thêm kẻ thù";
+	public static String addFriendTitle = "Thêm bạn";
+	public static String addEnemyTitle = "Thêm kẻ thù";
 
 	// login
 	public static String inputFrameText = "";

@@ -95,7 +95,7 @@ public class AccountAndTopUpTest {
 		lobby.back();
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null);
 		lobby.back();
-		lobby.waitFor(() -> Texts.exitMessage.equals(LobbyDriver.dialogText()));
+		lobby.waitFor(() -> Texts.logoutMessage.equals(LobbyDriver.dialogText()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		lobby.logIn("an1234", "matkhau2");
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null);

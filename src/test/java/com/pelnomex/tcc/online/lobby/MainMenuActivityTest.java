@@ -152,7 +152,7 @@ public class MainMenuActivityTest {
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null);
 
 		lobby.back();
-		lobby.waitFor(() -> Texts.exitMessage.equals(lobby.dialogText()));
+		lobby.waitFor(() -> Texts.logoutMessage.equals(lobby.dialogText()));
 	}
 
 	@Test
@@ -161,13 +161,13 @@ public class MainMenuActivityTest {
 		lobby.logIn("vy12345", "matkhau1");
 		lobby.waitFor(() -> lobby.button(activity.getString(R.string.S1)) != null);
 		lobby.back();
-		lobby.waitFor(() -> Texts.exitMessage.equals(lobby.dialogText()));
+		lobby.waitFor(() -> Texts.logoutMessage.equals(lobby.dialogText()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		lobby.waitFor(() -> lobby.button(Texts.loginText) != null);
 		assertTrue(ServerConnection.currentClient == null);
 
 		lobby.back();
-		lobby.waitFor(() -> Texts.exitMessage2.equals(lobby.dialogText()));
+		lobby.waitFor(() -> Texts.exitMessage.equals(lobby.dialogText()));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		lobby.waitFor(() -> activity.isFinishing());
 	}
