@@ -51,7 +51,7 @@ public final class ResultPanel extends org.anddev.andengine.d.f.d {
 			case 0:
 				buttons[0] = new SendButton(this, m_()/4 - buttonImage.b()/2, j_() - 65
 						- (buttonImage.c() + 10) * 1, buttonImage, font,
-						Texts.sendButtonText);
+						Texts.addFriendButtonText);
 				this.a(buttons[0]);
 				valueLabels[0] = new org.anddev.andengine.d.g.a(0, rows[0].h_(),
 						font, "Nick :", 30);
@@ -63,7 +63,7 @@ public final class ResultPanel extends org.anddev.andengine.d.f.d {
 			case 1:
 				buttons[1] = new PrepareButton(this, m_()/4 - buttonImage.b()/2, j_() - 65
 						- (buttonImage.c() + 10) * 0, buttonImage, font,
-						Texts.prepareButtonText);
+						Texts.giftButtonText);
 				this.a(buttons[1]);
 				
 				valueLabels[1] = new org.anddev.andengine.d.g.a(0, rows[1].h_(),
@@ -77,7 +77,7 @@ public final class ResultPanel extends org.anddev.andengine.d.f.d {
 			case 2:
 				buttons[2] = new SendPrivateButton(this, 3*m_()/4 - buttonImage.b()/2, j_() - 65
 						- (buttonImage.c() + 10) * 1, buttonImage, font,
-						Texts.sendPrivateButtonText);
+						Texts.addEnemyButtonText);
 				this.a(buttons[2]);
 				valueLabels[2] = new org.anddev.andengine.d.g.a(0, rows[2].h_(),
 						font, Texts.genderLabel, 30);
@@ -90,7 +90,7 @@ public final class ResultPanel extends org.anddev.andengine.d.f.d {
 			default:
 				buttons[3] = new SendGiftButton(this, 3*m_()/4 - buttonImage.b()/2, j_() - 65
 						- (buttonImage.c() + 10) * 0, buttonImage, font,
-						Texts.sendGiftButtonText);
+						Texts.kickButtonText);
 				this.a(buttons[3]);
 				valueLabels[3] = new org.anddev.andengine.d.g.a(0, rows[3].h_(),
 						font, Texts.winLoseLabel, 30);

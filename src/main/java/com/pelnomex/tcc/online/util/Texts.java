@@ -147,10 +147,10 @@ public final class Texts {
 	public static String kickedUnshakedText = "Bạn bị mời ra vì không xóc bát";
 	public static String kickedNoMoneyText = "Bạn bị mời ra vì hết Xu";
 	public static String leftRoomText = "Bạn đã rời bàn";
-	public static String sendButtonText = "Kết bạn";
-	public static String sendPrivateButtonText = "Kẻ thù";
-	public static String prepareButtonText = "Tặng quà";
-	public static String sendGiftButtonText = "Đuổi";
+	public static String addFriendButtonText = "Kết bạn";
+	public static String addEnemyButtonText = "Kẻ thù";
+	public static String giftButtonText = "Tặng quà";
+	public static String kickButtonText = "Đuổi";
 	public static String scoreLabel = "Xu:";
 	public static String genderLabel = "Giới tính:";
 	public static String winLoseLabel = "Thắng/Thua:";
