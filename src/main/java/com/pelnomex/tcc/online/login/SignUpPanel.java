@@ -289,9 +289,9 @@ public final class SignUpPanel extends BaseScene {
 		};
 		// Starts with offToggle marked, matching agreed's initial true; change both together.
 		offToggle.d(1);
-		agreeLabel = new org.anddev.andengine.d.g.a(font, Texts.agreementCaption);
-		onLabel = new org.anddev.andengine.d.g.a(font, Texts.agreeCaption);
-		toggleLabel = new org.anddev.andengine.d.g.a(font, Texts.disagreeCaption);
+		agreeLabel = new org.anddev.andengine.d.g.a(font, Texts.genderCaption);
+		onLabel = new org.anddev.andengine.d.g.a(font, Texts.maleCaption);
+		toggleLabel = new org.anddev.andengine.d.g.a(font, Texts.femaleCaption);
 		
 		agreeLabel.a(0, 0, 0);
 		onLabel.a(0, 0, 0);

@@ -70,9 +70,9 @@ public final class Texts {
 	public static String phoneCaption = "Điện thoại";
 	public static String boxText = "";
 	public static String submitCaption = "Đăng ký";
-	public static String agreementCaption = "Giới tính";
-	public static String agreeCaption = "Nam";
-	public static String disagreeCaption = "Nữ";
+	public static String genderCaption = "Giới tính";
+	public static String maleCaption = "Nam";
+	public static String femaleCaption = "Nữ";
 
 	// menus
 	public static final String REGISTER_ITEM = "Đăng ký";
