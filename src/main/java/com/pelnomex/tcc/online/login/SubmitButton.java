@@ -32,7 +32,7 @@ final class SubmitButton extends NumberedButton {
 					if (panel.menu != null) {
 						panel.menu.moveCamera(0, 0, 0);
 						// Time and text are read when the task runs, not at press time.
-						panel.menu.showTextAt(panel.r(), panel.h_(), Texts.loadingText, new Task() {
+						panel.menu.showTextAt(panel.r(), panel.h_(), Texts.sendingText, new Task() {
 							public void execute() {
 								FriendMessage message = new FriendMessage();
 								message.setTime(panel.recipientId);
@@ -48,7 +48,7 @@ final class SubmitButton extends NumberedButton {
 						});
 					} else {
 						// Without a dialog, the host shows the progress and the result instead.
-						panel.activity.getSocialClient().showAt(Texts.loadingText, new Task() {
+						panel.activity.getSocialClient().showAt(Texts.sendingText, new Task() {
 							public void execute() {
 								FriendMessage message = new FriendMessage();
 								message.setTime(panel.recipientId);

@@ -33,7 +33,7 @@ public final class Texts {
 	public static String confirm = "Xác nhận";
 	public static String connecting = "Đang kết nối...";
 	public static String loading = "Đang tải...";
-	public static String loadingText = "Đang gửi...";
+	public static String sendingText = "Đang gửi...";
 	public static String progressMessage = "Đang xử lý...";
 	public static String genericError = "Có lỗi xảy ra, vui lòng thử lại";
 	public static String requestFailed = "Yêu cầu không thành công";
