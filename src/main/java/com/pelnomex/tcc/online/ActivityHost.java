@@ -9,7 +9,7 @@ import com.app.ui.progress.LoadingProgress;
 import com.pelnomex.tcc.online.menu.PlayScene;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
 import com.pelnomex.tcc.online.table.PlayerInfo;
-import com.pelnomex.tcc.online.util2.Tier;
+import com.pelnomex.tcc.online.util2.SoundCue;
 
 import java.io.IOException;
 
@@ -39,7 +39,7 @@ public interface ActivityHost {
 	/** queues a seat that joined while the table loads */
 	public void addPlayer(PlayerInfo data);
 	/** plays a sound by category (0-5 voice prompts, 6 coin, 7 shake) */
-	public void sendPacket(Tier packet) throws IOException;
+	public void sendPacket(SoundCue packet) throws IOException;
 	/** removes the seats of a player who left */
 	public void removePlayer(String player);
 	public void attachScene(org.anddev.andengine.d.e.a scene);

@@ -229,7 +229,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void sendPacket(com.pelnomex.tcc.online.util2.Tier packet) throws IOException
+    public final void sendPacket(com.pelnomex.tcc.online.util2.SoundCue packet) throws IOException
     {
         // Sets the folder the following sound files load from, so it must come before any load in
         // the switch.
@@ -362,7 +362,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
                 playScene.getCrate().moveRandomly();
                 try
                 {
-                    sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_7);
+                    sendPacket(com.pelnomex.tcc.online.util2.SoundCue.SHAKE);
                 }
                 catch (IOException e)
                 {

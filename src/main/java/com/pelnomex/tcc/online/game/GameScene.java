@@ -9,7 +9,7 @@ import com.pelnomex.tcc.online.table.Seat;
 import com.pelnomex.tcc.online.table.Side;
 import com.pelnomex.tcc.online.table.Turn;
 import com.pelnomex.tcc.online.util.Texts;
-import com.pelnomex.tcc.online.util2.Tier;
+import com.pelnomex.tcc.online.util2.SoundCue;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -142,14 +142,14 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 	}
 
 	/**
-	 * A failed TIER_6 send is only logged; the score is still applied.
+	 * A failed MONEY send is only logged; the score is still applied.
 	 */
 	public synchronized void addBet(final long score, Seat pSeat) 
 	{
 		this.score += score;
 		
 		try {
-			engine.sendPacket(Tier.TIER_6);
+			engine.sendPacket(SoundCue.MONEY);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
