@@ -6,10 +6,10 @@ public class TextLabel extends d
 {
 	private org.anddev.andengine.d.g.a text;
 	
-	public TextLabel(org.anddev.andengine.g.c.d.b font, org.anddev.andengine.g.b.a texture, String str)
+	public TextLabel(org.anddev.andengine.g.c.d.b background, org.anddev.andengine.g.b.a font, String caption)
 	{	
-		super(0.0f, 0.0f, font);
-		text = new org.anddev.andengine.d.g.a(0.0f, 0.0f, texture, str, 30);
+		super(0.0f, 0.0f, background);
+		text = new org.anddev.andengine.d.g.a(0.0f, 0.0f, font, caption, 30);
 	    // x is fixed at 15 and y is (label j_() minus text j_()) / 2. For example, (60 - 20) / 2 =
 	    // 20.
 	    text.a(15.0f, (j_() - text.j_()) / 2f);
