@@ -1,5 +1,7 @@
 package com.game.ui.notification;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 
 import org.anddev.andengine.f.a.a_2;
@@ -70,8 +72,7 @@ public final class NotificationPanel extends org.anddev.andengine.d.f.d {
 	@Override
 	public final boolean a(a_2 event, float touchX, float touchY) {
 		if (this.m()) {
-			// action 0: touch down
-			if (event.e() == 0 && !notifications.isEmpty()) {
+			if (event.e() == MotionEvent.ACTION_DOWN && !notifications.isEmpty()) {
 
 				adjustCounter(1);
 				Notification notif = (Notification) notifications.get(0);

@@ -1,5 +1,7 @@
 package com.game.ui.messenger.button;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.d.e;
 import org.anddev.andengine.d.f.d;
 import org.anddev.andengine.f.a.a_2;
@@ -27,8 +29,7 @@ public final class ConfirmButton extends d implements e {
 	@Override
 	public final boolean a(a_2 event, float touchX, float touchY) {
 		boolean handled = false;
-		// action 0: touch down
-		if (event.e() == 0 && o() && p().m() && m()) {
+		if (event.e() == MotionEvent.ACTION_DOWN && o() && p().m() && m()) {
 			if (hideSceneOnTap)
 				((MessengerBox) p()).hide();
 			if(listener != null)

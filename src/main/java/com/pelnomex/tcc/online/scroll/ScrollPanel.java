@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.scroll;
 
+import android.view.MotionEvent;
+
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -192,7 +194,7 @@ public class ScrollPanel extends org.anddev.andengine.d.f.d implements e {
 		if (!m())
 			return false;
 		// Same steps as onTouchDown.
-		if (touchEvent.e() == 0) {
+		if (touchEvent.e() == MotionEvent.ACTION_DOWN) {
 			scrolling = true;
 			touchStart = touchEvent.c();
 			touchPos = touchEvent.c();
@@ -200,7 +202,7 @@ public class ScrollPanel extends org.anddev.andengine.d.f.d implements e {
 		}
 		// With paging on, nothing moves unless TouchGuard has set dragging.
 		if (dragging || pagingEnabled == 0) {
-			if (touchEvent.e() == 2) {
+			if (touchEvent.e() == MotionEvent.ACTION_MOVE) {
 				float deltaY = touchEvent.c() - touchPos;
 				a(r(), deltaY + h_());
 				// topLimit is checked first. If bottomLimit is above it, bottomLimit wins.
@@ -224,7 +226,7 @@ public class ScrollPanel extends org.anddev.andengine.d.f.d implements e {
 				if (Math.abs(touchPos - touchStart) > 50F) {
 					scrolling = false;
 				}
-			} else if (touchEvent.e() == 1) {
+			} else if (touchEvent.e() == MotionEvent.ACTION_UP) {
 				releasePos = touchEvent.c();
 				// Releases within 18 of the start are zeroed, and ScrollLoop treats a releasePos
 				// of 0 as no release.

@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.scroll;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 /**
@@ -14,8 +16,8 @@ final class TouchGuard extends org.anddev.andengine.d.f.d {
 
     @Override
     public final boolean a(a_2 touchEvent, float pX, float pY) {
-        // Sets dragging on e() == 0, which lets ScrollPanel's drag branch run.
-        if (touchEvent.e() == 0)
+        // Sets dragging on ACTION_DOWN, which lets ScrollPanel's drag branch run.
+        if (touchEvent.e() == MotionEvent.ACTION_DOWN)
             scrollPanel.dragging = true;
         // Always returns false, whatever the event.
         return false;
