@@ -127,7 +127,7 @@ public final class MessengerBox extends d
 	/**
 		* Shows the request to push the target player out of the game room
 		***/
-	public void setInfo(String playerName, String targetName, boolean isLeft)
+	public void showKickRequest(String playerName, String targetName, boolean isLeft)
 	{
 	    this.actionType = BoxType.KICK_REQUEST;
 		this.playerName = playerName;

@@ -257,7 +257,7 @@ public final class RoomEventHandler implements RequestHandler {
                   ++i;
                }
 
-               this.roomView.getGameClient().getPopup().setInfo(hostLabel, message.getString("user_to_vote"), targetNotFemale);
+               this.roomView.getGameClient().getPopup().showKickRequest(hostLabel, message.getString("user_to_vote"), targetNotFemale);
             }
          }
       }
