@@ -98,7 +98,7 @@ public final class MessengerBox extends d
 	 */
 	
 	
-	public void registerButtons(ConfirmListener listener)
+	public void setAcceptListener(ConfirmListener listener)
 	{
 		// Only the accept button gets this listener. Decline and close are set through their own
 		// setters.

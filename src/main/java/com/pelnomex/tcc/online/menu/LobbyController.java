@@ -121,7 +121,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		messageDialog.attachButtons(pTexture);
 		messageDialog.hide();
 		messageDialog.setCloseListener(new DismissCallback(this));
-		messageDialog.registerButtons(new AcceptRequest(this));
+		messageDialog.setAcceptListener(new AcceptRequest(this));
 		messageDialog.setDeclineListener(new RejectRequest(this));
 		// The dialog is centred on both axes, unlike the panels, which sit lower.
 		messageDialog.setPosition((scene.m_() - messageDialog.m_()) / 2.0F,

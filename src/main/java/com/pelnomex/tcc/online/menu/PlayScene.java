@@ -511,7 +511,7 @@ public final class PlayScene
         // For example, b() of 300 gives x 250.
         popup = new MessengerBox(400 - drawable1.b() / 2, 240 - drawable1.c() / 2, drawable1, defaultTexture, drawable3, defaultTexture);
         popup.setAvatar(drawable2, region);
-        popup.registerButtons(new FriendAction(this));
+        popup.setAcceptListener(new FriendAction(this));
         popup.setDeclineListener(new EnemyAction(this));
         popup.attachButtons(game.getScene());
         game.getScene().a((c_2) popup);
