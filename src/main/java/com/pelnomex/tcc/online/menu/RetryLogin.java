@@ -1,9 +1,9 @@
 package com.pelnomex.tcc.online.menu;
 
 import com.pelnomex.tcc.online.ServerConnection;
-import com.pelnomex.tcc.online.net.Updatable;
+import com.pelnomex.tcc.online.net.CloseListener;
 
-final class RetryLogin implements Updatable {
+final class RetryLogin implements CloseListener {
 
 	final LobbyController owner;
 

@@ -6,13 +6,13 @@ import java.io.IOException;
 import java.net.Socket;
 
 public final class ClientSocket extends SocketConnection {
-   private Updatable listener;
+   private CloseListener listener;
 
    public ClientSocket(Socket socket) throws IOException {
       super(socket);
    }
 
-   public final void setListener(Updatable listener) {
+   public final void setListener(CloseListener listener) {
       this.listener = listener;
    }
 

@@ -1,6 +1,6 @@
 package com.pelnomex.tcc.online.net;
 
-public abstract interface Updatable
+public abstract interface CloseListener
 {
   public abstract void update();
 }
