@@ -13,7 +13,7 @@ final class RetryLogin implements CloseListener {
 	}
 
 	@Override
-	public final void update() {
+	public final void onClose() {
 
 		try{
 			// onDisconnect runs only while ServerConnection.connecting is false. Exceptions are

@@ -24,7 +24,7 @@ public final class ClientSocket extends SocketConnection {
    public final void close() {
       System.out.println("Socket closed");
       if (this.listener != null) {
-         this.listener.update();
+         this.listener.onClose();
       }
 
       super.close();

@@ -2,5 +2,5 @@ package com.pelnomex.tcc.online.net;
 
 public abstract interface CloseListener
 {
-  public abstract void update();
+  public abstract void onClose();
 }
