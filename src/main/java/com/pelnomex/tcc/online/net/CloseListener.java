@@ -1,6 +1,6 @@
 package com.pelnomex.tcc.online.net;
 
-public abstract interface CloseListener
+public interface CloseListener
 {
-  public abstract void onClose();
+  public void onClose();
 }
