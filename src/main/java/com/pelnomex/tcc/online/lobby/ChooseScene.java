@@ -4,7 +4,7 @@ import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.net.RoomQuery;
-import com.pelnomex.tcc.online.u.MetricsRecord;
+import com.pelnomex.tcc.online.u.RoomInfo;
 import com.pelnomex.tcc.online.scroll.ScrollPanel;
 import com.pelnomex.tcc.online.t.ProfileData;
 import com.pelnomex.tcc.online.table.ScorePanel;
@@ -279,7 +279,7 @@ public final class ChooseScene extends BaseScene
   /**
    * BETA lists rooms by name. Any other state lists tables and sets mode to GAMMA.
    */
-  public final void showTables(MetricsRecord[] paramArrayOfMetricsRecord, ScreenState paramScreenState)
+  public final void showTables(RoomInfo[] paramArrayOfMetricsRecord, ScreenState paramScreenState)
   {
     this.host.detachEntity(this.chooseFrame);
     this.host.getScene().D();
@@ -382,7 +382,7 @@ public final class ChooseScene extends BaseScene
         localVector.add(Integer.valueOf(this.items[m].getIndex()));
     }
     // Results must come back in request order, because result n relabels row k + n.
-    MetricsRecord[] arrayOfMetricsRecord = RoomQuery.loadSomeRooms(localVector);
+    RoomInfo[] arrayOfMetricsRecord = RoomQuery.loadSomeRooms(localVector);
 
     if (arrayOfMetricsRecord != null)
       for (int n = 0; n < arrayOfMetricsRecord.length; n++)

@@ -29,7 +29,7 @@ import com.pelnomex.tcc.online.lobby.ChooseScene;
 import com.pelnomex.tcc.online.lobby.ListScene;
 import com.pelnomex.tcc.online.lobby.ScreenState;
 import com.pelnomex.tcc.online.lobby.TableScene;
-import com.pelnomex.tcc.online.u.MetricsRecord;
+import com.pelnomex.tcc.online.u.RoomInfo;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.MailService;
 import com.pelnomex.tcc.online.t.ProfileData;
@@ -458,14 +458,14 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * Sends "load_room" with parent_room_id and builds one MetricsRecord per row from fields 0, 5
-	 * and 3. For example, the row ["7","1","A","3","x","12"] gives MetricsRecord(7, 12, 3). Row 0
+	 * Sends "load_room" with parent_room_id and builds one RoomInfo per row from fields 0, 5
+	 * and 3. For example, the row ["7","1","A","3","x","12"] gives RoomInfo(7, 12, 3). Row 0
 	 * also gets its count from field 1. While that count is 1, every row takes its name from field
 	 * 2.
 	 */
 	public final void loadRoom(int pRoomId) {
 		try {
-			MetricsRecord[] pStrings = null;
+			RoomInfo[] pStrings = null;
 			Message messageOut = new Message();
 			messageOut.setRequestId(String.valueOf(System.currentTimeMillis()));
 			messageOut.put("parent_room_id", String.valueOf(pRoomId));
@@ -473,10 +473,10 @@ public final class LobbyController implements RequestHandler, ResultListener {
 					"load_room", messageOut);
 			if (messageResult != null) {
 				Vector roomData = messageResult.getVector("room_data");
-				pStrings = new MetricsRecord[roomData.size()];
+				pStrings = new RoomInfo[roomData.size()];
 				for (int j = 0; j < pStrings.length; j++) {
 					Vector roomVector = (Vector) roomData.get(j);
-					pStrings[j] = new MetricsRecord(Integer
+					pStrings[j] = new RoomInfo(Integer
 							.valueOf(roomVector.get(0).toString()), Integer.valueOf(roomVector.get(5)
 							.toString()), Integer.valueOf(roomVector.get(3).toString()));
 					// The count must be set on row 0 before the test below runs, because that test

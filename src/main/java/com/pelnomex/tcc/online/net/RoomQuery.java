@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.net;
 
 import com.pelnomex.tcc.online.ServerConnection;
-import com.pelnomex.tcc.online.u.MetricsRecord;
+import com.pelnomex.tcc.online.u.RoomInfo;
 import com.a.d.net.Message;
 
 import java.util.Vector;
@@ -9,10 +9,10 @@ import java.util.Vector;
 public final class RoomQuery {
    /**
     * Exceptions are printed and rethrown. Returns null when the server sends no reply. Row fields
-    * 0, 5 and 3 feed the MetricsRecord constructor in that order.
+    * 0, 5 and 3 feed the RoomInfo constructor in that order.
     */
-   public static MetricsRecord[] loadSomeRooms(Vector roomIds) {
-      MetricsRecord[] records = null;
+   public static RoomInfo[] loadSomeRooms(Vector roomIds) {
+      RoomInfo[] records = null;
 
       try {
          Message request = new Message();
@@ -21,11 +21,11 @@ public final class RoomQuery {
          Message response = ServerConnection.currentClient.sendRequest("load_some_room", "load_some_room", request);
          if (response != null) {
             Vector rooms = response.getVector("vector_some_room");
-            records = new MetricsRecord[rooms.size()];
+            records = new RoomInfo[rooms.size()];
 
             for(int i = 0; i < records.length; ++i) {
                Vector room = (Vector)rooms.get(i);
-               records[i] = new MetricsRecord(Integer.valueOf(room.get(0).toString()), Integer.valueOf(room.get(5).toString()), Integer.valueOf(room.get(3).toString()));
+               records[i] = new RoomInfo(Integer.valueOf(room.get(0).toString()), Integer.valueOf(room.get(5).toString()), Integer.valueOf(room.get(3).toString()));
                // Field 1 is read from the first row only. Names from field 2 are set only while
                // that first record's count is 1.
                if (i == 0) {

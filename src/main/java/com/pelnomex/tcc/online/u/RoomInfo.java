@@ -4,7 +4,7 @@ package com.pelnomex.tcc.online.u;
  * Kind, width and height are fixed in the constructor and have no setters. Name stays null and
  * count stays zero until they are set.
  */
-public final class MetricsRecord {
+public final class RoomInfo {
 
 	private int kind;
 	private String name;
@@ -12,7 +12,7 @@ public final class MetricsRecord {
 	private int width;
 	private int height;
 
-	public MetricsRecord(int kind, int width, int height) {
+	public RoomInfo(int kind, int width, int height) {
 		this.kind = kind;
 		this.width = width;
 		this.height = height;
