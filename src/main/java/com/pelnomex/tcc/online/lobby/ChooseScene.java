@@ -319,13 +319,13 @@ public final class ChooseScene extends BaseScene
           if (paramScreenState.equals(ScreenState.GAMMA))
           {
             // Table rows show the player-count text followed by width/height.
-            this.items[j].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + paramArrayOfMetricsRecord[j].getWidth() + "/" + paramArrayOfMetricsRecord[j].getHeight(), paramArrayOfMetricsRecord[j].getKind());
+            this.items[j].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + paramArrayOfMetricsRecord[j].getPlayerCount() + "/" + paramArrayOfMetricsRecord[j].getCapacity(), paramArrayOfMetricsRecord[j].getId());
 
             this.items[j].a(true);
           }
           else
           {
-            this.items[j].setLabelAndIndex(paramArrayOfMetricsRecord[j].getName() + " ( " + paramArrayOfMetricsRecord[j].getWidth() + "/" + paramArrayOfMetricsRecord[j].getHeight() + " )", paramArrayOfMetricsRecord[j].getKind());
+            this.items[j].setLabelAndIndex(paramArrayOfMetricsRecord[j].getName() + " ( " + paramArrayOfMetricsRecord[j].getPlayerCount() + "/" + paramArrayOfMetricsRecord[j].getCapacity() + " )", paramArrayOfMetricsRecord[j].getId());
 
             this.items[j].a(true);
           }
@@ -389,15 +389,15 @@ public final class ChooseScene extends BaseScene
       {
         // The first record's count decides for the whole batch. Count 2 applies only in GAMMA and
         // count 1 only in BETA. Any other combination leaves the rows unchanged.
-        if ((arrayOfMetricsRecord[0].getCount() == 2) && (this.mode.equals(ScreenState.GAMMA)))
+        if ((arrayOfMetricsRecord[0].getListKind() == 2) && (this.mode.equals(ScreenState.GAMMA)))
         {
-          this.items[(k + n)].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + arrayOfMetricsRecord[n].getWidth() + "/" + arrayOfMetricsRecord[n].getHeight(), arrayOfMetricsRecord[n].getKind());
+          this.items[(k + n)].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + arrayOfMetricsRecord[n].getPlayerCount() + "/" + arrayOfMetricsRecord[n].getCapacity(), arrayOfMetricsRecord[n].getId());
         }
         else
         {
-          if ((arrayOfMetricsRecord[0].getCount() != 1) || (!this.mode.equals(ScreenState.BETA)))
+          if ((arrayOfMetricsRecord[0].getListKind() != 1) || (!this.mode.equals(ScreenState.BETA)))
             continue;
-          this.items[(k + n)].setLabelAndIndex(arrayOfMetricsRecord[n].getName() + " ( " + arrayOfMetricsRecord[n].getWidth() + "/" + arrayOfMetricsRecord[n].getHeight() + " )", arrayOfMetricsRecord[n].getKind());
+          this.items[(k + n)].setLabelAndIndex(arrayOfMetricsRecord[n].getName() + " ( " + arrayOfMetricsRecord[n].getPlayerCount() + "/" + arrayOfMetricsRecord[n].getCapacity() + " )", arrayOfMetricsRecord[n].getId());
         }
       }
   }

@@ -460,8 +460,8 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	/**
 	 * Sends "load_room" with parent_room_id and builds one RoomInfo per row from fields 0, 5
 	 * and 3. For example, the row ["7","1","A","3","x","12"] gives RoomInfo(7, 12, 3). Row 0
-	 * also gets its count from field 1. While that count is 1, every row takes its name from field
-	 * 2.
+	 * also gets its list kind from field 1. While that list kind is 1, every row takes its name
+	 * from field 2.
 	 */
 	public final void loadRoom(int pRoomId) {
 		try {
@@ -482,9 +482,9 @@ public final class LobbyController implements RequestHandler, ResultListener {
 					// The count must be set on row 0 before the test below runs, because that test
 					// reads pStrings[0] on every pass, including the first.
 					if (j == 0) {
-						pStrings[0].setCount(Integer.parseInt(roomVector.get(1).toString()));
+						pStrings[0].setListKind(Integer.parseInt(roomVector.get(1).toString()));
 					}
-					if (pStrings[0].getCount() == 1) {
+					if (pStrings[0].getListKind() == 1) {
 						pStrings[j].setName(roomVector.get(2).toString());
 					}
 				}
@@ -494,7 +494,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			// in serverRoomId. Any other count means a table list, and pRoomId goes into
 			// defaultRoomId. getRoomId relies on this split.
 			if (pStrings != null && pStrings.length > 0) {
-				if (pStrings[0].getCount() == 1) {
+				if (pStrings[0].getListKind() == 1) {
 					room.showTables(pStrings, ScreenState.BETA);
 					serverRoomId = pRoomId;
 				} else {

@@ -27,12 +27,12 @@ public final class RoomQuery {
                Vector room = (Vector)rooms.get(i);
                records[i] = new RoomInfo(Integer.valueOf(room.get(0).toString()), Integer.valueOf(room.get(5).toString()), Integer.valueOf(room.get(3).toString()));
                // Field 1 is read from the first row only. Names from field 2 are set only while
-               // that first record's count is 1.
+               // that first record's list kind is 1.
                if (i == 0) {
-                  records[0].setCount(Integer.parseInt(room.get(1).toString()));
+                  records[0].setListKind(Integer.parseInt(room.get(1).toString()));
                }
 
-               if (records[0].getCount() == 1) {
+               if (records[0].getListKind() == 1) {
                   records[i].setName(room.get(2).toString());
                }
             }

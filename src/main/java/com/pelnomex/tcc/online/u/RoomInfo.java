@@ -1,25 +1,25 @@
 package com.pelnomex.tcc.online.u;
 
 /**
- * Kind, width and height are fixed in the constructor and have no setters. Name stays null and
- * count stays zero until they are set.
+ * Id, player count and capacity are fixed in the constructor and have no setters. Name stays null
+ * and list kind stays zero until they are set (1 for rooms, 2 for tables).
  */
 public final class RoomInfo {
 
-	private int kind;
+	private int id;
 	private String name;
-	private int count;
-	private int width;
-	private int height;
+	private int listKind;
+	private int playerCount;
+	private int capacity;
 
-	public RoomInfo(int kind, int width, int height) {
-		this.kind = kind;
-		this.width = width;
-		this.height = height;
+	public RoomInfo(int id, int playerCount, int capacity) {
+		this.id = id;
+		this.playerCount = playerCount;
+		this.capacity = capacity;
 	}
 
-	public final void setCount(int count) {
-		this.count = count;
+	public final void setListKind(int listKind) {
+		this.listKind = listKind;
 	}
 
 	public final void setName(String name) {
@@ -30,19 +30,19 @@ public final class RoomInfo {
 		return this.name;
 	}
 
-	public final int getCount() {
-		return this.count;
+	public final int getListKind() {
+		return this.listKind;
 	}
 
-	public final int getKind() {
-		return kind;
+	public final int getId() {
+		return id;
 	}
 
-	public final int getWidth() {
-		return width;
+	public final int getPlayerCount() {
+		return playerCount;
 	}
 
-	public final int getHeight() {
-		return height;
+	public final int getCapacity() {
+		return capacity;
 	}
 }
