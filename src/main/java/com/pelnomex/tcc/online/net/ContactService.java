@@ -10,134 +10,134 @@ import java.util.Vector;
 
 public final class ContactService
 {
-  public static String deleteContact(String partnerName, int contactType)
+  public static String deleteContact(String paramString, int paramInt)
   {
-    String result = "ConnectFail";
+    String str1 = "ConnectFail";
     try
     {
-      Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
-      request.put("partner_name", partnerName);
-      request.put("contact_type", String.valueOf(contactType));
-      String reply = ServerConnection.currentClient.sendRequest("delete_contact", "delete_contact", request).getString("result_delete_contact").toString();
-      result = reply.equals("1") ? "Success" : "Wrong";
+      Message localMessage1 = new Message();
+      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.put("partner_name", paramString);
+      localMessage1.put("contact_type", String.valueOf(paramInt));
+      String str2 = ServerConnection.currentClient.sendRequest("delete_contact", "delete_contact", localMessage1).getString("result_delete_contact").toString();
+      str1 = str2.equals("1") ? "Success" : "Wrong";
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
     }
-    return result;
+    return str1;
   }
 
-  public static String addContact(String partnerName, boolean friend)
+  public static String addContact(String paramString, boolean paramBoolean)
   {
-    String result = "ConnectFail";
+    String str1 = "ConnectFail";
     try
     {
-      Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
-      request.put("partner_name", partnerName);
-      request.put("contact_type", friend ? "1" : "0");
-      String reply = ServerConnection.currentClient.sendRequest("add_contact", "add_contact", request).getString("result_add_contact").toString();
-      result = reply.equals("1") ? "Success" : "Wrong";
+      Message localMessage1 = new Message();
+      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.put("partner_name", paramString);
+      localMessage1.put("contact_type", paramBoolean ? "1" : "0");
+      String str2 = ServerConnection.currentClient.sendRequest("add_contact", "add_contact", localMessage1).getString("result_add_contact").toString();
+      str1 = str2.equals("1") ? "Success" : "Wrong";
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
     }
-    return result;
+    return str1;
   }
 
-  public static void loadRichTop(PlayerListPanel playerList)
+  public static void loadRichTop(PlayerListPanel paramPlayerList)
   {
-    Message request = new Message();
-    request.setRequestId(String.valueOf(System.currentTimeMillis()));
+    Message localMessage = new Message();
+    localMessage.setRequestId(String.valueOf(System.currentTimeMillis()));
     try
     {
-      playerList.setItems(ServerConnection.currentClient.sendRequest("xxx", "load_rich_top", request).getVector("vector_rich_top"));
+      paramPlayerList.setItems(ServerConnection.currentClient.sendRequest("xxx", "load_rich_top", localMessage).getVector("vector_rich_top"));
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
-      e.printStackTrace();
+      localException.printStackTrace();
     }
   }
 
-  public static boolean respondToContact(String partnerName, String result, boolean addRequest)
+  public static boolean respondToContact(String paramString1, String paramString2, boolean paramBoolean)
   {
-    boolean sent;
+    boolean bool1;
     try
     {
-      Message request = new Message();
-      request.put("partner_name", partnerName);
-      request.put("result", result);
-      if (addRequest)
+      Message localMessage1 = new Message();
+      localMessage1.put("partner_name", paramString1);
+      localMessage1.put("result", paramString2);
+      if (paramBoolean)
       {
-        ServerConnection.currentClient.sendRequest("response_add_contact", "response_add_contact", request);
+        ServerConnection.currentClient.sendRequest("response_add_contact", "response_add_contact", localMessage1);
       }
       else
       {
-        ServerConnection.currentClient.sendRequest("response_delete_contact", "response_delete_contact", request);
+        ServerConnection.currentClient.sendRequest("response_delete_contact", "response_delete_contact", localMessage1);
       }
-      sent = true;
+      bool1 = true;
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
-      e.printStackTrace();
-      sent = false;
+      localException.printStackTrace();
+      bool1 = false;
     }
-    return sent;
+    return bool1;
   }
 
-  public static Account[] loadContacts(boolean friends)
+  public static Account[] loadContacts(boolean paramBoolean)
   {
     try
     {
-      Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
-      request.put("contact_type", friends ? "1" : "0");
-      Vector rows = ServerConnection.currentClient.sendRequest("load_contact", "load_contact", request).getVector("vector_friend");
-      Account[] contacts = new Account[rows.size()];
-      ArrayList online = new ArrayList();
-      ArrayList offline = new ArrayList();
-      for (int i = 0; i < rows.size(); i++)
+      Message localMessage1 = new Message();
+      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.put("contact_type", paramBoolean ? "1" : "0");
+      Vector localVector = ServerConnection.currentClient.sendRequest("load_contact", "load_contact", localMessage1).getVector("vector_friend");
+      Account[] arrayOfSession = new Account[localVector.size()];
+      ArrayList localArrayList1 = new ArrayList();
+      ArrayList localArrayList2 = new ArrayList();
+      for (int i = 0; i < localVector.size(); i++)
       {
-        Vector row = (Vector)rows.get(i);
-        Account contact = new Account();
-        contact.setName(row.get(1).toString());
-        if (row.get(2).toString() == "1")
-          contact.setReady(true);
+        Vector localVector2 = (Vector)localVector.get(i);
+        Account localSession = new Account();
+        localSession.setName(localVector2.get(1).toString());
+        if (localVector2.get(2).toString() == "1")
+          localSession.setReady(true);
         else
-          contact.setReady(false);
-        if (row.get(3).toString().equals("1"))
-          contact.setMale(true);
+          localSession.setReady(false);
+        if (localVector2.get(3).toString().equals("1"))
+          localSession.setMale(true);
         else
-          contact.setMale(false);
-        contact.setMoney(Long.parseLong(row.get(4).toString()));
-        contact.setReady(friends);
-        if (row.get(5).toString().equals("1"))
+          localSession.setMale(false);
+        localSession.setMoney(Long.parseLong(localVector2.get(4).toString()));
+        localSession.setReady(paramBoolean);
+        if (localVector2.get(5).toString().equals("1"))
         {
-          contact.setOnline(true);
-          online.add(contact);
+          localSession.setOnline(true);
+          localArrayList1.add(localSession);
         }
         else
         {
-          contact.setOnline(false);
-          offline.add(contact);
+          localSession.setOnline(false);
+          localArrayList2.add(localSession);
         }
       }
       // online contacts come first
-      int onlineCount = online.size();
-      for (int j = 0; j < onlineCount; j++)
+      int k = localArrayList1.size();
+      for (int j = 0; j < k; j++)
       {
-        contacts[j] = ((Account)online.get(j));
+        arrayOfSession[j] = ((Account)localArrayList1.get(j));
       }
-      for (int m = 0; m < offline.size(); m++)
+      for (int m = 0; m < localArrayList2.size(); m++)
       {
-        contacts[(onlineCount + m)] = ((Account)offline.get(m));
+        arrayOfSession[(k + m)] = ((Account)localArrayList2.get(m));
       }
-      return contacts;
+      return arrayOfSession;
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
-      e.printStackTrace();
+      localException.printStackTrace();
     }
     return null;
   }
