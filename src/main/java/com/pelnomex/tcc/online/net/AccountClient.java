@@ -30,21 +30,21 @@ public final class AccountClient
   {
     try
     {
-      Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
-      Message response = ServerConnection.currentClient.sendRequest("function_basic_user_info", "function_basic_user_info", request);
-      if (response != null)
+      Message localMessage1 = new Message();
+      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      Message localMessage2 = ServerConnection.currentClient.sendRequest("function_basic_user_info", "function_basic_user_info", localMessage1);
+      if (localMessage2 != null)
       {
-        Vector info = response.getVector("vector_basic_user_info");
-        Account account = new Account();
-        account.setMoney(Integer.parseInt(info.get(0).toString()));
-        account.setWins(Integer.parseInt(info.get(1).toString()));
-        account.setLosses(Integer.parseInt(info.get(2).toString()));
-        return account;
+        Vector localVector = localMessage2.getVector("vector_basic_user_info");
+        Account localSession = new Account();
+        localSession.setMoney(Integer.parseInt(localVector.get(0).toString()));
+        localSession.setWins(Integer.parseInt(localVector.get(1).toString()));
+        localSession.setLosses(Integer.parseInt(localVector.get(2).toString()));
+        return localSession;
       }
       return null;
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
       return null;
     }
@@ -121,80 +121,80 @@ public final class AccountClient
 		return client;
 	}
 
-  public static String changePassword(Account account, String newPassword)
+  public static String changePassword(Account paramSession, String paramString)
   {
-    String result = "ConnectFail";
+    String str1 = "ConnectFail";
     try
     {
-      Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
-      String oldPasswordMd5 = Md5Util.md5(account.getPassword());
-      String newPasswordMd5 = Md5Util.md5(newPassword);
-      request.put("gamecode", "TCAOL");
-      request.put("old_password", oldPasswordMd5);
-      request.put("new_password", newPasswordMd5);
-      request.put("package", "com.imedia.tomcuaca.Processor.");
-      Message response = ServerConnection.currentClient.sendRequest("change_pass", "change_pass", request);
-      result = response.getString("result").equals("false") ? "Wrong" : "Success";
+      Message localMessage1 = new Message();
+      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      String str2 = Md5Util.md5(paramSession.getPassword());
+      String str3 = Md5Util.md5(paramString);
+      localMessage1.put("gamecode", "TCAOL");
+      localMessage1.put("old_password", str2);
+      localMessage1.put("new_password", str3);
+      localMessage1.put("package", "com.imedia.tomcuaca.Processor.");
+      Message localMessage2 = ServerConnection.currentClient.sendRequest("change_pass", "change_pass", localMessage1);
+      str1 = localMessage2.getString("result").equals("false") ? "Wrong" : "Success";
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
-      e.printStackTrace();
+      localException.printStackTrace();
     }
-    return result;
+    return str1;
   }
 
-  public static boolean register(Account account, Activity activity)
+  public static boolean register(Account paramSession, Activity paramActivity)
   {
-    MenuHost menuHost = (MenuHost)activity;
-    Socket socket = null;
+    MenuHost localGameActivity = (MenuHost)paramActivity;
+    Socket localSocket = null;
     try
     {
-      socket = new Socket(System.getProperty("tcc.server.host", "203.0.113.10"), Integer.getInteger("tcc.server.port", 5811));
-      SocketConnection connection = new SocketConnection(socket);
-      connection.connect();
-      Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
-      String passwordMd5 = Md5Util.md5(account.getPassword());
-      request.put("gamecode", "TCAOL");
-      request.put("username", account.getName());
-      request.put("password", passwordMd5);
-      request.put("phone", account.getTitle());
-      request.put("user_version", "4");
-      new PhoneInfo(activity.getBaseContext());
+      localSocket = new Socket(System.getProperty("tcc.server.host", "203.0.113.10"), Integer.getInteger("tcc.server.port", 5811));
+      SocketConnection localSocketConnection = new SocketConnection(localSocket);
+      localSocketConnection.connect();
+      Message localMessage1 = new Message();
+      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      String str1 = Md5Util.md5(paramSession.getPassword());
+      localMessage1.put("gamecode", "TCAOL");
+      localMessage1.put("username", paramSession.getName());
+      localMessage1.put("password", str1);
+      localMessage1.put("phone", paramSession.getTitle());
+      localMessage1.put("user_version", "4");
+      new PhoneInfo(paramActivity.getBaseContext());
       // device id built from the lengths of the build properties
-      StringBuilder deviceId = new StringBuilder("89").append(Build.BOARD.length() % 10).append(Build.BRAND.length() % 10).append(Build.CPU_ABI.length() % 10).append(Build.DEVICE.length() % 10).append(Build.DISPLAY.length() % 10).append(Build.HOST.length() % 10).append(Build.ID.length() % 10).append(Build.MANUFACTURER.length() % 10).append(Build.MODEL.length() % 10).append(Build.PRODUCT.length() % 10).append(Build.TAGS.length() % 10).append(Build.TYPE.length() % 10).append(Build.USER.length() % 10);
-      request.put("device_id", deviceId.toString());
-      request.put("partner", "VNPAY");
-      if (account.isMale())
-        request.put("sex", "1");
+      StringBuilder localStringBuilder = new StringBuilder("89").append(Build.BOARD.length() % 10).append(Build.BRAND.length() % 10).append(Build.CPU_ABI.length() % 10).append(Build.DEVICE.length() % 10).append(Build.DISPLAY.length() % 10).append(Build.HOST.length() % 10).append(Build.ID.length() % 10).append(Build.MANUFACTURER.length() % 10).append(Build.MODEL.length() % 10).append(Build.PRODUCT.length() % 10).append(Build.TAGS.length() % 10).append(Build.TYPE.length() % 10).append(Build.USER.length() % 10);
+      localMessage1.put("device_id", localStringBuilder.toString());
+      localMessage1.put("partner", "VNPAY");
+      if (paramSession.isMale())
+        localMessage1.put("sex", "1");
       else
-        request.put("sex", "0");
-      request.put("package", "com.imedia.tomcuaca.Processor.");
-      Message response = connection.sendRequest("register", "register", request);
-      if (response.getString("user_id") == null)
+        localMessage1.put("sex", "0");
+      localMessage1.put("package", "com.imedia.tomcuaca.Processor.");
+      Message localMessage2 = localSocketConnection.sendRequest("register", "register", localMessage1);
+      if (localMessage2.getString("user_id") == null)
       {
         return false;
       }
-      account.setUserId(response.getString("user_id"));
+      paramSession.setUserId(localMessage2.getString("user_id"));
       return true;
     }
-    catch (Exception e)
+    catch (Exception localException1)
     {
-      menuHost.showError(e);
+      localGameActivity.showError(localException1);
       return false;
     }
     finally
     {
-      if (socket != null)
+      if (localSocket != null)
       {
         try
         {
-          socket.close();
+          localSocket.close();
         }
-        catch (IOException closeException)
+        catch (IOException localIOException1)
         {
-          closeException.printStackTrace();
+          localIOException1.printStackTrace();
         }
       }
     }
