@@ -16,7 +16,8 @@ public final class TextWrapper {
 		// Grows lineText from "." to ". ." to ".  ." and so on, until its m_() reaches that of
 		// initialTabs.
 		do {
-			t = lineText.b().length()-1;
+			int s = lineText.b().length()-1;
+			t = s;
 			if (t <= 0) t = lineText.b().length();
 			lineText.a(lineText.b().substring(0, t)+" .");
 			
@@ -66,6 +67,7 @@ public final class TextWrapper {
 		// Removes the leading "." of the indent. With empty text, wrapped is still empty, with no dot.
 		if (wrapped.length() > 0)
 			wrapped = wrapped.substring(1);
+		wrapped += "";
 		
 		return wrapped;
 	}
