@@ -71,9 +71,9 @@ public final class MessengerBox extends d
         float acceptButtonY = this.j_() - this.acceptButton.j_() - 20;
         this.acceptButton.a(acceptButtonX /** Offset Position X*/, acceptButtonY/** Offset Position Y*/);
         
-        float declineButtonX = 20;
-        float declineButtonY = this.j_() - this.declineButton.j_() - 20;
-        this.declineButton.a(declineButtonX /** Offset Position X*/, declineButtonY/** Offset Position Y*/);
+        float deAcceptButtonX = 20;
+        float deAcceptButtonY = this.j_() - this.declineButton.j_() - 20;
+        this.declineButton.a(deAcceptButtonX /** Offset Position X*/, deAcceptButtonY/** Offset Position Y*/);
         
         float closeButtonX = this.m_() - this.closeButton.m_() - 20;
         float closeButtonY = this.j_() - this.closeButton.j_() - 20;
@@ -110,19 +110,19 @@ public final class MessengerBox extends d
 	private static String[] splitSentence(String content)
 	{
 		int len = content.length();
-		String[] parts = new String[2];
-		// Scanning from the end, each "." overwrites parts, so the last write comes from the first
-		// ".". parts[0] keeps that "." and parts[1] gets the rest. With no ".", both entries stay null.
+		String[] r = new String[2];
+		// Scanning from the end, each "." overwrites r, so the last write comes from the first
+		// ".". r[0] keeps that "." and r[1] gets the rest. With no ".", both entries stay null.
 		for (int i = len; i > 0; i--)
 		{
 			if (content.substring(i - 1, i).equals("."))
 			{
-				 parts[0] = content.substring(0, i);
-				 parts[1] = content.substring(i, content.length());
+				 r[0] = content.substring(0, i);
+				 r[1] = content.substring(i, content.length());
 			}
 		}
 		
-		return parts;
+		return r;
 	}    
 	/**
 		* Shows the request to push the target player out of the game room
