@@ -37,7 +37,7 @@ public SocketConnection(Socket socket) throws IOException
 	this.reader.setInput(this.socket.getInputStream());
 }
 
-private Message waitForResponse(Message message, int timeoutSeconds)
+private Message waitForResponse(Message message, int timeoutSecods)
   {
    try {
     String msgId = message.getRequestId();
@@ -50,9 +50,9 @@ private Message waitForResponse(Message message, int timeoutSeconds)
 
     long startTime = System.currentTimeMillis();
     // For example, 60 seconds gives 60000 ms.
-    long timeoutMillis = timeoutSeconds * 1000;
+    long timeoutMillis = timeoutSecods * 1000;
     
-    Message response = pollResponse(msgId, timeoutSeconds);
+    Message response = pollResponse(msgId, timeoutSecods);
     while (response == null && System.currentTimeMillis() < startTime + timeoutMillis) {
       if (!(isConnected())) return null;
       // Whole seconds left, for example 2500 ms gives 2. Under one second, the loop stops
@@ -73,7 +73,7 @@ private Message waitForResponse(Message message, int timeoutSeconds)
     }
     // With no reply, S002 is thrown while the socket is still open and S001 once it has closed.
     if (isConnected())      
-        throw new MessageException("IMDE-S002", "Quá thời gian time out: " + timeoutSeconds + " giây");
+        throw new MessageException("IMDE-S002", "Quá thời gian time out: " + timeoutSecods + " giây");
       throw new MessageException("IMDE-S001", "Send fail. Socket closed!");
    } catch (Throwable thrown) {
      // Checked exceptions such as IOException pass through unchanged, so sendRequest declares
@@ -88,8 +88,8 @@ private Message waitForResponse(Message message, int timeoutSeconds)
     throw (T) thrown;
   }
 
-  private Message pollResponse(String msgId, int timeoutSeconds) {
-    Message response = (Message)this.responseQueue.take(timeoutSeconds);
+  private Message pollResponse(String msgId, int timeoutSecods) {
+    Message response = (Message)this.responseQueue.take(timeoutSecods);
     
 if (response != null) {
       // A reply meant for another request is printed and dropped, not put back.
@@ -122,13 +122,13 @@ try {
  * This holds the request lock until the reply arrives or the wait times out. Only one request is in
  * flight at a time; other writes, such as the reader's keep-alive replies, go out meanwhile.
  */
-public final Message sendRequest(String cmd, String function, Message msg)
+public final Message sendRequest(String cmd, String data, Message msg)
   {
   synchronized (this.requestLock) {
 if (msg == null) {
       msg = new Message();
     }
-    msg.setFunction(function);
+    msg.setFunction(data);
     // A command without a "." gets keyPrefix prepended, or nothing if keyPrefix is null.
     if (cmd.indexOf(".") < 0) {
       msg.setCommand(Strings.valueOrDefault(this.keyPrefix, "") + cmd);

@@ -59,13 +59,13 @@ public final class MessageQueue
 		return item;		
 	}
 	
-	public final Object take(int timeoutSeconds)
+	public final Object take(int timeoutSecods)
 	{
-		// With timeoutSeconds of 0 or less, this is a single non-blocking poll.
+		// With timeoutSecods of 0 or less, this is a single non-blocking poll.
 		Object item = this.pollItem();
 		if (item == null)
 		{  //Maybe wait for enqueue
-			for (int i = 0 ; i < timeoutSeconds; i++)
+			for (int i = 0 ; i < timeoutSecods; i++)
 			{
 				// Closing is only noticed at the start of each one-second round. The notifyAll in
 				// close ends the current wait early.
