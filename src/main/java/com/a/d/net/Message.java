@@ -103,7 +103,7 @@ public final class Message {
 	}
 
 	/** The request id; a request that sets none is sent without waiting for a reply. */
-	public final void setRequestId(String id) {
+	public final void setTimestamp(String id) {
 		this.requestId = id;
 	}
 

@@ -222,7 +222,7 @@ this.responseQueue.close();
     // running. No reply is awaited.
     if (!(this.writing)){
       Message msg = new Message();
-      msg.setRequestId("keep_alive_id");
+      msg.setTimestamp("keep_alive_id");
       msg.setFunction("keep_alive_cmd");
       writeMessage(msg);
     }

@@ -166,7 +166,7 @@ public class TomCuaCaActivityTest {
 	/** A request from another player's connection: the function, then keys and values. */
 	private static void send(ClientSocket player, String function, String... keysAndValues) {
 		Message request = new Message();
-		request.setRequestId(String.valueOf(System.nanoTime()));
+		request.setTimestamp(String.valueOf(System.nanoTime()));
 		for (int i = 0; i < keysAndValues.length; i += 2)
 			request.put(keysAndValues[i], keysAndValues[i + 1]);
 		player.sendRequest("xxx", function, request);

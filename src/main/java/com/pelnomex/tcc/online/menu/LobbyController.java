@@ -467,7 +467,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		try {
 			RoomInfo[] pStrings = null;
 			Message messageOut = new Message();
-			messageOut.setRequestId(String.valueOf(System.currentTimeMillis()));
+			messageOut.setTimestamp(String.valueOf(System.currentTimeMillis()));
 			messageOut.put("parent_room_id", String.valueOf(pRoomId));
 			Message messageResult = ServerConnection.currentClient.sendRequest("load_room",
 					"load_room", messageOut);
@@ -770,7 +770,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			// list as having no room type.
 			roomType = null;
 			messageOut = new Message();
-			messageOut.setRequestId(String.valueOf(System.currentTimeMillis()));
+			messageOut.setTimestamp(String.valueOf(System.currentTimeMillis()));
 			messageResult = ServerConnection.currentClient.sendRequest("load_room", "load_room",
 					messageOut);
 			Vector roomData = messageResult.getVector("room_data");

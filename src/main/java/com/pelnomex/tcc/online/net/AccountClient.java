@@ -31,7 +31,7 @@ public final class AccountClient
     try
     {
       Message localMessage1 = new Message();
-      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.setTimestamp(String.valueOf(System.currentTimeMillis()));
       Message localMessage2 = ServerConnection.currentClient.sendRequest("function_basic_user_info", "function_basic_user_info", localMessage1);
       if (localMessage2 != null)
       {
@@ -72,7 +72,7 @@ public final class AccountClient
 			RoomRole.current = RoomRole.ROLE_PLAYER;
 
 			Message request = new Message();
-			request.setRequestId(String.valueOf(System.currentTimeMillis()));
+			request.setTimestamp(String.valueOf(System.currentTimeMillis()));
 			String md5;
 			md5 = Md5Util.md5(session.getPassword());
 			request.put("gamecode", "TCAOL");
@@ -127,7 +127,7 @@ public final class AccountClient
     try
     {
       Message localMessage1 = new Message();
-      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.setTimestamp(String.valueOf(System.currentTimeMillis()));
       String str2 = Md5Util.md5(paramSession.getPassword());
       String str3 = Md5Util.md5(paramString);
       localMessage1.put("gamecode", "TCAOL");
@@ -154,7 +154,7 @@ public final class AccountClient
       SocketConnection localSocketConnection = new SocketConnection(localSocket);
       localSocketConnection.connect();
       Message localMessage1 = new Message();
-      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.setTimestamp(String.valueOf(System.currentTimeMillis()));
       String str1 = Md5Util.md5(paramSession.getPassword());
       localMessage1.put("gamecode", "TCAOL");
       localMessage1.put("username", paramSession.getName());

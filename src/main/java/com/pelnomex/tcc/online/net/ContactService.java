@@ -16,7 +16,7 @@ public final class ContactService
     try
     {
       Message localMessage1 = new Message();
-      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.setTimestamp(String.valueOf(System.currentTimeMillis()));
       localMessage1.put("partner_name", paramString);
       localMessage1.put("contact_type", String.valueOf(paramInt));
       String str2 = ServerConnection.currentClient.sendRequest("delete_contact", "delete_contact", localMessage1).getString("result_delete_contact").toString();
@@ -34,7 +34,7 @@ public final class ContactService
     try
     {
       Message localMessage1 = new Message();
-      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.setTimestamp(String.valueOf(System.currentTimeMillis()));
       localMessage1.put("partner_name", paramString);
       localMessage1.put("contact_type", paramBoolean ? "1" : "0");
       String str2 = ServerConnection.currentClient.sendRequest("add_contact", "add_contact", localMessage1).getString("result_add_contact").toString();
@@ -49,7 +49,7 @@ public final class ContactService
   public static void loadRichTop(PlayerListPanel paramPlayerList)
   {
     Message localMessage = new Message();
-    localMessage.setRequestId(String.valueOf(System.currentTimeMillis()));
+    localMessage.setTimestamp(String.valueOf(System.currentTimeMillis()));
     try
     {
       paramPlayerList.setItems(ServerConnection.currentClient.sendRequest("xxx", "load_rich_top", localMessage).getVector("vector_rich_top"));
@@ -91,7 +91,7 @@ public final class ContactService
     try
     {
       Message localMessage1 = new Message();
-      localMessage1.setRequestId(String.valueOf(System.currentTimeMillis()));
+      localMessage1.setTimestamp(String.valueOf(System.currentTimeMillis()));
       localMessage1.put("contact_type", paramBoolean ? "1" : "0");
       Vector localVector = ServerConnection.currentClient.sendRequest("load_contact", "load_contact", localMessage1).getVector("vector_friend");
       Account[] arrayOfSession = new Account[localVector.size()];

@@ -21,7 +21,7 @@ public final class MailService {
 
       try {
          Message request = new Message();
-         request.setRequestId(String.valueOf(System.currentTimeMillis()));
+         request.setTimestamp(String.valueOf(System.currentTimeMillis()));
          count = Integer.valueOf(
                ServerConnection.currentClient.sendRequest("unread_mail_count", "unread_mail_count", request).getString("unread_mail_count").toString())
                .intValue();
@@ -40,7 +40,7 @@ public final class MailService {
 
       try {
          Message request = new Message();
-         request.setRequestId(String.valueOf(System.currentTimeMillis()));
+         request.setTimestamp(String.valueOf(System.currentTimeMillis()));
          request.put("message_id", friendMessage.getId());
          if (!ServerConnection.currentClient.sendRequest("delete_msg", "delete_msg", request).getString("delete_msg").equals("0")) {
             deleted = true;
@@ -80,7 +80,7 @@ public final class MailService {
 
       try {
          Message request = new Message();
-         request.setRequestId(String.valueOf(System.currentTimeMillis()));
+         request.setTimestamp(String.valueOf(System.currentTimeMillis()));
          Vector rows = ServerConnection.currentClient.sendRequest("load_msg", "load_msg", request).getVector("vtMessage");
          messages = new FriendMessage[rows.size()];
          ArrayList offline = new ArrayList();

@@ -419,7 +419,7 @@ public final class RoomEventHandler implements RequestHandler {
     */
    public static void transferMoney(String userTransfer, String moneyTransfer, MenuHost host) {
       Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
+      request.setTimestamp(String.valueOf(System.currentTimeMillis()));
       request.put("user_transfer", userTransfer);
       request.put("money_transfer", moneyTransfer);
       ServerConnection.currentClient.sendRequest("xxx", "transfer_money", request);
@@ -428,7 +428,7 @@ public final class RoomEventHandler implements RequestHandler {
 
    public final void transferMoneyInRoom(String userTransfer, String moneyTransfer) {
       Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
+      request.setTimestamp(String.valueOf(System.currentTimeMillis()));
       request.put("user_transfer", userTransfer);
       request.put("money_transfer", moneyTransfer);
       this.roomView.getHttpClient().sendRequest("xxx", "transfer_money", request);
@@ -442,7 +442,7 @@ public final class RoomEventHandler implements RequestHandler {
     */
    public static void chargeByCardWithView(String cardSerial, String cardNumber, String cardType, ActivityHost host) {
       Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
+      request.setTimestamp(String.valueOf(System.currentTimeMillis()));
       request.put("card_number", cardNumber);
       if (cardSerial != null) {
          request.put("card_serial", cardSerial);
@@ -468,7 +468,7 @@ public final class RoomEventHandler implements RequestHandler {
     */
    public static void chargeByCardWithSink(String cardSerial, String cardNumber, String cardType, MenuHost host) {
       Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
+      request.setTimestamp(String.valueOf(System.currentTimeMillis()));
       request.put("card_number", cardNumber);
       if (cardSerial != null) {
          request.put("card_serial", cardSerial);
@@ -491,7 +491,7 @@ public final class RoomEventHandler implements RequestHandler {
 
    public static Vector loadChargeRate() {
       Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
+      request.setTimestamp(String.valueOf(System.currentTimeMillis()));
       Message response = null;
 
       try {
@@ -520,7 +520,7 @@ public final class RoomEventHandler implements RequestHandler {
     */
    public final void loadPrices(String parentRoomId) {
       Message request = new Message();
-      request.setRequestId(String.valueOf(System.currentTimeMillis()));
+      request.setTimestamp(String.valueOf(System.currentTimeMillis()));
       request.put("parent_room_id", parentRoomId);
 
       try {

@@ -16,7 +16,7 @@ public final class RoomQuery {
 
       try {
          Message request = new Message();
-         request.setRequestId(String.valueOf(System.currentTimeMillis()));
+         request.setTimestamp(String.valueOf(System.currentTimeMillis()));
          request.put("vector_some_room_id", roomIds);
          Message response = ServerConnection.currentClient.sendRequest("load_some_room", "load_some_room", request);
          if (response != null) {
@@ -52,7 +52,7 @@ public final class RoomQuery {
    public static Vector getPlayerList(int roomId) {
       try {
          Message request = new Message();
-         request.setRequestId(String.valueOf(System.currentTimeMillis()));
+         request.setTimestamp(String.valueOf(System.currentTimeMillis()));
          request.put("room_id", String.valueOf(roomId));
          return ServerConnection.currentClient.sendRequest("join_room", "join_room", request).getVector("vtPlayerList");
       } catch (Exception e) {

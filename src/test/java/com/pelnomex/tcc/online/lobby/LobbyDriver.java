@@ -219,7 +219,7 @@ public final class LobbyDriver {
 
 	public static Message call(SocketConnection connection, String function, String... fields) throws Exception {
 		Message message = new Message();
-		message.setRequestId(String.valueOf(System.currentTimeMillis()));
+		message.setTimestamp(String.valueOf(System.currentTimeMillis()));
 		for (int i = 0; i < fields.length; i += 2)
 			message.put(fields[i], fields[i + 1]);
 		return connection.sendRequest(function, function, message);

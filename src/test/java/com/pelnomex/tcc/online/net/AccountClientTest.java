@@ -105,7 +105,7 @@ public class AccountClientTest {
 				try (Socket socket = listener.accept()) {
 					Message request = new Message(socket.getInputStream());
 					Message keepAlive = new Message();
-					keepAlive.setRequestId("keep_alive_id");
+					keepAlive.setTimestamp("keep_alive_id");
 					keepAlive.setFunction("keep_alive_cmd");
 					keepAlive.writeTo(socket.getOutputStream());
 					new Message(socket.getInputStream()); // the client's answer to the keep-alive
