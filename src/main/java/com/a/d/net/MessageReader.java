@@ -14,17 +14,17 @@ public final class MessageReader implements Runnable {
 	 */
 	private InputStream input;
 	private SocketConnection connection;
-	protected MessageQueue pushQueue;
-	protected MessageQueue responseQueue;
+	protected MessageQueue commandHandler;
+	protected MessageQueue dataHandler;
 
 	public MessageReader(SocketConnection connection) {
 		this.connection = connection;
-		this.pushQueue = this.connection.getPushQueue();
-		this.responseQueue = this.connection.getResponseQueue();
+		this.commandHandler = this.connection.getPushQueue();
+		this.dataHandler = this.connection.getResponseQueue();
 	}
 
-	public final void setInput(InputStream input) {
-		this.input = input;
+	public final void setInput(InputStream _is) {
+		this.input = _is;
 	}
 
 	@Override
@@ -41,14 +41,14 @@ public final class MessageReader implements Runnable {
 				// dropped after markMessageReceived.
 				if( msg.getReplyId().length() > 0 ) { // data message
 					if( !msg.getReplyId().equals("keep_alive_id") )
-						responseQueue.offer(msg);
+						dataHandler.offer(msg);
 				} else { // command
 					// Keep-alive requests are answered here on the reader thread and never reach
 					// the push queue.
 					if( msg.getRequestId().equals("keep_alive_id") ) {
 						connection.sendReply(msg);
 					} else {
-						pushQueue.offer(msg);
+						commandHandler.offer(msg);
 					}
 				}
 			}
