@@ -5,7 +5,7 @@ import com.pelnomex.tcc.online.ActivityHost;
 public final class DamageTextPool extends org.anddev.andengine.h.b.a {
 	private org.anddev.andengine.g.b.a normalFont, outlineFont;
 	private String text;
-	private int lifetime;
+	private int maxCharacterCount;
 	private ActivityHost listener;
 	
 	public DamageTextPool(org.anddev.andengine.g.b.a normalFont, org.anddev.andengine.g.b.a outlineFont, String string, ActivityHost lst){
@@ -14,12 +14,12 @@ public final class DamageTextPool extends org.anddev.andengine.h.b.a {
 		this.text = string;
 		listener = lst;
 		// This value is passed to DamageText as its maximum character count.
-		lifetime = 10;
+		maxCharacterCount = 10;
 	}
 	
 	public DamageText obtain(){
 		// Each call builds a new instance at 0,0 with isOpp false. Nothing is reused.
-		DamageText obj = new DamageText(0, 0, normalFont, outlineFont, text, lifetime, false);
+		DamageText obj = new DamageText(0, 0, normalFont, outlineFont, text, maxCharacterCount, false);
 		return obj;
 	}
 	
