@@ -221,15 +221,15 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         while (n < this.cardButtons.length) {
             switch (n) {
                 case 0: {
-                    this.cardButtons[n] = new Card15kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 15.000");
+                    this.cardButtons[n] = new Sms15kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 15.000");
                     break;
                 }
                 case 1: {
-                    this.cardButtons[n] = new Card5kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 5.000");
+                    this.cardButtons[n] = new Sms5kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 5.000");
                     break;
                 }
                 case 2: {
-                    this.cardButtons[n] = new Card10kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 10.000");
+                    this.cardButtons[n] = new Sms10kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 10.000");
                 }
             }
             if (this.onlineScreen != null) {

@@ -8,10 +8,10 @@ import org.anddev.andengine.f.a.a_2;
 
 /**
  * On event code 1 it pauses the host's player or game client, then sends through the scene's
- * SmsSender. The address comes from UrlTemplate.fill("6") and the body is "IMD TCC " plus the
+ * SmsSender. The address comes from UrlTemplate.fill("5") and the body is "IMD TCC " plus the
  * username. ServerConnection.currentClient must be set.
  */
-final class Card10kButton
+final class Sms5kButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -23,16 +23,16 @@ extends NumberedButton {
         } else if (event.e() == 1) {
             if (this.scene.onlineScreen != null) {
                 this.scene.onlineScreen.getPlayer().pause();
-                this.scene.toaster.send(this.scene.onlineScreen.getBaseContext(), UrlTemplate.fill("6"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
+                this.scene.toaster.send(this.scene.onlineScreen.getBaseContext(), UrlTemplate.fill("5"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
             } else {
                 this.scene.mainScreen.getGameClient().pause();
-                this.scene.toaster.send(this.scene.mainScreen.getContext(), UrlTemplate.fill("6"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
+                this.scene.toaster.send(this.scene.mainScreen.getContext(), UrlTemplate.fill("5"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
             }
         }
         return handled;
     }
 
-    Card10kButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    Sms5kButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(30.0f, y, region, font, string);
         this.scene = topUpScene;
     }

@@ -11,7 +11,7 @@ import org.anddev.andengine.f.a.a_2;
  * SmsSender. The address comes from UrlTemplate.fill("7") and the body is "IMD TCC " plus the
  * username. ServerConnection.currentClient must be set.
  */
-final class Card15kButton
+final class Sms15kButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -32,7 +32,7 @@ extends NumberedButton {
         return handled;
     }
 
-    Card15kButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    Sms15kButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(30.0f, y, region, font, string);
         this.scene = topUpScene;
     }
