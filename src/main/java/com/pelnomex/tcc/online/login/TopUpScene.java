@@ -275,8 +275,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         divider.a(0.0f, 0.0f, 0.0f);
         this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.cardTab = new CardTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.smsTab = new TopUpTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
+        this.cardTab = new ActivityHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.smsTab = new ActivityHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.smsTab);
         this.a(this.cardTab);
         this.a(this.historyTable);
@@ -285,7 +285,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     }
 
     /**
-     * Same layout as the ActivityHost overload, using the Alt tab buttons and attaching them to
+     * Same layout as the ActivityHost overload, using the MenuHost tab buttons and attaching them to
      * the MenuHost.
      */
     public final void createLayout(org.anddev.andengine.g.c.d.b tableRegion, org.anddev.andengine.g.c.d.b tabRegion, org.anddev.andengine.g.b.a tableFont, org.anddev.andengine.g.b.a tabFont, org.anddev.andengine.g.b.a footer, MenuHost menuHost) {
@@ -294,8 +294,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         divider.a(0.0f, 0.0f, 0.0f);
         this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.cardTab = new CardTabButtonAlt(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.smsTab = new TopUpTabButtonAlt(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
+        this.cardTab = new MenuHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.smsTab = new MenuHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.smsTab);
         this.a(this.cardTab);
         this.a(this.historyTable);

@@ -5,10 +5,11 @@ import com.pelnomex.tcc.online.countdown.NumberedButton;
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Tab used with an ActivityHost. On event code 1 it sets mode 1 and shows the input views, the
- * confirm button and the three rows. createConfirmButton must have run before the first press.
+ * Tab used with a MenuHost. On event code 1 it switches to mode 1 and shows the input views, the
+ * confirm button and the three rows. confirmButton must already exist, and the press is consumed
+ * whenever both m() checks pass.
  */
-final class TopUpTabButton
+final class MenuHostCardTabButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -33,7 +34,7 @@ extends NumberedButton {
         return n != 0;
     }
 
-    TopUpTabButton(TopUpScene topUpScene, float x, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    MenuHostCardTabButton(TopUpScene topUpScene, float x, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(x, y, region, font, string);
         this.scene = topUpScene;
     }

@@ -8,7 +8,7 @@ import org.anddev.andengine.f.a.a_2;
  * Tab used with a MenuHost. On event code 1 it switches the scene to mode 2 and enables the three
  * card buttons. Whenever both m() checks pass it returns true, even for other codes.
  */
-final class CardTabButtonAlt
+final class MenuHostSmsTabButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -30,7 +30,7 @@ extends NumberedButton {
         return n != 0;
     }
 
-    CardTabButtonAlt(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    MenuHostSmsTabButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(20.0f, y, region, font, string);
         this.scene = topUpScene;
     }

@@ -8,7 +8,7 @@ import org.anddev.andengine.f.a.a_2;
  * Tab used with an ActivityHost. On event code 1 it sets mode 2 and enables the three card
  * buttons. It returns true for any code once both m() checks pass.
  */
-final class CardTabButton
+final class ActivityHostSmsTabButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -30,7 +30,7 @@ extends NumberedButton {
         return n != 0;
     }
 
-    CardTabButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    ActivityHostSmsTabButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(20.0f, y, region, font, string);
         this.scene = topUpScene;
     }
