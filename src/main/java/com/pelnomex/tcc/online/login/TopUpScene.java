@@ -249,7 +249,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * host it attaches to.
      */
     public final void createConfirmButton(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, ActivityHost mainScreen) {
-        this.confirmButton = new ConfirmButton2(this, region, font, Texts.confirmTitle);
+        this.confirmButton = new ActivityHostConfirmButton(this, region, font, Texts.confirmTitle);
         this.confirmButton.a((this.m_() - this.confirmButton.m_()) / 2.0f, this.j_() - this.confirmButton.j_() - 40.0f);
         mainScreen.attachScene(this.confirmButton);
         this.a(this.confirmButton);
@@ -257,7 +257,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     }
 
     public final void createConfirmButton(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, MenuHost onlineScreen) {
-        this.confirmButton = new ConfirmButtonAlt(this, region, font, Texts.confirmTitle);
+        this.confirmButton = new MenuHostConfirmButton(this, region, font, Texts.confirmTitle);
         this.confirmButton.a((this.m_() - this.confirmButton.m_()) / 2.0f, this.j_() - this.confirmButton.j_() - 40.0f);
         onlineScreen.attachEntity(this.confirmButton);
         this.a(this.confirmButton);

@@ -7,11 +7,11 @@ import com.pelnomex.tcc.online.telco.CardProvider;
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Confirm button for the MenuHost layout, behaving like ConfirmButton2. It reads the three inputs
+ * Confirm button for the MenuHost layout, behaving like ActivityHostConfirmButton. It reads the three inputs
  * on event code 1 and calls CardProvider.isAvailable() before the charge request. Unless parent,
  * grandparent and button all pass m(), it returns false.
  */
-final class ConfirmButtonAlt
+final class MenuHostConfirmButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -34,7 +34,7 @@ extends NumberedButton {
         return handled;
     }
 
-    ConfirmButtonAlt(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    MenuHostConfirmButton(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(0.0f, 0.0f, region, font, string);
         this.scene = topUpScene;
     }

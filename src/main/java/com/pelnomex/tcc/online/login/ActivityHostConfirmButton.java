@@ -11,7 +11,7 @@ import org.anddev.andengine.f.a.a_2;
  * phone and sends them with the provider code. The press is consumed only if the parent,
  * grandparent and button all pass m().
  */
-final class ConfirmButton2
+final class ActivityHostConfirmButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -35,7 +35,7 @@ extends NumberedButton {
         return handled;
     }
 
-    ConfirmButton2(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    ActivityHostConfirmButton(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(0.0f, 0.0f, region, font, string);
         this.scene = topUpScene;
     }
