@@ -70,7 +70,7 @@ public final class ModeMenuScene extends BaseScene{
 		// 86, so the buttons sit at 25, 111, 197, 283 and 369.
 		float space = (j_() - 50) / buttons.length;
 		for (int i =0; i < buttons.length; i++) {
-			buttons[i] = new ModeButtonAlt(this, spriteTx, f, btnNames[i]);
+			buttons[i] = new ActivityHostModeButton(this, spriteTx, f, btnNames[i]);
 			buttons[i].a((m_() - buttons[i].m_()) / 2, 25 + i * space);
 			host.getScene().a((org.anddev.andengine.d.d.e) buttons[i]);
 			this.a(buttons[i]);
@@ -78,7 +78,7 @@ public final class ModeMenuScene extends BaseScene{
 	}
 	
 	/**
-	 * Same layout as the ActivityHost overload, but uses ModeButton and registers each button
+	 * Same layout as the ActivityHost overload, but uses MenuHostModeButton and registers each button
 	 * through host.attachEntity.
 	 */
 	public final void addButtons(MenuType bType, org.anddev.andengine.g.c.d.b spriteTx, org.anddev.andengine.g.b.a f, MenuHost host) {
@@ -98,7 +98,7 @@ public final class ModeMenuScene extends BaseScene{
 		buttons = new NumberedButton[btnNames.length];
 		float space = (j_() - 50) / buttons.length;
 		for (int i =0; i < buttons.length; i++) {
-			buttons[i] = new ModeButton(this, spriteTx, f, btnNames[i]);
+			buttons[i] = new MenuHostModeButton(this, spriteTx, f, btnNames[i]);
 			buttons[i].a((m_() - buttons[i].m_()) / 2, 25 + i * space);
 			host.attachEntity(buttons[i]);
 			this.a(buttons[i]);

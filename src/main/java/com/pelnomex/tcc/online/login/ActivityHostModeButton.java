@@ -7,10 +7,10 @@ import org.anddev.andengine.f.a.a_2;
 /**
  * Button used by the ActivityHost overload of addButtons.
  */
-final class ModeButtonAlt extends NumberedButton {
+final class ActivityHostModeButton extends NumberedButton {
     final ModeMenuScene scene;
 
-    ModeButtonAlt(ModeMenuScene tModeMenuScene, org.anddev.andengine.g.c.d.b bitmapTextureAtlas, org.anddev.andengine.g.b.a letterFont, String text) {
+    ActivityHostModeButton(ModeMenuScene tModeMenuScene, org.anddev.andengine.g.c.d.b bitmapTextureAtlas, org.anddev.andengine.g.b.a letterFont, String text) {
         super(0, 0, bitmapTextureAtlas, letterFont, text);
         this.scene = tModeMenuScene;
     }

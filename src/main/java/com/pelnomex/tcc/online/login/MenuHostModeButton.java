@@ -7,10 +7,10 @@ import org.anddev.andengine.f.a.a_2;
 /**
  * Button used by the MenuHost overload of addButtons.
  */
-final class ModeButton extends NumberedButton {
+final class MenuHostModeButton extends NumberedButton {
     final ModeMenuScene scene;
 
-    ModeButton(ModeMenuScene tModeMenuScene, org.anddev.andengine.g.c.d.b bitmapTextureAtlas, org.anddev.andengine.g.b.a letterFont, String text) {
+    MenuHostModeButton(ModeMenuScene tModeMenuScene, org.anddev.andengine.g.c.d.b bitmapTextureAtlas, org.anddev.andengine.g.b.a letterFont, String text) {
         super(0, 0, bitmapTextureAtlas, letterFont, text);
         this.scene = tModeMenuScene;
     }
