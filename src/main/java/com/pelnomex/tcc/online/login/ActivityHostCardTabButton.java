@@ -18,7 +18,7 @@ extends NumberedButton {
         if (this.scene.m() && this.m()) {
             if (event.e() == 1) {
                 this.scene.historyTable.a(false);
-                this.scene.cardTab.a(false);
+                this.scene.smsTab.a(false);
                 this.a(false);
                 this.scene.mode = 1;
                 this.scene.setControlsVisibility(0);

@@ -18,7 +18,7 @@ extends NumberedButton {
         if (this.scene.m() && this.m()) {
             if (event.e() == 1) {
                 this.scene.historyTable.a(false);
-                this.scene.smsTab.a(false);
+                this.scene.cardTab.a(false);
                 this.a(false);
                 this.scene.mode = 2;
                 for (int i = 0; i < this.scene.cardButtons.length; ++i) {

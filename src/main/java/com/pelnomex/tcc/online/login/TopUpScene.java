@@ -38,7 +38,7 @@ public final class TopUpScene
 extends BaseScene
 implements AdapterView.OnItemSelectedListener, SmsListener {
     private String selectedOperator;
-    NumberedButton cardTab;
+    NumberedButton smsTab;
     CardBoard historyTable;
     private org.anddev.andengine.d.f.a headerSprite;
     private org.anddev.andengine.g.b.a footerSprite;
@@ -60,7 +60,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     TextLabel[] denominationItems;
     RelativeLayout.LayoutParams[] layoutParams;
     NumberedButton[] cardButtons;
-    NumberedButton smsTab;
+    NumberedButton cardTab;
     ActivityHost mainScreen;
     MenuHost onlineScreen;
     SmsSender toaster;
@@ -140,8 +140,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * touched.
      */
     public final void resetTopUpState(ResultListener resultListener) {
-        this.smsTab.a(true);
         this.cardTab.a(true);
+        this.smsTab.a(true);
         this.historyTable.a(true);
         if (this.mode == 1) {
             resultListener.onResult("TopUp", false);
@@ -164,8 +164,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * PlayScene.showDialog.
      */
     public final void resetTopUpState(PlayScene playScene) {
-        this.smsTab.a(true);
         this.cardTab.a(true);
+        this.smsTab.a(true);
         this.historyTable.a(true);
         if (this.mode == 1) {
             playScene.showDialog("TopUp", false);
@@ -266,8 +266,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
 
     /**
      * The divider sits at tableRegion.b() / 2 - 1, so 400 gives 199, and it is coloured 0,0,0.
-     * Both tabs are placed 10 below the table's h_() + j_(). cardTab carries Texts.smsTitle and
-     * switches to mode 2, while smsTab carries Texts.cardTitle and switches to mode 1.
+     * Both tabs are placed 10 below the table's h_() + j_(). smsTab carries Texts.smsTitle and
+     * switches to mode 2, while cardTab carries Texts.cardTitle and switches to mode 1.
      */
     public final void createLayout(org.anddev.andengine.g.c.d.b tableRegion, org.anddev.andengine.g.c.d.b tabRegion, org.anddev.andengine.g.b.a tableFont, org.anddev.andengine.g.b.a tabFont, org.anddev.andengine.g.b.a footer, ActivityHost mainScreen) {
         this.historyTable = new CardBoard(tableRegion.b(), tableRegion.c() - 40, tableRegion, tableFont);
@@ -275,13 +275,13 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         divider.a(0.0f, 0.0f, 0.0f);
         this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.cardTab = new ActivityHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.smsTab = new ActivityHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
-        this.a(this.smsTab);
+        this.smsTab = new ActivityHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.cardTab = new ActivityHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.cardTab);
+        this.a(this.smsTab);
         this.a(this.historyTable);
-        mainScreen.attachScene(this.smsTab);
         mainScreen.attachScene(this.cardTab);
+        mainScreen.attachScene(this.smsTab);
     }
 
     /**
@@ -294,13 +294,13 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         divider.a(0.0f, 0.0f, 0.0f);
         this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.cardTab = new MenuHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.smsTab = new MenuHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
-        this.a(this.smsTab);
+        this.smsTab = new MenuHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.cardTab = new MenuHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.cardTab);
+        this.a(this.smsTab);
         this.a(this.historyTable);
-        menuHost.attachEntity(this.smsTab);
         menuHost.attachEntity(this.cardTab);
+        menuHost.attachEntity(this.smsTab);
     }
 
     /**
