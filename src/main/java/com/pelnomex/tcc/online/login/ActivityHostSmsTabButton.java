@@ -5,7 +5,7 @@ import com.pelnomex.tcc.online.countdown.NumberedButton;
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Tab used with an ActivityHost. On event code 1 it sets mode 2 and enables the three card
+ * Tab used with an ActivityHost. On event code 1 it sets mode 2 and enables the three SMS
  * buttons. It returns true for any code once both m() checks pass.
  */
 final class ActivityHostSmsTabButton
@@ -21,8 +21,8 @@ extends NumberedButton {
                 this.scene.cardTab.a(false);
                 this.a(false);
                 this.scene.mode = 2;
-                for (int i = 0; i < this.scene.cardButtons.length; ++i) {
-                    this.scene.cardButtons[i].a(true);
+                for (int i = 0; i < this.scene.smsButtons.length; ++i) {
+                    this.scene.smsButtons[i].a(true);
                 }
             }
             n = 1;

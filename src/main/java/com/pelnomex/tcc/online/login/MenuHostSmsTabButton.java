@@ -6,7 +6,7 @@ import org.anddev.andengine.f.a.a_2;
 
 /**
  * Tab used with a MenuHost. On event code 1 it switches the scene to mode 2 and enables the three
- * card buttons. Whenever both m() checks pass it returns true, even for other codes.
+ * SMS buttons. Whenever both m() checks pass it returns true, even for other codes.
  */
 final class MenuHostSmsTabButton
 extends NumberedButton {
@@ -21,8 +21,8 @@ extends NumberedButton {
                 this.scene.cardTab.a(false);
                 this.a(false);
                 this.scene.mode = 2;
-                for (int i = 0; i < this.scene.cardButtons.length; ++i) {
-                    this.scene.cardButtons[i].a(true);
+                for (int i = 0; i < this.scene.smsButtons.length; ++i) {
+                    this.scene.smsButtons[i].a(true);
                 }
             }
             n = 1;

@@ -23,10 +23,10 @@ extends NumberedButton {
         } else if (event.e() == 1) {
             if (this.scene.onlineScreen != null) {
                 this.scene.onlineScreen.getPlayer().pause();
-                this.scene.toaster.send(this.scene.onlineScreen.getBaseContext(), UrlTemplate.fill("7"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
+                this.scene.smsSender.send(this.scene.onlineScreen.getBaseContext(), UrlTemplate.fill("7"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
             } else {
                 this.scene.mainScreen.getGameClient().pause();
-                this.scene.toaster.send(this.scene.mainScreen.getContext(), UrlTemplate.fill("7"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
+                this.scene.smsSender.send(this.scene.mainScreen.getContext(), UrlTemplate.fill("7"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
             }
         }
         return handled;

@@ -59,11 +59,11 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     org.anddev.andengine.d.g.a[] denominationLabels;
     TextLabel[] denominationItems;
     RelativeLayout.LayoutParams[] layoutParams;
-    NumberedButton[] cardButtons;
+    NumberedButton[] smsButtons;
     NumberedButton cardTab;
     ActivityHost mainScreen;
     MenuHost onlineScreen;
-    SmsSender toaster;
+    SmsSender smsSender;
 
     public final int getMode() {
         return this.mode;
@@ -151,8 +151,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             }
             this.confirmButton.a(false);
         } else if (this.mode == 2) {
-            for (int i = 0; i < this.cardButtons.length; ++i) {
-                this.cardButtons[i].a(false);
+            for (int i = 0; i < this.smsButtons.length; ++i) {
+                this.smsButtons[i].a(false);
             }
         }
         this.mode = 0;
@@ -175,8 +175,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             }
             this.confirmButton.a(false);
         } else if (this.mode == 2) {
-            for (int i = 0; i < this.cardButtons.length; ++i) {
-                this.cardButtons[i].a(false);
+            for (int i = 0; i < this.smsButtons.length; ++i) {
+                this.smsButtons[i].a(false);
             }
         }
         this.mode = 0;
@@ -213,32 +213,32 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * button, index 1 the 5.000 and index 2 the 10.000. The second constructor argument is y,
      * giving 30, 150 and 270. Case 2 has no break because it is the last case.
      */
-    public final void createCardButtons(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font) {
-        this.toaster = new SmsSender();
-        this.toaster.setListener(this);
-        this.cardButtons = new NumberedButton[3];
+    public final void createSmsButtons(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font) {
+        this.smsSender = new SmsSender();
+        this.smsSender.setListener(this);
+        this.smsButtons = new NumberedButton[3];
         int n = 0;
-        while (n < this.cardButtons.length) {
+        while (n < this.smsButtons.length) {
             switch (n) {
                 case 0: {
-                    this.cardButtons[n] = new Sms15kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 15.000");
+                    this.smsButtons[n] = new Sms15kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 15.000");
                     break;
                 }
                 case 1: {
-                    this.cardButtons[n] = new Sms5kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 5.000");
+                    this.smsButtons[n] = new Sms5kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 5.000");
                     break;
                 }
                 case 2: {
-                    this.cardButtons[n] = new Sms10kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 10.000");
+                    this.smsButtons[n] = new Sms10kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 10.000");
                 }
             }
             if (this.onlineScreen != null) {
-                this.onlineScreen.attachEntity(this.cardButtons[n]);
+                this.onlineScreen.attachEntity(this.smsButtons[n]);
             } else {
-                this.mainScreen.attachScene(this.cardButtons[n]);
+                this.mainScreen.attachScene(this.smsButtons[n]);
             }
-            this.a(this.cardButtons[n]);
-            this.cardButtons[n].a(false);
+            this.a(this.smsButtons[n]);
+            this.smsButtons[n].a(false);
             ++n;
         }
     }

@@ -219,7 +219,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		tablePanel.createConfirmButton(pRightArrow, pLargeFont, activity);
 		tablePanel.addInputViews(context, pIndicator);
 		tablePanel.setVisible(false);
-		tablePanel.createCardButtons(pRightArrow, pSmallFont);
+		tablePanel.createSmsButtons(pRightArrow, pSmallFont);
 		return tablePanel;
 	}
 	

@@ -161,7 +161,7 @@ public final class PlayScene
         topUp.createConfirmButton(drawable3, texture2, game);
         topUp.addInputViews(context, layout);
         topUp.setVisible(false, this);
-        topUp.createCardButtons(drawable3, texture1);
+        topUp.createSmsButtons(drawable3, texture1);
         game.getScene().a((c_2) topUp);
         return topUp;
     }
