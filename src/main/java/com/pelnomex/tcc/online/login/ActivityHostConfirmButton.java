@@ -7,8 +7,8 @@ import com.pelnomex.tcc.online.telco.CardProvider;
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Confirm button for the ActivityHost layout. On event code 1 it reads the operator, amount and
- * phone and sends them with the provider code. The press is consumed only if the parent,
+ * Confirm button for the ActivityHost layout. On event code 1 it reads the operator, serial and
+ * pin and sends them with the provider code. The press is consumed only if the parent,
  * grandparent and button all pass m().
  */
 final class ActivityHostConfirmButton
@@ -22,14 +22,14 @@ extends NumberedButton {
             handled = false;
         } else if (event.e() == 1) {
             CardProvider cardProvider = CardProvider.fromName(this.scene.operatorSpinner.getSelectedItem().toString());
-            String amount = this.scene.amountField.getText().toString();
-            String phone = this.scene.phoneField.getText().toString();
+            String serial = this.scene.serialField.getText().toString();
+            String pin = this.scene.pinField.getText().toString();
             // CardProvider.isAvailable() is always called before the charge request is sent.
             CardProvider.isAvailable();
             if (this.scene.onlineScreen != null) {
-                RoomEventHandler.chargeByCardWithSink(amount, phone, cardProvider.getCode(), this.scene.onlineScreen);
+                RoomEventHandler.chargeByCardWithSink(serial, pin, cardProvider.getCode(), this.scene.onlineScreen);
             } else {
-                RoomEventHandler.chargeByCardWithView(amount, phone, cardProvider.getCode(), this.scene.mainScreen);
+                RoomEventHandler.chargeByCardWithView(serial, pin, cardProvider.getCode(), this.scene.mainScreen);
             }
         }
         return handled;

@@ -24,7 +24,7 @@ extends TextLabel {
         boolean handled = true;
         if (!this.m()) {
             handled = false;
-        } else if (event.e() == 0 && this.index == 1 && !this.scene.amountField.isEnabled()) {
+        } else if (event.e() == 0 && this.index == 1 && !this.scene.serialField.isEnabled()) {
             // second row is disabled for providers that take no serial
             if (this.scene.onlineScreen != null) {
                 this.scene.onlineScreen.showText(this.scene.onlineScreen.getString2(R.string.noseri));

@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.login;
 
 /**
- * Runs on the UI thread. It disables the amount field and makes it INVISIBLE (4), so the field
+ * Runs on the UI thread. It disables the serial field and makes it INVISIBLE (4), so the field
  * keeps its layout space.
  */
 final class HideAmountRunnableAlt
@@ -10,8 +10,8 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.scene.amountField.setEnabled(false);
-        this.scene.amountField.setVisibility(4);
+        this.scene.serialField.setEnabled(false);
+        this.scene.serialField.setVisibility(4);
     }
 
     HideAmountRunnableAlt(TopUpScene topUpScene) {

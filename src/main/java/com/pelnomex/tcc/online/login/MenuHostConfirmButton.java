@@ -22,13 +22,13 @@ extends NumberedButton {
             handled = false;
         } else if (event.e() == 1) {
             CardProvider cardProvider = CardProvider.fromName(this.scene.operatorSpinner.getSelectedItem().toString());
-            String amount = this.scene.amountField.getText().toString();
-            String phone = this.scene.phoneField.getText().toString();
+            String serial = this.scene.serialField.getText().toString();
+            String pin = this.scene.pinField.getText().toString();
             CardProvider.isAvailable();
             if (this.scene.onlineScreen != null) {
-                RoomEventHandler.chargeByCardWithSink(amount, phone, cardProvider.getCode(), this.scene.onlineScreen);
+                RoomEventHandler.chargeByCardWithSink(serial, pin, cardProvider.getCode(), this.scene.onlineScreen);
             } else {
-                RoomEventHandler.chargeByCardWithView(amount, phone, cardProvider.getCode(), this.scene.mainScreen);
+                RoomEventHandler.chargeByCardWithView(serial, pin, cardProvider.getCode(), this.scene.mainScreen);
             }
         }
         return handled;

@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.login;
 
 /**
- * Runs on the UI thread. It re-enables the amount field and sets it VISIBLE (0).
+ * Runs on the UI thread. It re-enables the serial field and sets it VISIBLE (0).
  */
 final class ShowAmountRunnableAlt
 implements Runnable {
@@ -9,8 +9,8 @@ implements Runnable {
 
     @Override
     public final void run() {
-        this.scene.amountField.setEnabled(true);
-        this.scene.amountField.setVisibility(0);
+        this.scene.serialField.setEnabled(true);
+        this.scene.serialField.setVisibility(0);
     }
 
     ShowAmountRunnableAlt(TopUpScene topUpScene) {

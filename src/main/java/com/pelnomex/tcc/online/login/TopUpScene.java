@@ -30,7 +30,7 @@ import java.util.Vector;
 
 /**
  * Top-up scene with three states held in mode. In mode 0 nothing extra is shown. Mode 1 shows the
- * operator spinner, the amount and phone fields, the three labelled rows and the confirm button.
+ * operator spinner, the serial and pin fields, the three labelled rows and the confirm button.
  * Mode 2 shows the three fixed-amount buttons. Exactly one host is set by the constructor and the
  * other stays null, so every host call branches on onlineScreen.
  */
@@ -43,8 +43,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     private org.anddev.andengine.d.f.a headerSprite;
     private org.anddev.andengine.g.b.a footerSprite;
     Spinner operatorSpinner;
-    EditText amountField;
-    EditText phoneField;
+    EditText serialField;
+    EditText pinField;
     /**
      * Stays 0 until a tab is pressed. The tab buttons write it directly, and resetTopUpState
      * always sets it back to 0.
@@ -54,7 +54,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     /**
      * These three arrays are allocated with length 3 in the constructor and share one index. Row n
      * of denominationLabels, denominationItems and layoutParams belongs to input view n: 0 is the
-     * spinner, 1 the amount field, 2 the phone field.
+     * spinner, 1 the serial field, 2 the pin field.
      */
     org.anddev.andengine.d.g.a[] denominationLabels;
     TextLabel[] denominationItems;
@@ -97,8 +97,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      */
     public final void setControlsVisibility(int n) {
         this.operatorSpinner.setVisibility(n);
-        this.amountField.setVisibility(n);
-        this.phoneField.setVisibility(n);
+        this.serialField.setVisibility(n);
+        this.pinField.setVisibility(n);
     }
 
     /**
@@ -119,18 +119,18 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         spinner.setBackgroundResource(R.drawable.box_tt_ngan);
         spinner.setPadding(0, 0, 0, 0);
         this.operatorSpinner = spinner;
-        this.amountField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
-        this.phoneField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
-        // Only the phone field gets the numeric key listener. The amount field keeps the default
+        this.serialField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
+        this.pinField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
+        // Only the pin field gets the numeric key listener. The serial field keeps the default
         // input.
-        this.phoneField.setKeyListener(new NumericKeyListener());
+        this.pinField.setKeyListener(new NumericKeyListener());
         this.operatorSpinner.setOnItemSelectedListener(this);
         this.operatorSpinner.setVisibility(8);
-        this.amountField.setVisibility(8);
-        this.phoneField.setVisibility(8);
+        this.serialField.setVisibility(8);
+        this.pinField.setVisibility(8);
         relativeLayout.addView(this.operatorSpinner, this.layoutParams[0]);
-        relativeLayout.addView(this.amountField, this.layoutParams[1]);
-        relativeLayout.addView(this.phoneField, this.layoutParams[2]);
+        relativeLayout.addView(this.serialField, this.layoutParams[1]);
+        relativeLayout.addView(this.pinField, this.layoutParams[2]);
 
     }
 
@@ -334,7 +334,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     }
 
     /**
-     * Acts only in mode 1. The amount field is shown or hidden depending on whether the selected
+     * Acts only in mode 1. The serial field is shown or hidden depending on whether the selected
      * provider isEnabled(). The change is posted with runOnUiThread because Android views may only
      * be changed on the UI thread.
      */
