@@ -338,19 +338,19 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * provider isEnabled(). The change is posted with runOnUiThread because Android views may only
      * be changed on the UI thread.
      */
-    public final void updateAmountVisibility() {
+    public final void updateSerialVisibility() {
         if (this.mode == 1) {
             CardProvider cardProvider = CardProvider.fromName(this.operatorSpinner.getSelectedItem().toString());
             if (!cardProvider.isEnabled()) {
                 if (this.onlineScreen != null) {
-                    this.onlineScreen.getHostActivity().runOnUiThread(new HideAmountRunnable(this));
+                    this.onlineScreen.getHostActivity().runOnUiThread(new MenuHostHideSerialRunnable(this));
                 } else {
-                    this.mainScreen.getActivity().runOnUiThread(new HideAmountRunnableAlt(this));
+                    this.mainScreen.getActivity().runOnUiThread(new ActivityHostHideSerialRunnable(this));
                 }
             } else if (this.onlineScreen != null) {
-                this.onlineScreen.getHostActivity().runOnUiThread(new ShowAmountRunnable(this));
+                this.onlineScreen.getHostActivity().runOnUiThread(new MenuHostShowSerialRunnable(this));
             } else {
-                this.mainScreen.getActivity().runOnUiThread(new ShowAmountRunnableAlt(this));
+                this.mainScreen.getActivity().runOnUiThread(new ActivityHostShowSerialRunnable(this));
             }
         }
     }

@@ -445,7 +445,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	/**
 	 * When the room's start time drops to 10 or below while phase is 1, this goes back and opens
-	 * the server panel once. updateAmountVisibility runs on every call.
+	 * the server panel once. updateSerialVisibility runs on every call.
 	 */
 	public final void checkRoomTimeout() {
 		if (room.getStartTime() <= 10 && phase == 1) {
@@ -454,7 +454,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			phase++;
 			currentScreen = "ChooseServer";
 		}
-		tablePanel.updateAmountVisibility();
+		tablePanel.updateSerialVisibility();
 	}
 	
 	/**

@@ -862,7 +862,7 @@ public final class PlayScene
 	}
 
 	public final void updateGame() {
-		topUp.updateAmountVisibility();
+		topUp.updateSerialVisibility();
 		// Needs at least one seat. The host sets the slider to 0 when P() is 1 during WAITING or
 		// FINISHED. A guest sets it to 1 whenever P() is 0.
 		if (phase == 0) {

@@ -4,7 +4,7 @@ package com.pelnomex.tcc.online.login;
  * Runs on the UI thread. It disables the serial field and makes it INVISIBLE (4), so the field
  * keeps its layout space.
  */
-final class HideAmountRunnable
+final class ActivityHostHideSerialRunnable
 implements Runnable {
     final TopUpScene scene;
 
@@ -14,7 +14,7 @@ implements Runnable {
         this.scene.serialField.setVisibility(4);
     }
 
-    HideAmountRunnable(TopUpScene topUpScene) {
+    ActivityHostHideSerialRunnable(TopUpScene topUpScene) {
         this.scene = topUpScene;
     }
 }

@@ -4,7 +4,7 @@ package com.pelnomex.tcc.online.login;
  * Runs on the UI thread. It disables the serial field and makes it INVISIBLE (4), so the field
  * keeps its layout space.
  */
-final class HideAmountRunnableAlt
+final class MenuHostHideSerialRunnable
 implements Runnable {
     final TopUpScene scene;
 
@@ -14,7 +14,7 @@ implements Runnable {
         this.scene.serialField.setVisibility(4);
     }
 
-    HideAmountRunnableAlt(TopUpScene topUpScene) {
+    MenuHostHideSerialRunnable(TopUpScene topUpScene) {
         this.scene = topUpScene;
     }
 }

@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online.login;
 /**
  * Runs on the UI thread. It re-enables the serial field and sets it VISIBLE (0).
  */
-final class ShowAmountRunnable
+final class MenuHostShowSerialRunnable
 implements Runnable {
     final TopUpScene scene;
 
@@ -13,7 +13,7 @@ implements Runnable {
         this.scene.serialField.setVisibility(0);
     }
 
-    ShowAmountRunnable(TopUpScene topUpScene) {
+    MenuHostShowSerialRunnable(TopUpScene topUpScene) {
         this.scene = topUpScene;
     }
 }

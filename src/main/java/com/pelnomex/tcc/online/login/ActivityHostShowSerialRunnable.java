@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online.login;
 /**
  * Runs on the UI thread. It re-enables the serial field and sets it VISIBLE (0).
  */
-final class ShowAmountRunnableAlt
+final class ActivityHostShowSerialRunnable
 implements Runnable {
     final TopUpScene scene;
 
@@ -13,7 +13,7 @@ implements Runnable {
         this.scene.serialField.setVisibility(0);
     }
 
-    ShowAmountRunnableAlt(TopUpScene topUpScene) {
+    ActivityHostShowSerialRunnable(TopUpScene topUpScene) {
         this.scene = topUpScene;
     }
 }
