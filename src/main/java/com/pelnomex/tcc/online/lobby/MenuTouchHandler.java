@@ -8,9 +8,9 @@ import org.anddev.andengine.f.a.a_2;
  */
 final class MenuTouchHandler extends org.anddev.andengine.d.f.d
 {
-  final TableScene owner;
+  final ContactListScene owner;
 
-  MenuTouchHandler(TableScene paramTableScene, org.anddev.andengine.g.c.d.b paramTexture)
+  MenuTouchHandler(ContactListScene paramTableScene, org.anddev.andengine.g.c.d.b paramTexture)
   {
     super(0.0F, 0.0F, paramTexture);
     this.owner = paramTableScene;

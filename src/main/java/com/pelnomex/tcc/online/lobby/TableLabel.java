@@ -10,9 +10,9 @@ import com.pelnomex.tcc.online.util.Texts;
  */
 final class TableLabel extends org.anddev.andengine.d.f.a
 {
-  final TableScene owner;
+  final ContactListScene owner;
 
-  TableLabel(TableScene paramTableScene, org.anddev.andengine.g.c.d.c paramTiles)
+  TableLabel(ContactListScene paramTableScene, org.anddev.andengine.g.c.d.c paramTiles)
   {
     super(0.0F, 0.0F, paramTiles);
     this.owner = paramTableScene;

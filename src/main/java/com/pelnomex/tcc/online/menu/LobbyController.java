@@ -28,7 +28,7 @@ import com.pelnomex.tcc.online.lobby.BaseScene;
 import com.pelnomex.tcc.online.lobby.ChooseScene;
 import com.pelnomex.tcc.online.lobby.ListScene;
 import com.pelnomex.tcc.online.lobby.ScreenState;
-import com.pelnomex.tcc.online.lobby.TableScene;
+import com.pelnomex.tcc.online.lobby.ContactListScene;
 import com.pelnomex.tcc.online.u.MetricsRecord;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.MailService;
@@ -52,7 +52,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	GamePanel chatPanel;
 	ListScene waitingPanel;
 	ChooseScene room;
-	TableScene dataPanel;
+	ContactListScene dataPanel;
 	SignUpPanel userPanel;
 	MessengerBox messageDialog;
 	TransferDialog overlay;
@@ -151,13 +151,13 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		return room;
 	}
 	
-	public final TableScene createFriendList(org.anddev.andengine.g.c.d.b pColorGradient,
+	public final ContactListScene createFriendList(org.anddev.andengine.g.c.d.b pColorGradient,
 			org.anddev.andengine.g.c.d.b pTexture, org.anddev.andengine.g.c.d.c pColorMap,
 			org.anddev.andengine.g.c.d.b pBorderStroke, org.anddev.andengine.g.c.d.c pHandle,
 			org.anddev.andengine.g.c.d.b pHandleBg, org.anddev.andengine.g.c.d.c pSelectionMask,
 			org.anddev.andengine.g.c.d.b pCross, org.anddev.andengine.g.b.a pFontColor,
 			org.anddev.andengine.d.d.b pFontShadow) {
-		dataPanel = new TableScene(pColorGradient, activity);
+		dataPanel = new ContactListScene(pColorGradient, activity);
 		dataPanel.initCenterFrame(pTexture, pFontShadow);
 		dataPanel.initStatusLabel(pColorMap.q());
 		dataPanel.addMenuButton(pBorderStroke);

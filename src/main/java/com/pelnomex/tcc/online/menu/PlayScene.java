@@ -24,7 +24,7 @@ import com.pelnomex.tcc.online.login.ResultPanel;
 import com.pelnomex.tcc.online.login.TopUpScene;
 import com.pelnomex.tcc.online.login.TransferDialog;
 import com.pelnomex.tcc.online.lobby.BaseScene;
-import com.pelnomex.tcc.online.lobby.TableScene;
+import com.pelnomex.tcc.online.lobby.ContactListScene;
 import com.pelnomex.tcc.online.chatlog.MessageLog;
 import com.pelnomex.tcc.online.countdown.CountdownScene;
 import com.pelnomex.tcc.online.game.GameScene;
@@ -108,7 +108,7 @@ public final class PlayScene
 	private ToggleButton[] powerUps;
 	private int rewardCount;
 	ActivityHost game;
-	private TableScene launcher;
+	private ContactListScene launcher;
 	private RelativeLayout.LayoutParams inputLayout;
 	private NotificationPanel banner;
 	MessengerBox popup;
@@ -136,9 +136,9 @@ public final class PlayScene
         this.game = game;
     }
 
-    public final TableScene createSwitchPanel(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.c region3, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.c.d.c region4, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.c.d.c region5, org.anddev.andengine.g.c.d.b drawable5, org.anddev.andengine.g.b.a texture, org.anddev.andengine.d.d.b font)
+    public final ContactListScene createSwitchPanel(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.c region3, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.c.d.c region4, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.c.d.c region5, org.anddev.andengine.g.c.d.b drawable5, org.anddev.andengine.g.b.a texture, org.anddev.andengine.d.d.b font)
     {
-    	launcher = new TableScene(drawable1, game);
+    	launcher = new ContactListScene(drawable1, game);
     	launcher.initCenterFrame(drawable2, font);
     	launcher.initStatusLabel(region3.q());
     	launcher.addMenuButton(drawable3);

@@ -10,10 +10,10 @@ import com.pelnomex.tcc.online.scroll.ScrollPanel;
 import com.pelnomex.tcc.online.session.Session;
 
 /**
- * Lists table sessions under either a MenuHost or an ActivityHost. The constructor sets only one
+ * Lists the contacts under either a MenuHost or an ActivityHost. The constructor sets only one
  * of them, and every method checks host first.
  */
-public final class TableScene extends BaseScene
+public final class ContactListScene extends BaseScene
 {
   MenuHost host;
   ActivityHost scene;
@@ -23,13 +23,13 @@ public final class TableScene extends BaseScene
   org.anddev.andengine.d.f.a titleSprite;
   org.anddev.andengine.d.f.a infoSprite;
 
-  public TableScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost paramActivityHost)
+  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost paramActivityHost)
   {
     super(paramTexture);
     this.scene = paramActivityHost;
   }
 
-  public TableScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost paramMenuHost)
+  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost paramMenuHost)
   {
     super(paramTexture);
     this.host = paramMenuHost;
