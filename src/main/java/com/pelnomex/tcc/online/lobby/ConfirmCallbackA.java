@@ -23,7 +23,7 @@ final class ConfirmCallbackA
   {
     Session[] arrayOfSession = ContactService.loadContacts(false);
 
-    this.owner.owner.showTables(arrayOfSession);
+    this.owner.owner.showContacts(arrayOfSession);
 
     this.owner.owner.infoSprite.d(1);
     this.owner.owner.titleSprite.d(16);

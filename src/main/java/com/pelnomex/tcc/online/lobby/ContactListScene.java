@@ -36,10 +36,10 @@ public final class ContactListScene extends BaseScene
   }
 
   /**
-   * paramInt is 1-based, matching the numbers showTables gives the rows. Any failure is printed
+   * paramInt is 1-based, matching the numbers showContacts gives the rows. Any failure is printed
    * and ignored.
    */
-  public final void removeTableAt(int paramInt)
+  public final void removeContactAt(int paramInt)
   {
     try
     {
@@ -71,7 +71,7 @@ public final class ContactListScene extends BaseScene
   /**
    * The factory gets whichever host is set.
    */
-  public final void initTableList(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.c.d.c paramTiles, org.anddev.andengine.g.c.d.b paramTexture2, org.anddev.andengine.g.b.a paramFont)
+  public final void initContactList(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.c.d.c paramTiles, org.anddev.andengine.g.c.d.b paramTexture2, org.anddev.andengine.g.b.a paramFont)
   {
     if (this.host != null)
       this.tableList = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.host);
@@ -119,7 +119,7 @@ public final class ContactListScene extends BaseScene
   /**
    * Rows are numbered from 1 in array order. A null array leaves the list empty.
    */
-  public final void showTables(Session[] paramArrayOfSession)
+  public final void showContacts(Session[] paramArrayOfSession)
   {
     if (this.host != null)
       this.host.detachEntity(this.chooseFrame);

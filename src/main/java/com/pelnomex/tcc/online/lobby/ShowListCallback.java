@@ -19,7 +19,7 @@ final class ShowListCallback implements Task {
 	@Override
 	public void execute() {
 		Session[] sessions = ContactService.loadContacts(true);
-		owner.owner.showTables(sessions);
+		owner.owner.showContacts(sessions);
 		owner.owner.infoSprite.d(0);
 		owner.owner.titleSprite.d(2);
 	}	

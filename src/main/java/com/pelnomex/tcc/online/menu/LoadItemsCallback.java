@@ -16,7 +16,7 @@ final class LoadItemsCallback implements Task {
 		Session[] contacts = ContactService.loadContacts(true);
 		
 		// dataPanel is filled before it is enabled. It ends as the only enabled one of the three.
-		owner.dataPanel.showTables(contacts);
+		owner.dataPanel.showContacts(contacts);
 		owner.backPanel.setVisible(false);
 		owner.scene.setVisible(false);
 		owner.dataPanel.setVisible(true);

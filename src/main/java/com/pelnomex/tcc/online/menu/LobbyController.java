@@ -162,7 +162,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		dataPanel.initStatusLabel(pColorMap.q());
 		dataPanel.addMenuButton(pBorderStroke);
 		dataPanel.initRightButton(pHandle);
-		dataPanel.initTableList(pHandleBg, pSelectionMask, pCross, pFontColor);
+		dataPanel.initContactList(pHandleBg, pSelectionMask, pCross, pFontColor);
 		dataPanel.b(1);
 		dataPanel.setVisible(false);
 		return dataPanel;
@@ -319,7 +319,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	public final void setDataPage(int pageNo) {
-		dataPanel.removeTableAt(pageNo);
+		dataPanel.removeContactAt(pageNo);
 	}
 	
 	public final void setRoomType(ScreenState mode) {
@@ -754,7 +754,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final void refreshFriends() {
 		Session[] pData = ContactService.loadContacts(false);
-		dataPanel.showTables(pData);
+		dataPanel.showContacts(pData);
 	}
 	
 	/**

@@ -143,7 +143,7 @@ public final class PlayScene
     	launcher.initStatusLabel(region3.q());
     	launcher.addMenuButton(drawable3);
     	launcher.initRightButton(region4);
-    	launcher.initTableList(drawable4, region5, drawable5, texture);
+    	launcher.initContactList(drawable4, region5, drawable5, texture);
     	launcher.b(1);
     	launcher.a(false);
         game.getScene().a((c_2) launcher);
@@ -225,7 +225,7 @@ public final class PlayScene
 
     public final void setPowerLevel(int powerLevelIndex)
     {
-    	launcher.removeTableAt(powerLevelIndex);
+    	launcher.removeContactAt(powerLevelIndex);
     }
 
     public final void createInputField(Context context, RelativeLayout layout, org.anddev.andengine.g.c.d.b labelFrame, org.anddev.andengine.g.c.d.b hintFrame)
@@ -801,7 +801,7 @@ public final class PlayScene
     public final void showLoading()
     {
         Session users[] = ContactService.loadContacts(true);
-        launcher.showTables(users);
+        launcher.showContacts(users);
         launcher.a(true);
         aimer.setVisible(false);
         stage.a(false);
@@ -1002,7 +1002,7 @@ public final class PlayScene
 
 	public final void refreshAnswers() {
         Session[] as = ContactService.loadContacts(false);
-        launcher.showTables(as);
+        launcher.showContacts(as);
 	}
 
 	public final TransferDialog getDialog()
