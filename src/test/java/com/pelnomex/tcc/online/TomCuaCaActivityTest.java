@@ -375,14 +375,14 @@ public class TomCuaCaActivityTest {
 
 		// friends: add binh by name (dialog 5); enemies: add him (dialog 6) and remove him (dialog 7)
 		press(button(table, Texts.CLOSE_ITEM));
-		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
+		press((org.anddev.andengine.d.e.a) find(table.getScene(), "AddContactButton"));
 		table.nameInput.setText("binh");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		await(() -> (Texts.addedPrefix + " binh" + Texts.addedSuffix).equals(ShadowToast.getTextOfLatestToast()) && !table.getSocialClient().m());
-		org.anddev.andengine.d.f.a listSwitch = (org.anddev.andengine.d.f.a) find(table.getScene(), "TableLabel");
+		org.anddev.andengine.d.f.a listSwitch = (org.anddev.andengine.d.f.a) find(table.getScene(), "ContactSwitchButton");
 		press(listSwitch);
 		await(() -> listSwitch.P() == 1 && !table.getSocialClient().m());
-		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
+		press((org.anddev.andengine.d.e.a) find(table.getScene(), "AddContactButton"));
 		table.nameInput2.setText("binh");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		await(() -> find(table.getScene(), "NumberEntryPanel") != null && texts((org.anddev.andengine.d.a_2) find(table.getScene(), "NumberEntryPanel")).contains("|binh|"));

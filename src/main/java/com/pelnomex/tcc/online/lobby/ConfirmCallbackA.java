@@ -11,9 +11,9 @@ import com.pelnomex.tcc.online.session.Session;
 final class ConfirmCallbackA
   implements Task
 {
-  final TableLabel owner;
+  final ContactSwitchButton owner;
 
-  ConfirmCallbackA(TableLabel paramTableLabel)
+  ConfirmCallbackA(ContactSwitchButton paramTableLabel)
   {
     this.owner = paramTableLabel;
   }

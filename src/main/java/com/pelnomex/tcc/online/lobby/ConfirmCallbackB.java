@@ -11,9 +11,9 @@ import com.pelnomex.tcc.online.session.Session;
 final class ConfirmCallbackB
   implements Task
 {
-  final TableLabel owner;
+  final ContactSwitchButton owner;
 
-  ConfirmCallbackB(TableLabel paramTableLabel)
+  ConfirmCallbackB(ContactSwitchButton paramTableLabel)
   {
     this.owner = paramTableLabel;
   }

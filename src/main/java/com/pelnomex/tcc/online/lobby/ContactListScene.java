@@ -54,7 +54,7 @@ public final class ContactListScene extends BaseScene
 
   public final void addMenuButton(org.anddev.andengine.g.c.d.b paramTexture)
   {
-    this.menuButton = new MenuTouchHandler(this, paramTexture);
+    this.menuButton = new AddContactButton(this, paramTexture);
     // Bottom-right corner of the scene.
     this.menuButton.a(m_() - this.menuButton.m_(), j_() - this.menuButton.j_());
     if (this.host != null)
@@ -98,7 +98,7 @@ public final class ContactListScene extends BaseScene
   public final void initStatusLabel(org.anddev.andengine.g.c.d.c paramTiles)
   {
     this.titleSprite = new org.anddev.andengine.d.f.a(0.0F, 0.0F, paramTiles.q());
-    // Starts at index 2. MenuTouchHandler checks for this value.
+    // Starts at index 2. AddContactButton checks for this value.
     this.titleSprite.d(2);
     this.titleSprite.a((m_() - this.titleSprite.m_()) / 2.0F, (this.chooseFrame.h_() - this.titleSprite.j_()) / 2.0F);
     a(this.titleSprite);
@@ -106,7 +106,7 @@ public final class ContactListScene extends BaseScene
 
   public final void initRightButton(org.anddev.andengine.g.c.d.c paramTiles)
   {
-    this.infoSprite = new TableLabel(this, paramTiles);
+    this.infoSprite = new ContactSwitchButton(this, paramTiles);
     if (this.host != null)
       this.host.attachEntity(this.infoSprite);
     else

@@ -10,9 +10,9 @@ import com.pelnomex.tcc.online.net.ContactService;
  */
 final class ShowListCallback implements Task {
 
-	final TableLabel owner;
+	final ContactSwitchButton owner;
 
-	ShowListCallback(TableLabel owner) {
+	ShowListCallback(ContactSwitchButton owner) {
 		this.owner = owner;
 	}
 

@@ -9,9 +9,9 @@ import com.pelnomex.tcc.online.net.ContactService;
  */
 final class ShowListRetryCallback implements Task {
 
-	final TableLabel owner;
+	final ContactSwitchButton owner;
 
-	ShowListRetryCallback(TableLabel owner) {
+	ShowListRetryCallback(ContactSwitchButton owner) {
 		this.owner = owner;
 	}
 

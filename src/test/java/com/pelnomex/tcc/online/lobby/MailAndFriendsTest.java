@@ -157,11 +157,11 @@ public class MailAndFriendsTest {
 		fresh(NumberEntryPanel.class, 1);
 		lobby.waitFor(() -> Texts.deleteSucceeded.equals(ShadowToast.getTextOfLatestToast()));
 
-		lobby.tap(lobby.rows(TableLabel.class).get(0));
+		lobby.tap(lobby.rows(ContactSwitchButton.class).get(0));
 		fresh(NumberEntryPanel.class, 0);
 		addByName("binh123");
 		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("binh123"));
-		lobby.tap(lobby.rows(TableLabel.class).get(0));
+		lobby.tap(lobby.rows(ContactSwitchButton.class).get(0));
 		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("chi1234"));
 	}
 
@@ -212,7 +212,7 @@ public class MailAndFriendsTest {
 	}
 
 	private void addByName(String name) {
-		lobby.tap(lobby.rows(MenuTouchHandler.class).get(0));
+		lobby.tap(lobby.rows(AddContactButton.class).get(0));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(dialog).getView()).setText(name);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -8,11 +8,11 @@ import com.pelnomex.tcc.online.util.Texts;
  * Right button. At index 0 its confirm loads contacts; otherwise it uses the toggle callbacks. The
  * prompt is centred horizontally, two thirds down.
  */
-final class TableLabel extends org.anddev.andengine.d.f.a
+final class ContactSwitchButton extends org.anddev.andengine.d.f.a
 {
   final ContactListScene owner;
 
-  TableLabel(ContactListScene paramTableScene, org.anddev.andengine.g.c.d.c paramTiles)
+  ContactSwitchButton(ContactListScene paramTableScene, org.anddev.andengine.g.c.d.c paramTiles)
   {
     super(0.0F, 0.0F, paramTiles);
     this.owner = paramTableScene;

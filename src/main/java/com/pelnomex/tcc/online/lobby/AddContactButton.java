@@ -6,11 +6,11 @@ import org.anddev.andengine.f.a.a_2;
  * On event code 0, shows message 5 while the title is at index 2 and message 6 otherwise, through
  * whichever host is set. Never consumes the touch.
  */
-final class MenuTouchHandler extends org.anddev.andengine.d.f.d
+final class AddContactButton extends org.anddev.andengine.d.f.d
 {
   final ContactListScene owner;
 
-  MenuTouchHandler(ContactListScene paramTableScene, org.anddev.andengine.g.c.d.b paramTexture)
+  AddContactButton(ContactListScene paramTableScene, org.anddev.andengine.g.c.d.b paramTexture)
   {
     super(0.0F, 0.0F, paramTexture);
     this.owner = paramTableScene;
