@@ -5,13 +5,13 @@ import com.pelnomex.tcc.online.session.Session;
 import com.pelnomex.tcc.online.net.ContactService;
 
 /**
- * Runs exactly the same steps as ShowListCallback, including passing true to loadContacts.
+ * Runs exactly the same steps as MenuHostShowFriendsTask, including passing true to loadContacts.
  */
-final class ShowListRetryCallback implements Task {
+final class ActivityHostShowFriendsTask implements Task {
 
 	final ContactSwitchButton owner;
 
-	ShowListRetryCallback(ContactSwitchButton owner) {
+	ActivityHostShowFriendsTask(ContactSwitchButton owner) {
 		this.owner = owner;
 	}
 

@@ -5,14 +5,14 @@ import com.pelnomex.tcc.online.session.Session;
 import com.pelnomex.tcc.online.net.ContactService;
 
 /**
- * Progress task: loads contacts with flag true, passes them to showServers, then updates two
+ * Progress task: loads contacts with flag true, passes them to showContacts, then updates two
  * views.
  */
-final class ShowListCallback implements Task {
+final class MenuHostShowFriendsTask implements Task {
 
 	final ContactSwitchButton owner;
 
-	ShowListCallback(ContactSwitchButton owner) {
+	MenuHostShowFriendsTask(ContactSwitchButton owner) {
 		this.owner = owner;
 	}
 

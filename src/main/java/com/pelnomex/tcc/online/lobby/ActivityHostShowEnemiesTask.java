@@ -5,15 +5,15 @@ import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Session;
 
 /**
- * Lists the contacts, then sets the right button to index 1 and the title to 16. The next label
- * tap then takes the other branch, and the menu button then shows message 6.
+ * Same as MenuHostShowEnemiesTask for the ActivityHost path. It loads the enemies, lists them and sets
+ * indexes 1 and 16.
  */
-final class ConfirmCallbackA
+final class ActivityHostShowEnemiesTask
   implements Task
 {
   final ContactSwitchButton owner;
 
-  ConfirmCallbackA(ContactSwitchButton paramTableLabel)
+  ActivityHostShowEnemiesTask(ContactSwitchButton paramTableLabel)
   {
     this.owner = paramTableLabel;
   }

@@ -5,15 +5,15 @@ import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Session;
 
 /**
- * Same as ConfirmCallbackA for the ActivityHost path. It loads contacts, lists them and sets
- * indexes 1 and 16.
+ * Lists the enemies, then sets the right button to index 1 and the title to 16. The next label
+ * tap then takes the other branch, and the add button then shows message 6.
  */
-final class ConfirmCallbackB
+final class MenuHostShowEnemiesTask
   implements Task
 {
   final ContactSwitchButton owner;
 
-  ConfirmCallbackB(ContactSwitchButton paramTableLabel)
+  MenuHostShowEnemiesTask(ContactSwitchButton paramTableLabel)
   {
     this.owner = paramTableLabel;
   }
