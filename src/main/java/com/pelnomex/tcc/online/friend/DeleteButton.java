@@ -10,9 +10,9 @@ final class DeleteButton extends org.anddev.andengine.d.f.d
 {
 	private final MenuHost activity;
 	private final ScrollPanel friendList;
-	final FriendDialog dialog;
+	final MailRow dialog;
 
-	DeleteButton(FriendDialog friendDialog, float x, float y, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel friendList, MenuHost activity)
+	DeleteButton(MailRow friendDialog, float x, float y, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel friendList, MenuHost activity)
 	{
 		super(x, y, deleteButtonTexture);
 		this.dialog = friendDialog;

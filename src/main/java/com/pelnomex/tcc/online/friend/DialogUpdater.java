@@ -5,9 +5,9 @@ import com.pelnomex.tcc.online.ActionCallback;
 final class DialogUpdater
   implements ActionCallback
 {
-  private final FriendDialog dialog;
+  private final MailRow dialog;
 
-  DialogUpdater(FriendDialogPool paramPool, FriendDialog paramFriendDialog)
+  DialogUpdater(MailRowPool paramPool, MailRow paramFriendDialog)
   {
     this.dialog = paramFriendDialog;
   }

@@ -4,9 +4,9 @@ import java.util.TimerTask;
 
 final class HoldTimerTask extends TimerTask
 {
-  final FriendDialog dialog;
+  final MailRow dialog;
 
-  HoldTimerTask(FriendDialog paramSpriteDialog)
+  HoldTimerTask(MailRow paramSpriteDialog)
   {
     this.dialog = paramSpriteDialog;
   }

@@ -1,8 +1,8 @@
 package com.pelnomex.tcc.online.lobby;
 
 import com.pelnomex.tcc.online.MenuHost;
-import com.pelnomex.tcc.online.friend.FriendDialog;
-import com.pelnomex.tcc.online.friend.FriendDialogPool;
+import com.pelnomex.tcc.online.friend.MailRow;
+import com.pelnomex.tcc.online.friend.MailRowPool;
 import com.pelnomex.tcc.online.friend.FriendMessage;
 import com.pelnomex.tcc.online.scroll.ScrollPanel;
 
@@ -11,7 +11,7 @@ import org.anddev.andengine.d.c_2;
 public final class ListScene extends BaseScene {
 	
 	private ScrollPanel pageTitle;
-	private FriendDialogPool slotPanel;
+	private MailRowPool slotPanel;
 	private org.anddev.andengine.d.f.a pageBackground;
 	private MenuHost menuHost;
 	int pageIndex;
@@ -28,8 +28,8 @@ public final class ListScene extends BaseScene {
 	public final void numberSlots() {
 		pageIndex = 0;
 		for (int i = 0; i < pageTitle.A(); i++) {
-			if (pageTitle.c(i) instanceof FriendDialog) {
-				FriendDialog slot = (FriendDialog) pageTitle.c(i);
+			if (pageTitle.c(i) instanceof MailRow) {
+				MailRow slot = (MailRow) pageTitle.c(i);
 				if (slot.m()) {
 					slot.showCount(pageIndex + 1);
 					pageIndex++;
@@ -55,7 +55,7 @@ public final class ListScene extends BaseScene {
 			org.anddev.andengine.g.c.d.c frameRegion, org.anddev.andengine.g.b.a font,
 			org.anddev.andengine.g.c.d.b pagePanel) {
 		// Needs createTitle first, since menuHost and pageTitle are handed over here.
-		slotPanel = new FriendDialogPool(scene, slotRegion, frameRegion, font, menuHost, pagePanel, pageTitle);
+		slotPanel = new MailRowPool(scene, slotRegion, frameRegion, font, menuHost, pagePanel, pageTitle);
 	}
 	
 	public final void createBackground(org.anddev.andengine.g.c.d.c region) {
@@ -79,8 +79,8 @@ public final class ListScene extends BaseScene {
 		// Runs backwards so removals do not shift indices not yet visited.
 		for (int i = pageTitle.A() - 1; i >= 0; i--) {
 			c_2 view = pageTitle.c(i);
-			if (view instanceof FriendDialog) {
-				FriendDialog slot = (FriendDialog) view;
+			if (view instanceof MailRow) {
+				MailRow slot = (MailRow) view;
 				pageTitle.removeItem(slot);
 			}
 		}
@@ -89,7 +89,7 @@ public final class ListScene extends BaseScene {
 		// A null list leaves the panel empty, yet it is still reattached below.
 		if (friendList != null) {
 			for (int i = 0; i < friendList.length; i++) {
-				FriendDialog slot = (FriendDialog) slotPanel.d();
+				MailRow slot = (MailRow) slotPanel.d();
 				
 				// a slot that is still busy is drained and replaced by a fresh one
 				if (slot.o()) {

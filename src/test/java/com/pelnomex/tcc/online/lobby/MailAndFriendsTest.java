@@ -14,7 +14,7 @@ import com.a.e.messenger.MessengerBox;
 import com.game.ui.messenger.button.ConfirmButton;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.R;
-import com.pelnomex.tcc.online.friend.FriendDialog;
+import com.pelnomex.tcc.online.friend.MailRow;
 import com.pelnomex.tcc.online.game2.NumberEntryPanel;
 import com.pelnomex.tcc.online.login.PlayerListPanel;
 import com.pelnomex.tcc.online.util.Texts;
@@ -70,7 +70,7 @@ public class MailAndFriendsTest {
 		logIn();
 		lobby.waitFor(() -> "3".equals(header()));
 		openInbox();
-		List<FriendDialog> inbox = fresh(FriendDialog.class, 3);
+		List<MailRow> inbox = fresh(MailRow.class, 3);
 		assertTrue(LobbyDriver.texts(inbox.get(1)).contains("Người gửi: System"));
 		lobby.tap(inbox.get(2));
 		lobby.waitFor(() -> field(Texts.SENDER_PREFIX + "binh123") != null);
@@ -82,7 +82,7 @@ public class MailAndFriendsTest {
 		field("").setText("cam on");
 		lobby.tap(lobby.button(Texts.SEND_BUTTON_TEXT));
 		lobby.waitFor(() -> (Texts.sentPrefix + " binh123" + Texts.sentSuffix).equals(ShadowToast.getTextOfLatestToast()));
-		fresh(FriendDialog.class, 3);
+		fresh(MailRow.class, 3);
 		// the registration gift and the one reply (it goes unanswered): the empty text was not sent
 		Vector sent = LobbyDriver.call(binh, "load_msg").getVector("vtMessage");
 		for (int i = 0; i < 50 && sent.size() < 2; i++, Thread.sleep(100))
@@ -93,7 +93,7 @@ public class MailAndFriendsTest {
 		lobby.back();
 		lobby.waitFor(() -> "2".equals(header()));
 		openInbox();
-		lobby.tap(fresh(FriendDialog.class, 3).get(2).getDeleteButton());
+		lobby.tap(fresh(MailRow.class, 3).get(2).getDeleteButton());
 		assertEquals(2, LobbyDriver.call(lobby.other("an1234"), "load_msg").getVector("vtMessage").size());
 	}
 
@@ -105,27 +105,27 @@ public class MailAndFriendsTest {
 		LobbyDriver.call(binh, "add_contact", "partner_name", "an1234", "contact_type", "1");
 		logIn();
 		openInbox();
-		lobby.tap(fresh(FriendDialog.class, 3).get(0));
+		lobby.tap(fresh(MailRow.class, 3).get(0));
 		lobby.waitFor(() -> box().contains(activity.getString(R.string.gift_3) + " 10000 " + activity.getString(R.string.gift_4)));
 		lobby.tap(boxButton("Đóng"));
-		lobby.tap(fresh(FriendDialog.class, 2).get(0));
+		lobby.tap(fresh(MailRow.class, 2).get(0));
 		lobby.waitFor(() -> box().contains(activity.getString(R.string.topup_1) + " 10000 " + activity.getString(R.string.topup_2)));
 		lobby.tap(boxButton("Đóng"));
 
-		lobby.tap(fresh(FriendDialog.class, 1).get(0));
+		lobby.tap(fresh(MailRow.class, 1).get(0));
 		lobby.waitFor(() -> box().contains("binh123 muốn kết bạn"));
 		lobby.tap(boxButton("Đồng ý"));
-		fresh(FriendDialog.class, 0);
+		fresh(MailRow.class, 0);
 		assertEquals("an1234", ((Vector) LobbyDriver.call(binh, "load_contact", "contact_type", "1").getVector("vector_friend").get(0)).get(1));
 
 		LobbyDriver.call(binh, "add_contact", "partner_name", "an1234", "contact_type", "0");
 		LobbyDriver.call(binh, "delete_contact", "partner_name", "an1234", "contact_type", "0");
 		lobby.back();
 		openInbox();
-		lobby.tap(fresh(FriendDialog.class, 2).get(1));
+		lobby.tap(fresh(MailRow.class, 2).get(1));
 		lobby.waitFor(() -> box().contains("binh123 muốn giảng hòa"));
 		lobby.tap(boxButton("Không"));
-		fresh(FriendDialog.class, 1);
+		fresh(MailRow.class, 1);
 		assertEquals("an1234", ((Vector) LobbyDriver.call(binh, "load_contact", "contact_type", "0").getVector("vector_friend").get(0)).get(1));
 	}
 

@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online.friend;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.scroll.ScrollPanel;
 
-public final class FriendDialogPool extends org.anddev.andengine.h.b.a
+public final class MailRowPool extends org.anddev.andengine.h.b.a
 {
 	MenuHost gameActivity;
 	org.anddev.andengine.g.c.d.b deleteButtonTexture;
@@ -13,7 +13,7 @@ public final class FriendDialogPool extends org.anddev.andengine.h.b.a
 	org.anddev.andengine.g.b.a fontSource;
 	private ScrollPanel friendList;
 
-	public FriendDialogPool(org.anddev.andengine.g.c.d.b btnTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, MenuHost gameActivity, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel friendList)
+	public MailRowPool(org.anddev.andengine.g.c.d.b btnTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, MenuHost gameActivity, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel friendList)
 	{
 		this.titleTexture = btnTexture;
 		this.nameTexture = nameTexture;
@@ -24,15 +24,15 @@ public final class FriendDialogPool extends org.anddev.andengine.h.b.a
 		this.friendList = friendList;
 	}
 
-	public final FriendDialog createDialog()
+	public final MailRow createDialog()
 	{
-		return new FriendDialog(this.titleTexture, this.nameTexture, this.timeTexture, this.fontSource, this.deleteButtonTexture, this.gameActivity, this.friendList);
+		return new MailRow(this.titleTexture, this.nameTexture, this.timeTexture, this.fontSource, this.deleteButtonTexture, this.gameActivity, this.friendList);
 	}
 
 	@Override
 	public final void a(Object paramObject)
 	{
-		FriendDialog localFriendDialog = (FriendDialog)paramObject;
+		MailRow localFriendDialog = (MailRow)paramObject;
 		localFriendDialog.E();
 		localFriendDialog.D();
 		this.gameActivity.detachEntity(localFriendDialog.getDeleteButton());
@@ -49,7 +49,7 @@ public final class FriendDialogPool extends org.anddev.andengine.h.b.a
 	@Override
 	protected final void b(Object paramObject)
 	{
-		FriendDialog fd = (FriendDialog)paramObject;
+		MailRow fd = (MailRow)paramObject;
 		fd.b_();
 		fd.getDeleteButton().a(true);
 	}

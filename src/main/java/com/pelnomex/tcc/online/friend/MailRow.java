@@ -9,7 +9,7 @@ import java.util.Timer;
 
 import org.anddev.andengine.f.a.a_2;
 
-public final class FriendDialog extends org.anddev.andengine.d.f.d implements org.anddev.andengine.d.d.e
+public final class MailRow extends org.anddev.andengine.d.f.d implements org.anddev.andengine.d.d.e
 {
 	private org.anddev.andengine.d.f.a blockIcon;
 	private org.anddev.andengine.d.f.d deleteButton;
@@ -21,7 +21,7 @@ public final class FriendDialog extends org.anddev.andengine.d.f.d implements or
 	FriendMessage message;
 	private org.anddev.andengine.d.g.a senderText;
 
-	public FriendDialog(org.anddev.andengine.g.c.d.b messageTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, org.anddev.andengine.g.c.d.b deleteButtonTexture, MenuHost activity, ScrollPanel friendList)
+	public MailRow(org.anddev.andengine.g.c.d.b messageTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, org.anddev.andengine.g.c.d.b deleteButtonTexture, MenuHost activity, ScrollPanel friendList)
 	{
 		super(0f, 0f, messageTexture);
 		this.activity = activity;
