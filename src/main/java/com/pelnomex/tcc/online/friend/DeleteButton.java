@@ -9,14 +9,14 @@ import org.anddev.andengine.f.a.a_2;
 final class DeleteButton extends org.anddev.andengine.d.f.d
 {
 	private final MenuHost activity;
-	private final ScrollPanel friendList;
-	final MailRow dialog;
+	private final ScrollPanel mailList;
+	final MailRow row;
 
-	DeleteButton(MailRow friendDialog, float x, float y, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel friendList, MenuHost activity)
+	DeleteButton(MailRow row, float x, float y, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel mailList, MenuHost activity)
 	{
 		super(x, y, deleteButtonTexture);
-		this.dialog = friendDialog;
-		this.friendList = friendList;
+		this.row = row;
+		this.mailList = mailList;
 		this.activity = activity;
 	}
 
@@ -24,14 +24,14 @@ final class DeleteButton extends org.anddev.andengine.d.f.d
 	public final boolean a(a_2 event, float x, float y)
 	{
 		if ((event.e() == 0) && (o()) && (p().m()) 
-				&& (dialog.m())
+				&& (row.m())
 				&& m())
 		{
-			if (MailService.deleteMessage(dialog.message))
+			if (MailService.deleteMessage(row.message))
 			{
-				dialog.a(false);
-				friendList.removeItem(dialog);
-				dialog.activity.getPlayer().resetLoading();
+				row.a(false);
+				mailList.removeItem(row);
+				row.activity.getPlayer().resetLoading();
 			}
 			else
 			{

@@ -4,16 +4,16 @@ import java.util.TimerTask;
 
 final class HoldTimerTask extends TimerTask
 {
-  final MailRow dialog;
+  final MailRow row;
 
-  HoldTimerTask(MailRow paramSpriteDialog)
+  HoldTimerTask(MailRow row)
   {
-    this.dialog = paramSpriteDialog;
+    this.row = row;
   }
 
   @Override
   public final void run()
   {
-    this.dialog.holdActive = false;
+    this.row.holdActive = false;
   }
 }

@@ -96,7 +96,7 @@ public final class ListScene extends BaseScene {
 					while (slot.o()) {
 						slot.B();
 					}
-					slot = slotPanel.createDialog();
+					slot = slotPanel.createRow();
 				}
 				menuHost.detachEntity(slot);
 				menuHost.detachEntity(slot.getDeleteButton());
