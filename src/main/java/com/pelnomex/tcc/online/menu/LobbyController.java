@@ -26,7 +26,7 @@ import com.pelnomex.tcc.online.login.TopUpScene;
 import com.pelnomex.tcc.online.login.TransferDialog;
 import com.pelnomex.tcc.online.lobby.BaseScene;
 import com.pelnomex.tcc.online.lobby.ChooseScene;
-import com.pelnomex.tcc.online.lobby.ListScene;
+import com.pelnomex.tcc.online.lobby.MailListScene;
 import com.pelnomex.tcc.online.lobby.ScreenState;
 import com.pelnomex.tcc.online.lobby.ContactListScene;
 import com.pelnomex.tcc.online.u.MetricsRecord;
@@ -50,7 +50,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	SendMailPanel messagePanel;
 	ChangePasswordScene enemyListPanel;
 	GamePanel chatPanel;
-	ListScene waitingPanel;
+	MailListScene waitingPanel;
 	ChooseScene room;
 	ContactListScene dataPanel;
 	SignUpPanel userPanel;
@@ -168,12 +168,12 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		return dataPanel;
 	}
 	
-	public final ListScene createEnemyList(org.anddev.andengine.g.c.d.b pColorGradient,
+	public final MailListScene createEnemyList(org.anddev.andengine.g.c.d.b pColorGradient,
 			org.anddev.andengine.g.c.d.b pTexture, org.anddev.andengine.d.d.b pFontShadow,
 			org.anddev.andengine.g.c.d.c pColorMap, org.anddev.andengine.g.c.d.b pCloseBox,
 			org.anddev.andengine.g.c.d.c pHandle, org.anddev.andengine.g.c.d.c pSelectionMask,
 			org.anddev.andengine.g.c.d.b pCross, org.anddev.andengine.g.b.a pFontColor) {
-		waitingPanel = new ListScene(pColorGradient);
+		waitingPanel = new MailListScene(pColorGradient);
 		waitingPanel.createTitle(pTexture, pFontShadow, activity);
 		waitingPanel.createBackground(pColorMap.q());
 		waitingPanel.setVisible(false);

@@ -8,7 +8,7 @@ import com.pelnomex.tcc.online.scroll.ScrollPanel;
 
 import org.anddev.andengine.d.c_2;
 
-public final class ListScene extends BaseScene {
+public final class MailListScene extends BaseScene {
 	
 	private ScrollPanel pageTitle;
 	private MailRowPool slotPanel;
@@ -16,7 +16,7 @@ public final class ListScene extends BaseScene {
 	private MenuHost menuHost;
 	int pageIndex;
 
-	public ListScene(org.anddev.andengine.g.c.d.b scene) {
+	public MailListScene(org.anddev.andengine.g.c.d.b scene) {
 		super(scene);
 		pageIndex = 0;
 	}
