@@ -15,10 +15,10 @@ final class LoadItemsCallback implements Task {
 	public final void execute() {
 		Session[] contacts = ContactService.loadContacts(true);
 		
-		// dataPanel is filled before it is enabled. It ends as the only enabled one of the three.
-		owner.dataPanel.showContacts(contacts);
+		// contactListPanel is filled before it is enabled. It ends as the only enabled one of the three.
+		owner.contactListPanel.showContacts(contacts);
 		owner.backPanel.setVisible(false);
 		owner.scene.setVisible(false);
-		owner.dataPanel.setVisible(true);
+		owner.contactListPanel.setVisible(true);
 	}
 }

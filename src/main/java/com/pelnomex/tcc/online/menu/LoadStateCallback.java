@@ -16,7 +16,7 @@ final class LoadStateCallback implements Task {
 		// rate.
 		if (!owner.ready) {
 			owner.refreshState();
-			owner.tablePanel.populateRates(RoomEventHandler.loadChargeRate());
+			owner.topUpPanel.populateRates(RoomEventHandler.loadChargeRate());
 		}
 	}
 }

@@ -26,7 +26,7 @@ final class MenuSelect implements Task {
 			owner.loadRoom(owner.defaultRoomId);
 		}
 		// The waiting panel is switched off after every branch.
-		owner.waitingPanel.a(false);
+		owner.mailListPanel.a(false);
 	}
 
 }
