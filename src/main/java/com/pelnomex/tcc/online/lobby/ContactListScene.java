@@ -16,17 +16,17 @@ import com.pelnomex.tcc.online.session.Session;
 public final class ContactListScene extends BaseScene
 {
   MenuHost host;
-  ActivityHost scene;
+  ActivityHost activityHost;
   private ScrollPanel chooseFrame;
-  private PanelFactory tableList;
-  private org.anddev.andengine.d.f.d menuButton;
+  private PanelFactory rowPool;
+  private org.anddev.andengine.d.f.d addButton;
   org.anddev.andengine.d.f.a titleSprite;
-  org.anddev.andengine.d.f.a infoSprite;
+  org.anddev.andengine.d.f.a switchButton;
 
   public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost paramActivityHost)
   {
     super(paramTexture);
-    this.scene = paramActivityHost;
+    this.activityHost = paramActivityHost;
   }
 
   public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost paramMenuHost)
@@ -54,18 +54,18 @@ public final class ContactListScene extends BaseScene
 
   public final void addMenuButton(org.anddev.andengine.g.c.d.b paramTexture)
   {
-    this.menuButton = new AddContactButton(this, paramTexture);
+    this.addButton = new AddContactButton(this, paramTexture);
     // Bottom-right corner of the scene.
-    this.menuButton.a(m_() - this.menuButton.m_(), j_() - this.menuButton.j_());
+    this.addButton.a(m_() - this.addButton.m_(), j_() - this.addButton.j_());
     if (this.host != null)
     {
-      this.host.attachEntity(this.menuButton);
+      this.host.attachEntity(this.addButton);
     }
     else
     {
-      this.scene.getScene().a((org.anddev.andengine.d.d.e)this.menuButton);
+      this.activityHost.getScene().a((org.anddev.andengine.d.d.e)this.addButton);
     }
-    a(this.menuButton);
+    a(this.addButton);
   }
 
   /**
@@ -74,9 +74,9 @@ public final class ContactListScene extends BaseScene
   public final void initContactList(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.c.d.c paramTiles, org.anddev.andengine.g.c.d.b paramTexture2, org.anddev.andengine.g.b.a paramFont)
   {
     if (this.host != null)
-      this.tableList = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.host);
+      this.rowPool = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.host);
     else
-      this.tableList = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.scene);
+      this.rowPool = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.activityHost);
   }
 
   public final void initCenterFrame(org.anddev.andengine.g.c.d.b paramTexture, c_2 paramParent)
@@ -106,14 +106,14 @@ public final class ContactListScene extends BaseScene
 
   public final void initRightButton(org.anddev.andengine.g.c.d.c paramTiles)
   {
-    this.infoSprite = new ContactSwitchButton(this, paramTiles);
+    this.switchButton = new ContactSwitchButton(this, paramTiles);
     if (this.host != null)
-      this.host.attachEntity(this.infoSprite);
+      this.host.attachEntity(this.switchButton);
     else
-      this.scene.getScene().a((org.anddev.andengine.d.d.e)this.infoSprite);
+      this.activityHost.getScene().a((org.anddev.andengine.d.d.e)this.switchButton);
     // Top-right corner.
-    this.infoSprite.a(m_() - this.infoSprite.m_(), 0.0F);
-    a(this.infoSprite);
+    this.switchButton.a(m_() - this.switchButton.m_(), 0.0F);
+    a(this.switchButton);
   }
 
   /**
@@ -124,7 +124,7 @@ public final class ContactListScene extends BaseScene
     if (this.host != null)
       this.host.detachEntity(this.chooseFrame);
     else
-      this.scene.attachScene(this.chooseFrame);
+      this.activityHost.attachScene(this.chooseFrame);
     // Removes from the last child down so the indexes stay valid. Only NumberEntryPanel children
     // are removed; anything else stays attached.
     for (int i = this.chooseFrame.A() - 1; i >= 0; i--)
@@ -142,9 +142,9 @@ public final class ContactListScene extends BaseScene
       for (int j = 0; j < paramArrayOfSession.length; j++)
       {
         // reuse a pooled row, or create a new one when the pooled one is still shown
-        NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)this.tableList.d();
+        NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)this.rowPool.d();
         if (localNumberEntryPanel.o())
-          localNumberEntryPanel = this.tableList.createPanel();
+          localNumberEntryPanel = this.rowPool.createPanel();
         // The ready flag is passed on as 1 or 0.
         int ready = 0;
         if (paramArrayOfSession[j].isReady())
@@ -167,7 +167,7 @@ public final class ContactListScene extends BaseScene
   {
     super.a(paramBoolean);
     this.chooseFrame.a(paramBoolean);
-    this.infoSprite.d(0);
+    this.switchButton.d(0);
     this.titleSprite.d(2);
   }
 }
