@@ -35,10 +35,10 @@ public final class ChooseScene extends BaseScene
   String serverName = "";
   ScreenState mode;
   NumberedButton[] items;
-  org.anddev.andengine.d.f.d mainSprite;
+  org.anddev.andengine.d.f.d inboxButton;
   String backTarget = null;
 
-  private org.anddev.andengine.d.g.a priceLabel;
+  private org.anddev.andengine.d.g.a unreadCountLabel;
   private ScorePanel infoPanel;
   private org.anddev.andengine.g.c.d.b engine;
   private org.anddev.andengine.g.b.a texture;
@@ -46,7 +46,7 @@ public final class ChooseScene extends BaseScene
   private org.anddev.andengine.g.b.a tableTexture;
   org.anddev.andengine.c.b.c.b blinker = new org.anddev.andengine.c.b.c.b(0.5F, true, new PulseListener(this));
 
-  private long startTime = 0L;
+  private long balance = 0L;
   /**
    * Filled by EnterTableCallback just before a table is entered.
    */
@@ -89,12 +89,12 @@ public final class ChooseScene extends BaseScene
    * paramString2 and paramString3 must be decimal integers, or parsing throws
    * NumberFormatException. paramBoolean animates the info panel on indexes 2-3 instead of 0-1.
    */
-  public final void showSelectedServer(String paramString1, String paramString2, boolean paramBoolean, String paramString3)
+  public final void showUserInfo(String paramString1, String paramString2, boolean paramBoolean, String paramString3)
   {
-    this.mainSprite.D();
-    this.mainSprite.e(1.0F);
+    this.inboxButton.D();
+    this.inboxButton.e(1.0F);
 
-    this.startTime = Long.parseLong(paramString2);
+    this.balance = Long.parseLong(paramString2);
     this.infoPanel.setNameAndAmount(paramString1, UiUtil.addThousandsSeparators(paramString2));
     if (paramBoolean)
     {
@@ -109,12 +109,12 @@ public final class ChooseScene extends BaseScene
       this.infoPanel.a(new long[] { 3000L, 100L }, 0, 1);
     }
 
-    // Only a positive amount makes the back button pulse.
+    // Only a positive amount makes the inbox button pulse.
     if (Integer.parseInt(paramString3) > 0)
-      this.mainSprite.a(this.blinker);
-    this.priceLabel.a(UiUtil.addThousandsSeparators(paramString3));
-    // Right-aligns the label 5 px inside the back button and centres it vertically on the button.
-    this.priceLabel.a(this.mainSprite.r() - this.priceLabel.m_() - 5.0F, this.mainSprite.h_() + (this.mainSprite.j_() - this.priceLabel.j_()) / 2.0F);
+      this.inboxButton.a(this.blinker);
+    this.unreadCountLabel.a(UiUtil.addThousandsSeparators(paramString3));
+    // Right-aligns the label 5 px inside the inbox button and centres it vertically on the button.
+    this.unreadCountLabel.a(this.inboxButton.r() - this.unreadCountLabel.m_() - 5.0F, this.inboxButton.h_() + (this.inboxButton.j_() - this.unreadCountLabel.j_()) / 2.0F);
   }
 
   /**
@@ -159,16 +159,16 @@ public final class ChooseScene extends BaseScene
   /**
    * Needs host already set. The button goes 10 px in from the top-right corner.
    */
-  public final void initBackButton(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.b.a paramFont)
+  public final void initInboxButton(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.b.a paramFont)
   {
-    this.mainSprite = new BackTouchHandler(this, paramTexture);
-    this.mainSprite.a(m_() - this.mainSprite.m_() - 10.0F, 10.0F);
+    this.inboxButton = new InboxButton(this, paramTexture);
+    this.inboxButton.a(m_() - this.inboxButton.m_() - 10.0F, 10.0F);
 
-    this.priceLabel = new org.anddev.andengine.d.g.a(0.0F, 0.0F, paramFont, "", 5);
+    this.unreadCountLabel = new org.anddev.andengine.d.g.a(0.0F, 0.0F, paramFont, "", 5);
 
-    this.host.attachEntity(this.mainSprite);
-    a(this.mainSprite);
-    a(this.priceLabel);
+    this.host.attachEntity(this.inboxButton);
+    a(this.inboxButton);
+    a(this.unreadCountLabel);
   }
 
   /**
@@ -345,9 +345,9 @@ public final class ChooseScene extends BaseScene
     this.host.attachEntity(this.chooseFrame);
   }
 
-  public final long getStartTime()
+  public final long getBalance()
   {
-    return this.startTime;
+    return this.balance;
   }
 
   public final ScrollPanel getChooseFrame()

@@ -33,7 +33,7 @@ final class LoadUserTask implements Runnable {
 		String balance = Long.toString(owner.activity.getDataManager().getDuration());
 		boolean verified = owner.activity.getDataManager().isConnected();
 		// The unread mail count is fetched at this point, each time the task runs.
-		owner.room.showSelectedServer(userName, balance,
+		owner.room.showUserInfo(userName, balance,
 				verified, 
 				Integer.toString(MailService.getUnreadMailCount()));
 	}

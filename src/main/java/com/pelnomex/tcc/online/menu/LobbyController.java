@@ -143,7 +143,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		room.setupScene(pLabel, pGoldFont, activity, pSelectionMask, pDarkFont);
 		// init info panel
 		room.initInfoPanel(pTuber, pStockPanel, pDarkFont);
-		room.initBackButton(pCloseBox, pRedFont);
+		room.initInboxButton(pCloseBox, pRedFont);
 		// The room list starts inactive. loadRoom and loadRoomList activate it once data has
 		// arrived.
 		room.b(1);
@@ -333,7 +333,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void onLoginSuccess(Session response) {
 		ServerConnection.currentClient.addListener(this);
 		chatPanel.updateSession(response);
-		room.showSelectedServer(activity.getDataManager().getHost(), Long.toString(activity
+		room.showUserInfo(activity.getDataManager().getHost(), Long.toString(activity
 				.getDataManager().getDuration()), activity.getDataManager().isConnected(), Integer
 				.toString(MailService.getUnreadMailCount()));
 		// This is a blocking network call on the caller's thread. Its failures are shown as an
@@ -444,11 +444,11 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * When the room's start time drops to 10 or below while phase is 1, this goes back and opens
+	 * When the balance shown in the room drops to 10 or below while phase is 1, this goes back and opens
 	 * the server panel once. updateSerialVisibility runs on every call.
 	 */
 	public final void checkRoomTimeout() {
-		if (room.getStartTime() <= 10 && phase == 1) {
+		if (room.getBalance() <= 10 && phase == 1) {
 			goBack();
 			openServer();
 			phase++;

@@ -170,7 +170,7 @@ public class AccountAndTopUpTest {
 		lobby.waitFor(() -> room.isVisible() && LobbyDriver.texts(room).containsAll(List.of("an1234", "5 Xu", unread)));
 		Set<Float> scales = new HashSet<>();
 		for (int i = 0; i < 4; i++, LobbyDriver.idle(300))
-			scales.add(room.mainSprite.u());
+			scales.add(room.inboxButton.u());
 		assertEquals(Set.of(1.0f, 0.8f), scales);
 
 		for (int i = 0; i < 120 && !LobbyDriver.texts(room).contains("Mời bạn bè nhận 500 Xu"); i++)

@@ -200,14 +200,14 @@ public class MailAndFriendsTest {
 	private String header() {
 		ChooseScene room = activity.getPlayer().getRoomModel();
 		for (int i = 1; i < room.A(); i++)
-			if (room.c(i - 1) instanceof BackTouchHandler)
+			if (room.c(i - 1) instanceof InboxButton)
 				return ((org.anddev.andengine.d.g.a) room.c(i)).b();
 		return null;
 	}
 
 	private void openInbox() {
-		lobby.waitFor(() -> !lobby.rows(BackTouchHandler.class).isEmpty());
-		lobby.tap(lobby.rows(BackTouchHandler.class).get(0));
+		lobby.waitFor(() -> !lobby.rows(InboxButton.class).isEmpty());
+		lobby.tap(lobby.rows(InboxButton.class).get(0));
 		lobby.waitFor(() -> !activity.getNetwork().m());
 	}
 

@@ -6,11 +6,11 @@ import org.anddev.andengine.f.a.a_2;
  * On event code 0, sends backTarget ("ChooseServer", "ChooseRoom" or "ChooseTable") to the host.
  * Never consumes the touch.
  */
-final class BackTouchHandler extends org.anddev.andengine.d.f.d
+final class InboxButton extends org.anddev.andengine.d.f.d
 {
   final ChooseScene owner;
 
-  BackTouchHandler(ChooseScene paramChooseScene, org.anddev.andengine.g.c.d.b paramTexture)
+  InboxButton(ChooseScene paramChooseScene, org.anddev.andengine.g.c.d.b paramTexture)
   {
     super(0.0F, 0.0F, paramTexture);
     this.owner = paramChooseScene;
