@@ -351,7 +351,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void setTitle2(String title) {
-    logic.showLoading(title);
+    logic.showMailList(title);
   }
 
   /**

@@ -31,7 +31,7 @@ final class AcceptRequest implements ConfirmListener {
 		owner.scene.a(false);
 		owner.messageDialog.hide();
 		// The current room is reloaded only after the dialog has closed.
-		owner.showLoading(owner.currentRoom);
+		owner.showMailList(owner.screenBeforeMail);
 	}
 
 }

@@ -13,6 +13,6 @@ final class DismissCallback implements ConfirmListener{
 	public final void onConfirm() {
 		// The scene is disabled before the current room is passed to onLoginResult.
 		owner.scene.setVisible(false);
-		owner.showLoading(owner.currentRoom);
+		owner.showMailList(owner.screenBeforeMail);
 	}
 }

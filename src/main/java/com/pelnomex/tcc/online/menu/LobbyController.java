@@ -60,11 +60,11 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	BaseScene scene;
 	
 	/**
-	 * currentScreen holds "ChooseServer", "ChooseRoom" or "ChooseTable". currentRoom keeps the
-	 * last title from showLoading, so onUpdate can reopen the waiting panel with it.
+	 * currentScreen holds "ChooseServer", "ChooseRoom" or "ChooseTable". screenBeforeMail keeps the
+	 * last title from showMailList, so onUpdate can reopen the mail list with it.
 	 */
 	String currentScreen = null;
-	String currentRoom = null;
+	String screenBeforeMail = null;
 	
 	private String tabName = null;
 	/**
@@ -551,11 +551,11 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * The title is stored so that leaving the friend list, a chat or a dialog can call showLoading
-	 * with the same room again.
+	 * The title is stored so that leaving a mail, the send-mail panel or a dialog can call
+	 * showMailList with the same screen again.
 	 */
-	public final void showLoading(String title) {
-		currentRoom = title;
+	public final void showMailList(String title) {
+		screenBeforeMail = title;
 		room.setVisible(false);
 		mailListPanel.setVisible(true);
 		activity.moveCamera(0, 0, 0);
@@ -646,7 +646,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			} else if (mailPanel.isVisible()) {
 				mailPanel.setVisibleWithResult(false, this);
 				scene.setVisible(false);
-				showLoading(currentRoom);
+				showMailList(screenBeforeMail);
 			} else if (mailListPanel.isVisible()) {
 				activity.moveCamera(1, 1, 1);
 				activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
@@ -660,7 +660,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				backPanel.setVisible(true);
 			} else if (sendMailPanel.isVisible()) {
 				// tabName was set by openChat. "Friend" returns to the friend popup, and any other
-				// tab returns to the waiting panel.
+				// tab returns to the mail list.
 				if (tabName.equals("Friend")) {
 					sendMailPanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
@@ -668,12 +668,12 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				} else {
 					sendMailPanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
-					showLoading(currentRoom);
+					showMailList(screenBeforeMail);
 				}
 			} else if (scene.isVisible() && messageDialog.isVisible()) {
 				scene.setVisible(false);
 				messageDialog.hide();
-				showLoading(currentRoom);
+				showMailList(screenBeforeMail);
 			}
 		} catch (NullPointerException e) {
 			System.out.println("Err : " + e.getMessage());

@@ -14,18 +14,18 @@ final class MenuSelect implements Task {
 
 	@Override
 	public final void execute() {
-		// These compare references, not contents. A branch is taken only when currentRoom is the
+		// These compare references, not contents. A branch is taken only when screenBeforeMail is the
 		// very same String object as the literal.
-		if (owner.currentRoom == "ChooseServer") {
+		if (owner.screenBeforeMail == "ChooseServer") {
 			owner.loadRoomList();
-		} else if (owner.currentRoom == "ChooseRoom") {
+		} else if (owner.screenBeforeMail == "ChooseRoom") {
 			ScreenState state = ScreenState.BETA;
 			owner.loadRoom(owner.serverRoomId);
 		} else {
 			ScreenState state = ScreenState.GAMMA;
 			owner.loadRoom(owner.defaultRoomId);
 		}
-		// The waiting panel is switched off after every branch.
+		// The mail list is switched off after every branch.
 		owner.mailListPanel.a(false);
 	}
 

@@ -32,7 +32,7 @@ final class RejectRequest implements ConfirmListener {
 		owner.scene.a(false);
 		owner.messageDialog.hide();
 		// The same room is reloaded once the dialog is closed.
-		owner.showLoading(owner.currentRoom);
+		owner.showMailList(owner.screenBeforeMail);
 	}
 
 }
