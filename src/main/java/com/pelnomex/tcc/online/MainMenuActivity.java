@@ -393,7 +393,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    */
   @Override
   public final void hideKeyboard() {
-    logic.openServer();
+    logic.openTopUp();
   }
 
   /**

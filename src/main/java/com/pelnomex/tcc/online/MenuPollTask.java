@@ -17,7 +17,7 @@ final class MenuPollTask implements Runnable {
 	    public final void run() {
 	        // Poll once a second while both counters are equal
 	        while (RoomEventHandler.roomCount == RoomEventHandler.pendingCount) {
-	            this.activity.logic.checkRoomTimeout();
+	            this.activity.logic.checkLowBalance();
 
 	            // An interrupt only prints the trace; looping continues until the counters differ.
 	            try {

@@ -15,6 +15,6 @@ final class ServiceClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		this.activity.logic.goBack();
-		this.activity.logic.openServer();
+		this.activity.logic.openTopUp();
 	}
 }

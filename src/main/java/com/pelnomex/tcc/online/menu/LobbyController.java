@@ -69,7 +69,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	private String tabName = null;
 	/**
 	 * Phase is 0 before login and after stepping back to login. onLoginSuccess and setPhaseReady
-	 * set it to 1. checkRoomTimeout raises it to 2, so its block runs at most once per login.
+	 * set it to 1. checkLowBalance raises it to 2, so its block runs at most once per login.
 	 */
 	private int phase = 0;
 	private ScreenState roomType = null;
@@ -328,7 +328,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	/**
 	 * This registers itself as the network handler before loading, so replies that arrive during
-	 * the room-list load reach handle. Setting phase to 1 at the end enables checkRoomTimeout.
+	 * the room-list load reach handle. Setting phase to 1 at the end enables checkLowBalance.
 	 */
 	public final void onLoginSuccess(Session response) {
 		ServerConnection.currentClient.addListener(this);
@@ -444,13 +444,13 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * When the balance shown in the room drops to 10 or below while phase is 1, this goes back and opens
-	 * the server panel once. updateSerialVisibility runs on every call.
+	 * When the balance shown in the room drops to 10 or below while phase is 1, this goes back and
+	 * opens the top-up panel once. updateSerialVisibility runs on every call.
 	 */
-	public final void checkRoomTimeout() {
+	public final void checkLowBalance() {
 		if (room.getBalance() <= 10 && phase == 1) {
 			goBack();
-			openServer();
+			openTopUp();
 			phase++;
 			currentScreen = "ChooseServer";
 		}
@@ -810,7 +810,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	/**
 	 * The top-up panel is shown before the network request, so LoadStateCallback finds it open.
 	 */
-	public final void openServer() {
+	public final void openTopUp() {
 		backPanel.setVisible(false);
 		topUpPanel.setVisible(true, this);
 		activity.getNetwork().showWithTask(Alignment.END, "",
