@@ -561,7 +561,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		activity.moveCamera(0, 0, 0);
 		activity.showTextAt(
 				mailListPanel.m_() / 2.0F, mailListPanel.j_() * 2.0F / 3.0F,
-				Texts.DEFAULT_MESSAGE, new LoadRewardsCallback(
+				Texts.DEFAULT_MESSAGE, new LoadMailCallback(
 						this));
 	}
 	
@@ -808,13 +808,13 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * The top-up panel is shown before the network request, so LoadStateCallback finds it open.
+	 * The top-up panel is shown before the network request, so LoadChargeRatesCallback finds it open.
 	 */
 	public final void openTopUp() {
 		backPanel.setVisible(false);
 		topUpPanel.setVisible(true, this);
 		activity.getNetwork().showWithTask(Alignment.END, "",
-				new LoadStateCallback(this));
+				new LoadChargeRatesCallback(this));
 	}
 	
 	public final void showGameMenu() {
@@ -830,7 +830,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void showFriendPopup() {
 		activity.moveCamera(1, 1, 1);
 		activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
-				new LoadItemsCallback(this));
+				new LoadFriendsCallback(this));
 	}
 	
 	public final void startRoomThread() {
@@ -854,7 +854,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * Marks the top-up rates as loaded, so LoadStateCallback loads them only once.
+	 * Marks the top-up rates as loaded, so LoadChargeRatesCallback loads them only once.
 	 */
 	public final void refreshState() {
 		ready = true;

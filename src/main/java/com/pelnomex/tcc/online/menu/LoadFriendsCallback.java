@@ -4,10 +4,10 @@ import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Session;
 
-final class LoadItemsCallback implements Task {
+final class LoadFriendsCallback implements Task {
 	final LobbyController owner;
 	
-	LoadItemsCallback(final LobbyController owner) {
+	LoadFriendsCallback(final LobbyController owner) {
 		this.owner = owner;
 	}
 	

@@ -3,10 +3,10 @@ package com.pelnomex.tcc.online.menu;
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
 
-final class LoadStateCallback implements Task {
+final class LoadChargeRatesCallback implements Task {
 	final LobbyController owner;
 
-	LoadStateCallback(final LobbyController owner) {
+	LoadChargeRatesCallback(final LobbyController owner) {
 		this.owner = owner;
 	}
 	

@@ -4,10 +4,10 @@ import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.friend.FriendMessage;
 import com.pelnomex.tcc.online.net.MailService;
 
-final class LoadRewardsCallback implements Task {
+final class LoadMailCallback implements Task {
 	final LobbyController owner;
 	
-	LoadRewardsCallback(final LobbyController owner) {
+	LoadMailCallback(final LobbyController owner) {
 		this.owner = owner;
 	}
 	
