@@ -866,7 +866,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
         vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 
         playScene.createLevel(dishSprite, bowlSprite, tccSprite, playButtonSprite, handRegion, processRegion);
-        playScene.createBirdRow(boxChuaTccRegion, strockeRegion, khungaSprite, tccBoxSprite, tienCuocRegion, xemTienRegion);
+        playScene.createCharacterRows(boxChuaTccRegion, strockeRegion, khungaSprite, tccBoxSprite, tienCuocRegion, xemTienRegion);
 
         runOnUiThread(new GameLoadRunnable(this));
         try
@@ -881,7 +881,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             for (int i = 0; i < playerInfos.size(); ++i)
             {
                 PlayerInfo data = (PlayerInfo) playerInfos.get(i);
-                playScene.spawnBird(data.getName(), data.address, data.gender, data.turn, data.balance, data.side, data.bet, data.winnings, data.seat);
+                playScene.addSeat(data.getName(), data.address, data.gender, data.turn, data.balance, data.side, data.bet, data.winnings, data.seat);
             }
 
             ServerConnection.currentClient.addListener(new FinishCallback(this));

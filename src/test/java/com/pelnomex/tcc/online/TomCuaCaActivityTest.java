@@ -342,7 +342,7 @@ public class TomCuaCaActivityTest {
 		// the dealer leaves: his seat goes, from the strip too, and the player named next takes the dealer's place
 		PlayerSeat dealer = seat(scene, "binh");
 		send(binh, "leave_room", "room_id", "112");
-		await(() -> seat(scene, "binh") == null && !LobbyDriver.shown(dealer) && "an".equals(scene.getSelectedBird().getLabel()));
+		await(() -> seat(scene, "binh") == null && !LobbyDriver.shown(dealer) && "an".equals(scene.getHostSeat().getLabel()));
 		assertSame(Side.HOST, scene.getItems().get(0).getSide());
 		assertTrue(texts(scene.sideBar).contains(Texts.playerLeftText));
 	}

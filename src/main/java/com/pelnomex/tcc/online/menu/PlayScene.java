@@ -58,12 +58,12 @@ import org.anddev.andengine.d.c_2;
  * and 240 below follow. Most fields stay null until their create or set call, and the state
  * methods use them unchecked. So createStage must run before anything that reads stage,
  * setTextures before anything that uses defaultTexture, createHudBar before createPowerUps,
- * setFieldBounds and spawnBird, and setWorld before createLevel.
+ * setFieldBounds and addSeat, and setWorld before createLevel.
  */
 public final class PlayScene
     implements GameView {
     private ScrollPanel hudBar;
-    private PlayerSeat selectedBird;
+    private PlayerSeat hostSeat;
     private org.anddev.andengine.g.b.a bgTexture;
     private org.anddev.andengine.d.f.d scoreLabel;
     private org.anddev.andengine.d.f.d hintLabel;
@@ -102,8 +102,8 @@ public final class PlayScene
     boolean busy;
     private String levelNames[];
 	private org.anddev.andengine.d.f.d timerBar;
-	ArrayList<PlayerSeat> birds;
-	private ArrayList<PlayerSeat> spareBirds;
+	ArrayList<PlayerSeat> seats;
+	private ArrayList<PlayerSeat> spareSeats;
 	private GameScene characters[];
 	private ToggleButton[] powerUps;
 	private int rewardCount;
@@ -126,8 +126,8 @@ public final class PlayScene
         // Three entries, one per ball made in createLevel. setGameState reads it by ball index, so
         // setLevelNames must supply at least three names before OPENING.
         levelNames = new String[3];
-		birds = new ArrayList<PlayerSeat>();
-		spareBirds = new ArrayList<PlayerSeat>();
+		seats = new ArrayList<PlayerSeat>();
+		spareSeats = new ArrayList<PlayerSeat>();
         // Loops below hard-code 6 characters and 4 power-ups, so these sizes cannot change on
         // their own.
         characters = new GameScene[6];
@@ -192,29 +192,29 @@ public final class PlayScene
         return dialog;
     }
 
-    public final PlayerSeat spawnBird(String displayName, String userId, Gender gender, Turn turn, long balance, Side side, long increment, long timeControl, int moves)
+    public final PlayerSeat addSeat(String displayName, String userId, Gender gender, Turn turn, long balance, Side side, long increment, long timeControl, int moves)
     {
-    	PlayerSeat bird = new PlayerSeat(displayName, fieldBounds, ceilingBounds.q(), defaultTexture, defaultTexture, turn, gender, userId, balance, side, edgeBounds, buttonTexture, increment, timeControl, moves, powerUps, game);
-        birds.add(bird);
-        game.getScene().a((org.anddev.andengine.d.d.e) bird);
-        hudBar.addItemWithGap(bird, 40F);
+    	PlayerSeat seat = new PlayerSeat(displayName, fieldBounds, ceilingBounds.q(), defaultTexture, defaultTexture, turn, gender, userId, balance, side, edgeBounds, buttonTexture, increment, timeControl, moves, powerUps, game);
+        seats.add(seat);
+        game.getScene().a((org.anddev.andengine.d.d.e) seat);
+        hudBar.addItemWithGap(seat, 40F);
         
 		// A HOST gets a second seat with the same data, attached to stage instead of hudBar. Both
-		// seats go into birds, and the second is kept as selectedBird and returned. A later HOST
-		// call replaces selectedBird while the older copy stays in birds.
+		// go into seats, and the second is kept as hostSeat and returned. A later HOST
+		// call replaces hostSeat while the older copy stays in seats.
 		if (side == Side.HOST) {
-			selectedBird = new PlayerSeat(displayName, fieldBounds,
+			hostSeat = new PlayerSeat(displayName, fieldBounds,
 					ceilingBounds.q(), defaultTexture, defaultTexture, turn,
 					gender, userId, balance, side, edgeBounds, buttonTexture,
 					increment, timeControl, moves, powerUps, game);
-			selectedBird.a(0.0F, 0.0F);
-			birds.add(selectedBird);
-			stage.a(selectedBird);
-			game.getScene().a((org.anddev.andengine.d.d.e) selectedBird);
-			bird = selectedBird;
+			hostSeat.a(0.0F, 0.0F);
+			seats.add(hostSeat);
+			stage.a(hostSeat);
+			game.getScene().a((org.anddev.andengine.d.d.e) hostSeat);
+			seat = hostSeat;
 		}
 		
-        return bird;
+        return seat;
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class PlayScene
     }
 
     /**
-     * Stores the state and updates the screen for it. birds must not be empty, because seat 0
+     * Stores the state and updates the screen for it. seats must not be empty, because seat 0
      * decides host or guest handling. Only phase 0 reaches the per-state blocks, and phase 1 just
      * moves to 2. FINISHED matches none of the later blocks, so its work ends here.
      */
@@ -267,7 +267,7 @@ public final class PlayScene
     	slider.start(gameState.getLevel());
 		if (state == Tier.MASTER) {
 			slider.d(0);
-			if (birds.get(0).getSide() == Side.HOST) {
+			if (seats.get(0).getSide() == Side.HOST) {
 				// lastValue is written to the profile once and then reset, so a second FINISHED
 				// without a new setLastValue writes "0".
 				game.getPlayerData().checkBossShaked(lastValue);
@@ -276,7 +276,7 @@ public final class PlayScene
 			} else {
 				counter.d(18);
 			}
-			if (birds.get(0).getSide() == Side.GUEST) {
+			if (seats.get(0).getSide() == Side.GUEST) {
 				for (int i = 0; i < 6; i++) {
 					characters[i].setBettingEnabled(false);
 				}
@@ -303,7 +303,7 @@ public final class PlayScene
                 {
                     for(int j = 0; j < 6; j++)
                     {
-                    	if (birds.get(0).getSide() == Side.GUEST)
+                    	if (seats.get(0).getSide() == Side.GUEST)
                     		characters[j].setBettingEnabled(false);
 
                         balls[i].a(true);
@@ -345,7 +345,7 @@ public final class PlayScene
             if(Tier.SILVER == gameState)
             {
                 slider.d(1);
-                if (birds.get(0).getSide() == Side.HOST) {
+                if (seats.get(0).getSide() == Side.HOST) {
 	                dock.a(false);
 	                for(int i = 0; i < 4; i++)
 	                    powerUps[i].a(false);
@@ -362,7 +362,7 @@ public final class PlayScene
                 return;
             }
             if (Tier.PLATINUM == gameState) {
-				if (birds.get(0).getSide() == Side.HOST) {
+				if (seats.get(0).getSide() == Side.HOST) {
 					for (int i = 0; i < 6; i++) {
 						characters[i].setBettingEnabled(true);
 					}
@@ -383,16 +383,16 @@ public final class PlayScene
 				for (int j = 0; j < characters.length; j++) {
 					characters[j].clearBet();
 				}
-				for (int j = 0; j < birds.size(); j++) {
-					if (birds.get(j).getFinished()) {
-						birds.get(j).setFinished(false);
+				for (int j = 0; j < seats.size(); j++) {
+					if (seats.get(j).getFinished()) {
+						seats.get(j).setFinished(false);
 					}
 				}
 				counter.d(4);
 				return;
 			}
 			if (state == Tier.BRONZE) {
-				if (birds.get(0).getSide() == Side.HOST) {
+				if (seats.get(0).getSide() == Side.HOST) {
 					for (int i = 0; i < 6; i++) {
 						characters[i].setBettingEnabled(true);
 					}
@@ -412,9 +412,9 @@ public final class PlayScene
 						characters[j].clearBet();
 					}
 				}
-				for (int j = 0; j < birds.size(); j++) {
-					if (birds.get(j).getFinished()) {
-						birds.get(j).setFinished(false);
+				for (int j = 0; j < seats.size(); j++) {
+					if (seats.get(j).getFinished()) {
+						seats.get(j).setFinished(false);
 					}
 				}
 				counter.d(18);
@@ -529,7 +529,7 @@ public final class PlayScene
         game.getScene().a((c_2) tower);
     }
 
-    public final void createBirdRow(org.anddev.andengine.g.c.d.b texturerx, org.anddev.andengine.g.c.d.b logTexture, org.anddev.andengine.g.c.d.c labelTexture, org.anddev.andengine.g.c.d.c blockTexture, org.anddev.andengine.g.c.d.b gridTexture, org.anddev.andengine.g.c.d.b textureRegion)
+    public final void createCharacterRows(org.anddev.andengine.g.c.d.b texturerx, org.anddev.andengine.g.c.d.b logTexture, org.anddev.andengine.g.c.d.c labelTexture, org.anddev.andengine.g.c.d.c blockTexture, org.anddev.andengine.g.c.d.b gridTexture, org.anddev.andengine.g.c.d.b textureRegion)
     {
         dock = new PlainSprite(400 - texturerx.b() / 2, 465 - texturerx.c(), texturerx);
         for(int i = 0; i < characters.length; i++)
@@ -599,7 +599,7 @@ public final class PlayScene
     }
 
     /**
-     * These regions go into every seat spawnBird makes, so this must run first. It also adds
+     * These regions go into every seat addSeat makes, so this must run first. It also adds
      * hudBar and sideBar to the scene, so createHudBar and createSideBar must come before it.
      */
     public final void setFieldBounds(org.anddev.andengine.g.c.d.c drawable1, org.anddev.andengine.g.c.d.c drawable2, org.anddev.andengine.g.c.d.b textureRegion)
@@ -679,18 +679,18 @@ public final class PlayScene
     }
 
     /**
-     * selectedBird must exist, which needs an earlier spawnBird with Side.HOST. The index must be
-     * within birds. The chosen seat is marked HOST, and its data is copied into the shared
-     * selectedBird.
+     * hostSeat must exist, which needs an earlier addSeat with Side.HOST. The index must be
+     * within seats. The chosen seat is marked HOST, and its data is copied into the shared
+     * hostSeat.
      */
-    public final void setBossIndex(int selectedBirdIndex1)
+    public final void setBossIndex(int seatIndex)
     {
-        ((PlayerSeat)birds.get(selectedBirdIndex1)).setSide(Side.HOST);
-        selectedBird.setLabelText(((PlayerSeat)birds.get(selectedBirdIndex1)).getLabel());
-        selectedBird.setName(((PlayerSeat)birds.get(selectedBirdIndex1)).getName());
-        selectedBird.setRemaining(((PlayerSeat)birds.get(selectedBirdIndex1)).getRemaining());
-        selectedBird.setGender(((PlayerSeat)birds.get(selectedBirdIndex1)).getGender());
-        selectedBird.setElapsed(((PlayerSeat)birds.get(selectedBirdIndex1)).getElapsed());
+        ((PlayerSeat)seats.get(seatIndex)).setSide(Side.HOST);
+        hostSeat.setLabelText(((PlayerSeat)seats.get(seatIndex)).getLabel());
+        hostSeat.setName(((PlayerSeat)seats.get(seatIndex)).getName());
+        hostSeat.setRemaining(((PlayerSeat)seats.get(seatIndex)).getRemaining());
+        hostSeat.setGender(((PlayerSeat)seats.get(seatIndex)).getGender());
+        hostSeat.setElapsed(((PlayerSeat)seats.get(seatIndex)).getElapsed());
     }
 
     public final void setLastValue(String s)
@@ -756,7 +756,7 @@ public final class PlayScene
 
 	@Override
 	public final ArrayList<PlayerSeat> getItems() {
-		return birds;
+		return seats;
 	}
 
     /**
@@ -823,9 +823,9 @@ public final class PlayScene
         game.getScene().a((c_2) floor);
     }
 
-    public final PlayerSeat getSelectedBird()
+    public final PlayerSeat getHostSeat()
     {
-        return selectedBird;
+        return hostSeat;
     }
 
     public final ResultPanel getPlayerPanel()
@@ -866,7 +866,7 @@ public final class PlayScene
 		// Needs at least one seat. The host sets the slider to 0 when P() is 1 during WAITING or
 		// FINISHED. A guest sets it to 1 whenever P() is 0.
 		if (phase == 0) {
-			if (birds.get(0).getSide() == Side.HOST) {
+			if (seats.get(0).getSide() == Side.HOST) {
 				if ((slider.P() == 1)
 						&& ((gameState == Tier.PLATINUM) || (gameState == Tier.MASTER))) {
 					slider.d(0);
@@ -877,7 +877,7 @@ public final class PlayScene
 		} else if (phase == 1) {
 			phase = 2;
 		}
-		if (gameState == Tier.SILVER && birds.get(0).getSide() == Side.GUEST) {
+		if (gameState == Tier.SILVER && seats.get(0).getSide() == Side.GUEST) {
 
 			// A sound failure is only printed, so the crate still shakes and the balls still roll.
 			try {
@@ -900,8 +900,8 @@ public final class PlayScene
 	public final void applyRecords() {
 		for (int i = 0; i < mailList.size(); i++) {
 			Vector vector = (Vector) mailList.get(i);
-			for (int j = 0; j < birds.size(); j++) {
-				if (birds.get(j).getName()
+			for (int j = 0; j < seats.size(); j++) {
+				if (seats.get(j).getName()
 						.equals(String.valueOf(vector.get(0)))) {
 					// A non-numeric second element makes Long.parseLong throw
 					// NumberFormatException out of this method.
@@ -911,7 +911,7 @@ public final class PlayScene
 					// balance 1000 and bet 200, 1500 wins, 1100 loses and 1200 is silent.
 					if( j == 0)
 					{
-	                    if(l > birds.get(0).getRemaining() + (birds.get(0)).getElapsed())
+	                    if(l > seats.get(0).getRemaining() + (seats.get(0)).getElapsed())
 	                        try
 	                        {
 	                            game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_3);
@@ -920,7 +920,7 @@ public final class PlayScene
 	                            ioexception.printStackTrace();
 	                        }
 	                    else
-	                    if(l < birds.get(0).getRemaining() + (birds.get(0)).getElapsed())
+	                    if(l < seats.get(0).getRemaining() + (seats.get(0)).getElapsed())
 	                        try
 	                        {
 	                        	 game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_4);
@@ -929,7 +929,7 @@ public final class PlayScene
 	                            ioexception1.printStackTrace();
 	                        }
 					}
-					((PlayerSeat) birds.get(j)).finishRound(l);
+					((PlayerSeat) seats.get(j)).finishRound(l);
 				}
 			}
 		}

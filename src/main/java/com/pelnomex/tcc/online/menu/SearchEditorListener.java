@@ -17,8 +17,8 @@ final class SearchEditorListener implements TextView.OnEditorActionListener {
 	public final boolean onEditorAction(final TextView aTextView, final int actionId, final KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEND) {
 			// Only the Send action posts the text, and the text is read before the field is
-			// cleared. The first entry of birds must be a PlayerSeat.
-			owner.game.getPlayerData().sendChatMessage(owner.inputField.getText().toString(), ((PlayerSeat) owner.birds.get(0)).getLabel(), owner.game);
+			// cleared. The first entry of seats must be a PlayerSeat.
+			owner.game.getPlayerData().sendChatMessage(owner.inputField.getText().toString(), ((PlayerSeat) owner.seats.get(0)).getLabel(), owner.game);
 			owner.inputField.setText("");
 		}
 		return false;

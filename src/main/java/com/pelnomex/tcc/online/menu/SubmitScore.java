@@ -14,9 +14,9 @@ final class SubmitScore implements ConfirmListener {
 
 	@Override
 	public final void onConfirm() {
-		// The comparison is strict: with remaining 100 and amount 100, nothing is sent. birds must
+		// The comparison is strict: with remaining 100 and amount 100, nothing is sent. seats must
 		// be non-empty.
-		if(((PlayerSeat) owner.owner.birds.get(0)).getRemaining() > owner.owner.transferDialog.getAmount()){ 
+		if(((PlayerSeat) owner.owner.seats.get(0)).getRemaining() > owner.owner.transferDialog.getAmount()){ 
 			try {
 				owner.owner.game.getPlayerData().transferMoneyInRoom(owner.owner.transferDialog.getInput(), String.valueOf(owner.owner.transferDialog.getAmount()));
 			} catch (Exception e) {

@@ -48,7 +48,7 @@ public final class RoomEventHandler implements RequestHandler {
          if (message.getString("notification_type").equals("update_money")) {
             ((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).setRemaining(Long.valueOf(message.getString("notification_content")));
             if (((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).getSide() == Side.HOST) {
-               this.roomView.getGameClient().getSelectedBird().setRemaining(Long.valueOf(message.getString("notification_content")));
+               this.roomView.getGameClient().getHostSeat().setRemaining(Long.valueOf(message.getString("notification_content")));
             }
          }
       } else {
@@ -91,7 +91,7 @@ public final class RoomEventHandler implements RequestHandler {
                      Texts.playerJoinedText,
                      this.roomView
                         .getGameClient()
-                        .spawnBird(
+                        .addSeat(
                            String.valueOf(info.get(0)),
                            String.valueOf(info.get(1)),
                            gender,
@@ -351,7 +351,7 @@ public final class RoomEventHandler implements RequestHandler {
 
          this.roomView
             .getGameClient()
-            .spawnBird(
+            .addSeat(
                String.valueOf(info.get(0)),
                String.valueOf(info.get(1)),
                gender,
