@@ -24,7 +24,7 @@ final class ChoiceResultCallback implements Task {
                     if ( owner.activity.notifyValue == 1 ) {
                     	owner.activity.setStatus(Texts.transferSucceeded);
                     	// transferAmount is applied only after a successful reply for type 1.
-                    	owner.activity.playScene.setPowerLevel(
+                    	owner.activity.playScene.removeContactAt(
                     			 owner.activity.notifyType);
                     	
                     } else {

@@ -318,8 +318,8 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		phase = 1;
 	}
 	
-	public final void setDataPage(int pageNo) {
-		contactListPanel.removeContactAt(pageNo);
+	public final void removeContactAt(int rowNumber) {
+		contactListPanel.removeContactAt(rowNumber);
 	}
 	
 	public final void setRoomType(ScreenState mode) {

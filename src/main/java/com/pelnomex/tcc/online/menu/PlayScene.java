@@ -223,9 +223,9 @@ public final class PlayScene
         return world;
     }
 
-    public final void setPowerLevel(int powerLevelIndex)
+    public final void removeContactAt(int rowNumber)
     {
-    	contactList.removeContactAt(powerLevelIndex);
+    	contactList.removeContactAt(rowNumber);
     }
 
     public final void createInputField(Context context, RelativeLayout layout, org.anddev.andengine.g.c.d.b labelFrame, org.anddev.andengine.g.c.d.b hintFrame)
