@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import android.view.MotionEvent;
 import com.game.ui.messenger.button.ConfirmListener;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
@@ -24,7 +25,7 @@ final class AcceptButton extends NumberedButton {
         boolean processed = false;
         if (this.owner.m()) {
             processed = true;
-            if (pTouchEvent.e() == 1) {
+            if (pTouchEvent.e() == MotionEvent.ACTION_UP) {
                 this.action.onConfirm();
             }
         }

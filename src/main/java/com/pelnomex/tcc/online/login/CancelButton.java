@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
@@ -20,7 +21,7 @@ final class CancelButton extends NumberedButton{
 	@Override
 	public boolean a(a_2 event,
 			float offsetX, float offsetY) {
-		if(this.p().m() && event.e() == 0) {
+		if(this.p().m() && event.e() == MotionEvent.ACTION_DOWN) {
 			this.menuHost.reload();
 		}
 		return false;

@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import android.view.MotionEvent;
 import android.content.SharedPreferences;
 
 import com.pelnomex.tcc.online.MenuHost;
@@ -24,7 +25,7 @@ final class LoginButton extends NumberedButton {
 	public boolean onPressed(a_2 event) {
 		boolean bool = true;
 		if (this.p().m()) {
-			if (event.e() == 1) {
+			if (event.e() == MotionEvent.ACTION_UP) {
 				if (parent.accountField.getText().toString().length() != 0
 						&& !parent.accountField.getText().toString()
 								.startsWith(" ")

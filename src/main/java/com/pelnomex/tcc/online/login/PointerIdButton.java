@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import android.view.MotionEvent;
 import android.content.Intent;
 
 import com.pelnomex.tcc.online.PointerIdActivity;
@@ -20,7 +21,7 @@ final class PointerIdButton extends NumberedButton {
 	public boolean onPressed(a_2 event) {
 		boolean bool = true;
 		if (this.p().m()) {
-			if (event.e() == 1) {
+			if (event.e() == MotionEvent.ACTION_UP) {
 				Intent intent = new Intent();
 				intent.setClass(parent.context,
 						PointerIdActivity.class);

@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 
 import org.anddev.andengine.f.a.a_2;
@@ -20,7 +21,7 @@ final class ReloadButton extends com.pelnomex.tcc.online.countdown.NumberedButto
         if (p().m())
         {
             // only react to action code 1
-            if (event.e() == 1) menu.reload();
+            if (event.e() == MotionEvent.ACTION_UP) menu.reload();
             return true;
         }
         return false;

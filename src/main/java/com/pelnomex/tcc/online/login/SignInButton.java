@@ -1,5 +1,6 @@
 package com.pelnomex.tcc.online.login;
 
+import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
@@ -21,7 +22,7 @@ final class SignInButton extends NumberedButton {
 		boolean bool = true;
 		if (this.p().m()) {
 			// action 1: touch released
-			if (event.e() == 1) {
+			if (event.e() == MotionEvent.ACTION_UP) {
 				menuHost.onUpdate();
 			}
 		} else
