@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.friend;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.net.MailService;
 import com.pelnomex.tcc.online.scroll.ScrollPanel;
@@ -24,7 +23,7 @@ final class DeleteButton extends org.anddev.andengine.d.f.d
 	@Override
 	public final boolean a(a_2 event, float x, float y)
 	{
-		if ((event.e() == MotionEvent.ACTION_DOWN) && (o()) && (p().m()) 
+		if ((event.e() == 0) && (o()) && (p().m()) 
 				&& (row.m())
 				&& m())
 		{

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.friend;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.net.MailService;
@@ -70,7 +69,7 @@ public final class MailRow extends org.anddev.andengine.d.f.d implements org.and
 	{
 		if (o() && p().m() && m())
 		{
-			if (event.e() == MotionEvent.ACTION_DOWN)
+			if (event.e() == 0)
 			{
 				holdActive = true;
 				// the previous press's timer, and its thread, ends here
@@ -80,7 +79,7 @@ public final class MailRow extends org.anddev.andengine.d.f.d implements org.and
 				holdTimer.schedule(new HoldTimerTask(this), 500l);
 				return true;
 			}
-			if (event.e() == MotionEvent.ACTION_UP)
+			if (event.e() == 1)
 			{
 				String action, text, argument;
 				if (!holdActive)

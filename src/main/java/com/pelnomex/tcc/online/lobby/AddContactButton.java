@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.lobby;
 
-import android.view.MotionEvent;
 import org.anddev.andengine.f.a.a_2;
 
 /**
@@ -20,7 +19,7 @@ final class AddContactButton extends org.anddev.andengine.d.f.d
   @Override
   public final boolean a(a_2 paramEvent, float paramFloat1, float paramFloat2)
   {
-    if ((paramEvent.e() == MotionEvent.ACTION_DOWN) && (p().m()))
+    if ((paramEvent.e() == 0) && (p().m()))
     {
       if (this.owner.titleSprite.P() == 2)
       {

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.lobby;
 
-import android.view.MotionEvent;
 import org.anddev.andengine.f.a.a_2;
 
 import com.pelnomex.tcc.online.util.Texts;
@@ -22,7 +21,7 @@ final class ContactSwitchButton extends org.anddev.andengine.d.f.a
   @Override
   public final boolean a(a_2 paramEvent, float paramFloat1, float paramFloat2)
   {
-    if ((paramEvent.e() == MotionEvent.ACTION_DOWN) && (p().m()))
+    if ((paramEvent.e() == 0) && (p().m()))
     {
       // The camera is reset to the origin only under a MenuHost.
       if (this.owner.host != null)

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.lobby;
 
-import android.view.MotionEvent;
 import org.anddev.andengine.f.a.a_2;
 
 /**
@@ -20,7 +19,7 @@ final class InboxButton extends org.anddev.andengine.d.f.d
   @Override
   public final boolean a(a_2 paramEvent, float paramFloat1, float paramFloat2)
   {
-    if ((paramEvent.e() == MotionEvent.ACTION_DOWN) && (p().m()))
+    if ((paramEvent.e() == 0) && (p().m()))
       this.owner.host.setTitle2(this.owner.backTarget);
     return false;
   }

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.lobby;
 
-import android.view.MotionEvent;
 import org.anddev.andengine.f.a.a_2;
 
 import com.pelnomex.tcc.online.countdown.NumberedButton;
@@ -30,7 +29,7 @@ final class ServerItem extends NumberedButton
     // Same visibility test as TableItem: rows scrolled outside the panel ignore touches.
     if ((this.owner.chooseFrame.h_() + h_() + j_() > this.owner.chooseFrame.getTopLimit()) && (this.owner.chooseFrame.h_() + h_() + j_() < this.owner.chooseFrame.getTopLimit() + this.owner.chooseFrame.o_()) && (this != null) && (o()) && (p().m()) && (m()))
     {
-      if (paramEvent.e() == MotionEvent.ACTION_UP)
+      if (paramEvent.e() == 1)
       {
         this.owner.host.openPanel(ScreenState.ALPHA);
         this.owner.host.showFragment(getIndex(), ScreenState.BETA);

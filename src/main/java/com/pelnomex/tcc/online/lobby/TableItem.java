@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.lobby;
 
-import android.view.MotionEvent;
 import com.app.ui.progress.Alignment;
 import org.anddev.andengine.f.a.a_2;
 
@@ -28,7 +27,7 @@ final class TableItem extends NumberedButton
     if ((this.owner.chooseFrame.h_() + h_() + j_() > this.owner.chooseFrame.getTopLimit()) && (this.owner.chooseFrame.h_() + h_() + j_() < this.owner.chooseFrame.getTopLimit() + this.owner.chooseFrame.o_()) && (o()) && (p().m()) && (m()))
     {
       // Only event code 1 acts. Any touch inside the visible area is still consumed.
-      if (paramEvent.e() == MotionEvent.ACTION_UP)
+      if (paramEvent.e() == 1)
       {
         // In room mode a tap opens that room's tables. In table mode it joins the table through a
         // network request that shows "Loading...".

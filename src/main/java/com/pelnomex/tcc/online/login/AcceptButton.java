@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.game.ui.messenger.button.ConfirmListener;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
@@ -25,7 +24,7 @@ final class AcceptButton extends NumberedButton {
         boolean processed = false;
         if (this.owner.m()) {
             processed = true;
-            if (pTouchEvent.e() == MotionEvent.ACTION_UP) {
+            if (pTouchEvent.e() == 1) {
                 this.action.onConfirm();
             }
         }

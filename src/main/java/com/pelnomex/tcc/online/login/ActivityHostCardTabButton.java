@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
 import org.anddev.andengine.f.a.a_2;
@@ -17,7 +16,7 @@ extends NumberedButton {
     public final boolean onPressed(a_2 event) {
         int n = 0;
         if (this.scene.m() && this.m()) {
-            if (event.e() == MotionEvent.ACTION_UP) {
+            if (event.e() == 1) {
                 this.scene.rateTable.a(false);
                 this.scene.smsTab.a(false);
                 this.a(false);

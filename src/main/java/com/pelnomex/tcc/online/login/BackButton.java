@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 
 import org.anddev.andengine.f.a.a_2;
@@ -18,7 +17,7 @@ final class BackButton extends com.pelnomex.tcc.online.countdown.NumberedButton 
   {
     if (p().m())
     {
-        if (event.e() == MotionEvent.ACTION_UP) menu.getPlayer().showEnemyList();
+        if (event.e() == 1) menu.getPlayer().showEnemyList();
         return true;
     }
     return false;

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
@@ -21,7 +20,7 @@ final class CancelButton extends NumberedButton{
 	@Override
 	public boolean a(a_2 event,
 			float offsetX, float offsetY) {
-		if(this.p().m() && event.e() == MotionEvent.ACTION_DOWN) {
+		if(this.p().m() && event.e() == 0) {
 			this.menuHost.reload();
 		}
 		return false;

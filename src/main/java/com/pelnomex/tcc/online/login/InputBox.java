@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.util.Texts;
 import com.pelnomex.tcc.online.v.TextLabel;
@@ -25,7 +24,7 @@ extends TextLabel {
         boolean handled = true;
         if (!this.m()) {
             handled = false;
-        } else if (event.e() == MotionEvent.ACTION_DOWN && this.index == 1 && !this.scene.serialField.isEnabled()) {
+        } else if (event.e() == 0 && this.index == 1 && !this.scene.serialField.isEnabled()) {
             // second row is disabled for providers that take no serial
             if (this.scene.onlineScreen != null) {
                 this.scene.onlineScreen.showText(this.scene.onlineScreen.getString2(R.string.noseri));

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import android.content.SharedPreferences;
 
 import com.pelnomex.tcc.online.MenuHost;
@@ -25,7 +24,7 @@ final class LoginButton extends NumberedButton {
 	public boolean onPressed(a_2 event) {
 		boolean bool = true;
 		if (this.p().m()) {
-			if (event.e() == MotionEvent.ACTION_UP) {
+			if (event.e() == 1) {
 				if (parent.accountField.getText().toString().length() != 0
 						&& !parent.accountField.getText().toString()
 								.startsWith(" ")

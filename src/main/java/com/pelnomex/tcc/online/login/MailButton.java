@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
@@ -22,7 +21,7 @@ final class MailButton extends NumberedButton
     public final boolean onPressed(a_2 event)
     {
         if (p().m()) {
-            if(event.e() == MotionEvent.ACTION_UP) menu.showDialog2("Mail", panel.senderId);
+            if(event.e() == 1) menu.showDialog2("Mail", panel.senderId);
             return true;
         }
         return false;

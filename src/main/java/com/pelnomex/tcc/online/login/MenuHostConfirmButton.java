@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.net.RoomEventHandler;
 import com.pelnomex.tcc.online.telco.CardProvider;
@@ -21,7 +20,7 @@ extends NumberedButton {
         boolean handled = true;
         if (!(this.p().m() && this.p().p().m() && this.m())) {
             handled = false;
-        } else if (event.e() == MotionEvent.ACTION_UP) {
+        } else if (event.e() == 1) {
             CardProvider cardProvider = CardProvider.fromName(this.scene.operatorSpinner.getSelectedItem().toString());
             String serial = this.scene.serialField.getText().toString();
             String pin = this.scene.pinField.getText().toString();

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
 import org.anddev.andengine.f.a.a_2;
@@ -27,7 +26,7 @@ final class MenuHostModeButton extends NumberedButton {
         if (p().m()) {
             wasHandled = true;
 
-            if (touchEvent.e() == MotionEvent.ACTION_UP) {
+            if (touchEvent.e() == 1) {
             	String text = label.b();
                 this.scene.onButtonClicked(text);
             }

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import android.content.Intent;
 
 import com.pelnomex.tcc.online.PointerIdActivity;
@@ -21,7 +20,7 @@ final class PointerIdButton extends NumberedButton {
 	public boolean onPressed(a_2 event) {
 		boolean bool = true;
 		if (this.p().m()) {
-			if (event.e() == MotionEvent.ACTION_UP) {
+			if (event.e() == 1) {
 				Intent intent = new Intent();
 				intent.setClass(parent.context,
 						PointerIdActivity.class);

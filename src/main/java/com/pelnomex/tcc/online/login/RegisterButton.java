@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.app.ui.progress.Alignment;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
@@ -26,7 +25,7 @@ final class RegisterButton extends NumberedButton {
 	@Override
 	public boolean a(a_2 event, float offsetX,
 			float offsetY) {
-		if (event.e() == MotionEvent.ACTION_DOWN && this.p().m()) {
+		if (event.e() == 0 && this.p().m()) {
 			if(parent.newPassword.getText().length()<6)
 				menuHost.showText(Texts.passwordTooShort);
 			else if(!parent.newPassword.getText().toString().equals(parent.confirmPassword.getText().toString()))

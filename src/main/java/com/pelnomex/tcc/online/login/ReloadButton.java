@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 
 import org.anddev.andengine.f.a.a_2;
@@ -21,7 +20,7 @@ final class ReloadButton extends com.pelnomex.tcc.online.countdown.NumberedButto
         if (p().m())
         {
             // only react to action code 1
-            if (event.e() == MotionEvent.ACTION_UP) menu.reload();
+            if (event.e() == 1) menu.reload();
             return true;
         }
         return false;

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import org.anddev.andengine.f.a.a_2;
 
 final class RememberToggle extends org.anddev.andengine.d.f.a {
@@ -15,7 +14,7 @@ final class RememberToggle extends org.anddev.andengine.d.f.a {
 	public boolean a(a_2 initTouchEvent, float offsetX,
 			float offsetY) {
 		// switches between tile 0 (off) and tile 1 (on) on touch down
-		if (initTouchEvent.e() == MotionEvent.ACTION_DOWN
+		if (initTouchEvent.e() == 0
 				&& this.p().m()) {
 			if (this.P() == 0) {
 				this.d(1);

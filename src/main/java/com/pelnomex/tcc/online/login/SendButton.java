@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.net.ContactService;
@@ -19,7 +18,7 @@ final class SendButton extends NumberedButton {
 	@Override
 	public boolean a(a_2 event, float offsetX, float offsetY) {
 		boolean bool = true;
-		 if (event.e() == MotionEvent.ACTION_DOWN) {
+		 if (event.e() == 0) {
 			 if (this.parent.m() && z() == 1) {
 				 boolean sent = ContactService.addContact(parent.getName(), true).equals("Success");
 				 parent.controller.getGameClient().closeResultPanel();

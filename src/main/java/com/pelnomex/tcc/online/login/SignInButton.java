@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.pelnomex.tcc.online.MenuHost;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 
@@ -22,7 +21,7 @@ final class SignInButton extends NumberedButton {
 		boolean bool = true;
 		if (this.p().m()) {
 			// action 1: touch released
-			if (event.e() == MotionEvent.ACTION_UP) {
+			if (event.e() == 1) {
 				menuHost.onUpdate();
 			}
 		} else

@@ -226,7 +226,7 @@ public final class SignUpPanel extends BaseScene {
 				if (p().m()) {
 					consumed = true;
 					// Once p().m() holds every event is consumed, but only e() == 1 submits.
-					if (event.e() == MotionEvent.ACTION_UP) {
+					if (event.e() == 1) {
 						Session session = new Session();
 						session.setHost(getName());
 						session.setRegion(getPassword());

@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.app.util.UrlTemplate;
 import com.pelnomex.tcc.online.ServerConnection;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
@@ -21,7 +20,7 @@ extends NumberedButton {
         boolean handled = true;
         if (!this.m()) {
             handled = false;
-        } else if (event.e() == MotionEvent.ACTION_UP) {
+        } else if (event.e() == 1) {
             if (this.scene.onlineScreen != null) {
                 this.scene.onlineScreen.getPlayer().pause();
                 this.scene.smsSender.send(this.scene.onlineScreen.getBaseContext(), UrlTemplate.fill("5"), "IMD TCC " + ServerConnection.currentClient.getSessionId());

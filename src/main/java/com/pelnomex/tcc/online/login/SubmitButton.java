@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.login;
 
-import android.view.MotionEvent;
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.countdown.NumberedButton;
 import com.pelnomex.tcc.online.friend.FriendMessage;
@@ -29,7 +28,7 @@ final class SubmitButton extends NumberedButton {
 			if (panel.messageField.getText().length() != 0) {
 				consumed = true;
 				// From here every event is consumed, but a message is sent only when e() is 1.
-				if (event.e() == MotionEvent.ACTION_UP) {
+				if (event.e() == 1) {
 					if (panel.menu != null) {
 						panel.menu.moveCamera(0, 0, 0);
 						// Time and text are read when the task runs, not at press time.

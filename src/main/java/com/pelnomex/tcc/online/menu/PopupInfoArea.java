@@ -1,6 +1,5 @@
 package com.pelnomex.tcc.online.menu;
 
-import android.view.MotionEvent;
 import android.view.View;
 
 import org.anddev.andengine.f.a.a_2;
@@ -18,7 +17,7 @@ final class PopupInfoArea extends org.anddev.andengine.d.f.d {
 	@Override
 	public final boolean a(a_2 event, float x, float y) {
 		// show the input field on touch down
-		if(event.e() == MotionEvent.ACTION_DOWN){
+		if(event.e() == 0){
 			owner.inputField.setVisibility(View.VISIBLE);
 			// The field is cleared on every touch down.
 			owner.inputField.setText("");
