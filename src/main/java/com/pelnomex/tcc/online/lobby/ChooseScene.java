@@ -86,17 +86,17 @@ public final class ChooseScene extends BaseScene
   }
 
   /**
-   * balance and unreadCount must be decimal integers, or parsing throws
-   * NumberFormatException. verified animates the info panel on indexes 2-3 instead of 0-1.
+   * paramString2 and paramString3 must be decimal integers, or parsing throws
+   * NumberFormatException. paramBoolean animates the info panel on indexes 2-3 instead of 0-1.
    */
-  public final void showUserInfo(String userName, String balance, boolean verified, String unreadCount)
+  public final void showUserInfo(String paramString1, String paramString2, boolean paramBoolean, String paramString3)
   {
     this.inboxButton.D();
     this.inboxButton.e(1.0F);
 
-    this.balance = Long.parseLong(balance);
-    this.infoPanel.setNameAndAmount(userName, UiUtil.addThousandsSeparators(balance));
-    if (verified)
+    this.balance = Long.parseLong(paramString2);
+    this.infoPanel.setNameAndAmount(paramString1, UiUtil.addThousandsSeparators(paramString2));
+    if (paramBoolean)
     {
       this.infoPanel.l();
       this.infoPanel.d(2);
@@ -110,9 +110,9 @@ public final class ChooseScene extends BaseScene
     }
 
     // Only a positive amount makes the inbox button pulse.
-    if (Integer.parseInt(unreadCount) > 0)
+    if (Integer.parseInt(paramString3) > 0)
       this.inboxButton.a(this.blinker);
-    this.unreadCountLabel.a(UiUtil.addThousandsSeparators(unreadCount));
+    this.unreadCountLabel.a(UiUtil.addThousandsSeparators(paramString3));
     // Right-aligns the label 5 px inside the inbox button and centres it vertically on the button.
     this.unreadCountLabel.a(this.inboxButton.r() - this.unreadCountLabel.m_() - 5.0F, this.inboxButton.h_() + (this.inboxButton.j_() - this.unreadCountLabel.j_()) / 2.0F);
   }
@@ -141,19 +141,19 @@ public final class ChooseScene extends BaseScene
    * The panel sits two thirds of the way down the free height, plus 20 px. Its touch proxy is
    * attached before the panel itself.
    */
-  public final void initChooseFrame(org.anddev.andengine.g.c.d.b paramTexture, c_2 parent, MenuHost menuHost)
+  public final void initChooseFrame(org.anddev.andengine.g.c.d.b paramTexture, c_2 paramParent, MenuHost paramMenuHost)
   {
-    this.host = menuHost;
+    this.host = paramMenuHost;
     this.chooseFrame = new ScrollPanel(234.0F, 20.0F + 2.0F * (j_() - paramTexture.c()) / 3.0F, paramTexture, paramTexture.c(), 1);
 
     // The top limit is the panel's starting y. Row taps are tested against this value.
     this.chooseFrame.setTopLimit(this.chooseFrame.h_());
     this.chooseFrame.a(false);
 
-    parent.a(this.chooseFrame.getTouchProxy());
-    parent.a(this.chooseFrame);
+    paramParent.a(this.chooseFrame.getTouchProxy());
+    paramParent.a(this.chooseFrame);
     this.chooseFrame.b(0);
-    parent.C();
+    paramParent.C();
   }
 
   /**
@@ -174,11 +174,11 @@ public final class ChooseScene extends BaseScene
   /**
    * Only stores the resources. showServers and showTables build their rows from them later.
    */
-  public final void setupScene(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.b.a paramFont, MenuHost menuHost, org.anddev.andengine.g.c.d.b paramTableTexture, org.anddev.andengine.g.b.a paramTableFont)
+  public final void setupScene(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.b.a paramFont, MenuHost paramMenuHost, org.anddev.andengine.g.c.d.b paramTableTexture, org.anddev.andengine.g.b.a paramTableFont)
   {
     this.engine = paramTexture;
     this.texture = paramFont;
-    this.host = menuHost;
+    this.host = paramMenuHost;
 
     this.tableEngine = paramTableTexture;
     this.tableTexture = paramTableFont;
@@ -204,16 +204,16 @@ public final class ChooseScene extends BaseScene
    * Forwards the same flag to the scroll panel, so the panel follows the scene.
    */
   @Override
-  public final void a(boolean visible)
+  public final void a(boolean paramBoolean)
   {
-    super.a(visible);
-    this.chooseFrame.a(visible);
+    super.a(paramBoolean);
+    this.chooseFrame.a(paramBoolean);
   }
 
   /**
    * Rebuilds the panel with one row per server. A null array leaves the panel empty.
    */
-  public final void showServers(ProfileData[] servers)
+  public final void showServers(ProfileData[] paramArrayOfProfileData)
   {
     this.titleSprite.d(0);
     this.host.getScene().D();
@@ -230,43 +230,43 @@ public final class ChooseScene extends BaseScene
       {
         this.chooseFrame.removeItem((org.anddev.andengine.d.e.a)(org.anddev.andengine.d.e.c)this.chooseFrame.c(i));
       }
-      catch (IndexOutOfBoundsException e)
+      catch (IndexOutOfBoundsException localIndexOutOfBoundsException1)
       {
         System.out.println("Err Server_1 : detach child Frm_Choose");
       }
 
     this.chooseFrame.b_();
-    if (servers != null)
+    if (paramArrayOfProfileData != null)
     {
-      this.items = new NumberedButton[servers.length];
+      this.items = new NumberedButton[paramArrayOfProfileData.length];
       for (int j = 0; j < this.items.length; j++)
         try
         {
-          this.items[j] = new ServerItem(this, this.engine, this.texture, "", servers, j);
+          this.items[j] = new ServerItem(this, this.engine, this.texture, "", paramArrayOfProfileData, j);
 
-          String title = servers[j].getTitle();
+          String str = paramArrayOfProfileData[j].getTitle();
           // Known server titles are swapped for localized strings. Any other title is shown as
           // received.
-          if (title.equals("Dan choi Xom"))
-            title = this.host.getString2(R.string.S1);
-          else if (title.equals("Dan choi Thon"))
-            title = this.host.getString2(R.string.S2);
-          else if (title.equals("Dan choi Huyen"))
-            title = this.host.getString2(R.string.S3);
-          else if (title.equals("Dan choi Pho"))
-            title = this.host.getString2(R.string.S4);
-          else if (title.equals("Dai gia")) {
-            title = this.host.getString2(R.string.S5);
+          if (str.equals("Dan choi Xom"))
+            str = this.host.getString2(R.string.S1);
+          else if (str.equals("Dan choi Thon"))
+            str = this.host.getString2(R.string.S2);
+          else if (str.equals("Dan choi Huyen"))
+            str = this.host.getString2(R.string.S3);
+          else if (str.equals("Dan choi Pho"))
+            str = this.host.getString2(R.string.S4);
+          else if (str.equals("Dai gia")) {
+            str = this.host.getString2(R.string.S5);
           }
 
           // The label ends with the server's minimum score. The level becomes the row's index.
-          this.items[j].setLabelAndIndex(title + " (> " + UiUtil.addThousandsSeparators(Integer.toString(servers[j].getScore())) + " Xu) ", servers[j].getLevel());
+          this.items[j].setLabelAndIndex(str + " (> " + UiUtil.addThousandsSeparators(Integer.toString(paramArrayOfProfileData[j].getScore())) + " Xu) ", paramArrayOfProfileData[j].getLevel());
           this.items[j].a(true);
           this.host.attachEntity(this.items[j]);
 
           this.chooseFrame.addItemWithGap(this.items[j], 10.0F);
         }
-        catch (IndexOutOfBoundsException e)
+        catch (IndexOutOfBoundsException localIndexOutOfBoundsException2)
         {
           System.out.println("Err Server_2 : add child Frm_Choose");
         }
@@ -279,12 +279,12 @@ public final class ChooseScene extends BaseScene
   /**
    * BETA lists rooms by name. Any other state lists tables and sets mode to GAMMA.
    */
-  public final void showTables(MetricsRecord[] records, ScreenState state)
+  public final void showTables(MetricsRecord[] paramArrayOfMetricsRecord, ScreenState paramScreenState)
   {
     this.host.detachEntity(this.chooseFrame);
     this.host.getScene().D();
 
-    if (state.equals(ScreenState.BETA))
+    if (paramScreenState.equals(ScreenState.BETA))
     {
       this.titleSprite.d(17);
       this.mode = ScreenState.BETA;
@@ -302,30 +302,30 @@ public final class ChooseScene extends BaseScene
       {
         this.chooseFrame.removeItem((org.anddev.andengine.d.e.a)(org.anddev.andengine.d.e.c)this.chooseFrame.c(i));
       }
-      catch (IndexOutOfBoundsException e)
+      catch (IndexOutOfBoundsException localIndexOutOfBoundsException1)
       {
         System.out.println("Err Table_1 : detach child Frm_Choose");
       }
 
     this.chooseFrame.b_();
-    if (records != null)
+    if (paramArrayOfMetricsRecord != null)
     {
-      this.items = new NumberedButton[records.length];
+      this.items = new NumberedButton[paramArrayOfMetricsRecord.length];
       for (int j = 0; j < this.items.length; j++)
         try
         {
           this.items[j] = new TableItem(this, this.engine, this.texture, "", this.tableEngine, this.tableTexture, j);
 
-          if (state.equals(ScreenState.GAMMA))
+          if (paramScreenState.equals(ScreenState.GAMMA))
           {
             // Table rows show the player-count text followed by width/height.
-            this.items[j].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + records[j].getWidth() + "/" + records[j].getHeight(), records[j].getKind());
+            this.items[j].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + paramArrayOfMetricsRecord[j].getWidth() + "/" + paramArrayOfMetricsRecord[j].getHeight(), paramArrayOfMetricsRecord[j].getKind());
 
             this.items[j].a(true);
           }
           else
           {
-            this.items[j].setLabelAndIndex(records[j].getName() + " ( " + records[j].getWidth() + "/" + records[j].getHeight() + " )", records[j].getKind());
+            this.items[j].setLabelAndIndex(paramArrayOfMetricsRecord[j].getName() + " ( " + paramArrayOfMetricsRecord[j].getWidth() + "/" + paramArrayOfMetricsRecord[j].getHeight() + " )", paramArrayOfMetricsRecord[j].getKind());
 
             this.items[j].a(true);
           }
@@ -334,7 +334,7 @@ public final class ChooseScene extends BaseScene
 
           this.chooseFrame.addItemWithGap(this.items[j], 10.0F);
         }
-        catch (IndexOutOfBoundsException e)
+        catch (IndexOutOfBoundsException localIndexOutOfBoundsException2)
         {
           System.out.println("Err Table_2 : add child Frm_Choose");
         }
@@ -369,35 +369,35 @@ public final class ChooseScene extends BaseScene
     if (this.mode.equals(ScreenState.ALPHA))
       return;
 
-    int itemCount = this.chooseFrame.getItemCount();
-    int pageIndex = this.chooseFrame.getPageIndex();
-    Vector roomIds = new Vector();
+    int i = this.chooseFrame.getItemCount();
+    int j = this.chooseFrame.getPageIndex();
+    Vector localVector = new Vector();
     // first row of the current page; every row from there on is reloaded
-    int firstRow = 0;
-    if (itemCount != 0)
+    int k = 0;
+    if (i != 0)
     {
       // Five rows per page, so on page 2 reloading starts at row 10.
-      firstRow = 5 * pageIndex;
-      for (int m = firstRow; m < this.items.length; m++)
-        roomIds.add(Integer.valueOf(this.items[m].getIndex()));
+      k = 5 * j;
+      for (int m = k; m < this.items.length; m++)
+        localVector.add(Integer.valueOf(this.items[m].getIndex()));
     }
-    // Results must come back in request order, because result n relabels row firstRow + n.
-    MetricsRecord[] records = RoomQuery.loadSomeRooms(roomIds);
+    // Results must come back in request order, because result n relabels row k + n.
+    MetricsRecord[] arrayOfMetricsRecord = RoomQuery.loadSomeRooms(localVector);
 
-    if (records != null)
-      for (int n = 0; n < records.length; n++)
+    if (arrayOfMetricsRecord != null)
+      for (int n = 0; n < arrayOfMetricsRecord.length; n++)
       {
         // The first record's count decides for the whole batch. Count 2 applies only in GAMMA and
         // count 1 only in BETA. Any other combination leaves the rows unchanged.
-        if ((records[0].getCount() == 2) && (this.mode.equals(ScreenState.GAMMA)))
+        if ((arrayOfMetricsRecord[0].getCount() == 2) && (this.mode.equals(ScreenState.GAMMA)))
         {
-          this.items[(firstRow + n)].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + records[n].getWidth() + "/" + records[n].getHeight(), records[n].getKind());
+          this.items[(k + n)].setLabelAndIndex(this.host.getString2(R.string.songuoichoi) + arrayOfMetricsRecord[n].getWidth() + "/" + arrayOfMetricsRecord[n].getHeight(), arrayOfMetricsRecord[n].getKind());
         }
         else
         {
-          if ((records[0].getCount() != 1) || (!this.mode.equals(ScreenState.BETA)))
+          if ((arrayOfMetricsRecord[0].getCount() != 1) || (!this.mode.equals(ScreenState.BETA)))
             continue;
-          this.items[(firstRow + n)].setLabelAndIndex(records[n].getName() + " ( " + records[n].getWidth() + "/" + records[n].getHeight() + " )", records[n].getKind());
+          this.items[(k + n)].setLabelAndIndex(arrayOfMetricsRecord[n].getName() + " ( " + arrayOfMetricsRecord[n].getWidth() + "/" + arrayOfMetricsRecord[n].getHeight() + " )", arrayOfMetricsRecord[n].getKind());
         }
       }
   }
