@@ -23,32 +23,32 @@ public final class ContactListScene extends BaseScene
   org.anddev.andengine.d.f.a titleSprite;
   org.anddev.andengine.d.f.a switchButton;
 
-  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost activityHost)
+  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost paramActivityHost)
   {
     super(paramTexture);
-    this.activityHost = activityHost;
+    this.activityHost = paramActivityHost;
   }
 
-  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost menuHost)
+  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost paramMenuHost)
   {
     super(paramTexture);
-    this.host = menuHost;
+    this.host = paramMenuHost;
   }
 
   /**
-   * rowNumber is 1-based, matching the numbers showContacts gives the rows. Any failure is printed
+   * paramInt is 1-based, matching the numbers showContacts gives the rows. Any failure is printed
    * and ignored.
    */
-  public final void removeContactAt(int rowNumber)
+  public final void removeContactAt(int paramInt)
   {
     try
     {
-      NumberEntryPanel row = (NumberEntryPanel)this.chooseFrame.c(rowNumber - 1);
-      this.chooseFrame.removeItem((org.anddev.andengine.d.e.a)row);
+      NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)this.chooseFrame.c(paramInt - 1);
+      this.chooseFrame.removeItem((org.anddev.andengine.d.e.a)localNumberEntryPanel);
     }
-    catch (Exception e)
+    catch (Exception localException)
     {
-      e.printStackTrace();
+      localException.printStackTrace();
     }
   }
 
@@ -79,7 +79,7 @@ public final class ContactListScene extends BaseScene
       this.rowPool = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.activityHost);
   }
 
-  public final void initCenterFrame(org.anddev.andengine.g.c.d.b paramTexture, c_2 parent)
+  public final void initCenterFrame(org.anddev.andengine.g.c.d.b paramTexture, c_2 paramParent)
   {
     this.chooseFrame = new ScrollPanel(0.0F, 0.0F, paramTexture, paramTexture.c(), 0);
     // Centred horizontally, shifted 1 px left, and placed two thirds down the spare height plus 19
@@ -90,9 +90,9 @@ public final class ContactListScene extends BaseScene
     this.chooseFrame.setTopLimit(this.chooseFrame.h_());
     this.chooseFrame.a(false);
 
-    parent.a(this.chooseFrame);
+    paramParent.a(this.chooseFrame);
     this.chooseFrame.b(0);
-    parent.C();
+    paramParent.C();
   }
 
   public final void initStatusLabel(org.anddev.andengine.g.c.d.c paramTiles)
@@ -119,7 +119,7 @@ public final class ContactListScene extends BaseScene
   /**
    * Rows are numbered from 1 in array order. A null array leaves the list empty.
    */
-  public final void showContacts(Session[] sessions)
+  public final void showContacts(Session[] paramArrayOfSession)
   {
     if (this.host != null)
       this.host.detachEntity(this.chooseFrame);
@@ -132,25 +132,25 @@ public final class ContactListScene extends BaseScene
       c_2 child = this.chooseFrame.c(i);
       if ((child instanceof NumberEntryPanel))
       {
-        NumberEntryPanel row = (NumberEntryPanel)child;
-        this.chooseFrame.removeItem((org.anddev.andengine.d.e.a)row);
+        NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)child;
+        this.chooseFrame.removeItem((org.anddev.andengine.d.e.a)localNumberEntryPanel);
       }
     }
     this.chooseFrame.b_();
 
-    if (sessions != null)
-      for (int j = 0; j < sessions.length; j++)
+    if (paramArrayOfSession != null)
+      for (int j = 0; j < paramArrayOfSession.length; j++)
       {
         // reuse a pooled row, or create a new one when the pooled one is still shown
-        NumberEntryPanel row = (NumberEntryPanel)this.rowPool.d();
-        if (row.o())
-          row = this.rowPool.createPanel();
+        NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)this.rowPool.d();
+        if (localNumberEntryPanel.o())
+          localNumberEntryPanel = this.rowPool.createPanel();
         // The ready flag is passed on as 1 or 0.
         int ready = 0;
-        if (sessions[j].isReady())
+        if (paramArrayOfSession[j].isReady())
           ready = 1;
-        row.bindItem(Integer.toString(j + 1), sessions[j], ready);
-        this.chooseFrame.addItemWithGap(row, 5.0F);
+        localNumberEntryPanel.bindItem(Integer.toString(j + 1), paramArrayOfSession[j], ready);
+        this.chooseFrame.addItemWithGap(localNumberEntryPanel, 5.0F);
       }
     // Only a MenuHost attaches the panel here. With an ActivityHost it was already attached at the
     // top.
@@ -163,10 +163,10 @@ public final class ContactListScene extends BaseScene
    * callbacks set.
    */
   @Override
-  public final void a(boolean visible)
+  public final void a(boolean paramBoolean)
   {
-    super.a(visible);
-    this.chooseFrame.a(visible);
+    super.a(paramBoolean);
+    this.chooseFrame.a(paramBoolean);
     this.switchButton.d(0);
     this.titleSprite.d(2);
   }
