@@ -81,7 +81,7 @@ public final class MailRow extends org.anddev.andengine.d.f.d implements org.and
 			}
 			if (event.e() == 1)
 			{
-				String action, text, argument;
+				String v2, v3, v4;
 				if (!holdActive)
 				{
 					return false;
@@ -89,28 +89,28 @@ public final class MailRow extends org.anddev.andengine.d.f.d implements org.and
 				if (message.getSender().equals("System"))
 				{
 					// system messages have the form "action:argument:flag"
-					action = null;
-					text = message.getMessage();
-					argument = null;
+					v2 = null;
+					v3 = message.getMessage();
+					v4 = null;
 					boolean accept = false;
 					int argumentStart = 0;
-					for (int i = 1; i <= text.length(); i++)
+					for (int i = 1; i <= v3.length(); i++)
 					{
-						if (action == null && text.substring(i - 1, i).equals(":"))
+						if (v2 == null && v3.substring(i - 1, i).equals(":"))
 						{
-							action = text.substring(0, i - 1);
+							v2 = v3.substring(0, i - 1);
 							argumentStart = i;
 						}
-						else if (text.subSequence(i - 1, i).equals(":"))
+						else if (v3.subSequence(i - 1, i).equals(":"))
 						{
-							argument = text.substring(argumentStart, i - 1);
-							accept = text.substring(i, text.length()).equals("1");
+							v4 = v3.substring(argumentStart, i - 1);
+							accept = v3.substring(i, v3.length()).equals("1");
 							break;
 						}
 					}
-					if (action != null)
+					if (v2 != null)
 					{
-						activity.showConfirmDialog(action, argument, accept);
+						activity.showConfirmDialog(v2, v4, accept);
 						activity.setSubtitle(message.getId());
 					}
 					else
@@ -121,11 +121,11 @@ public final class MailRow extends org.anddev.andengine.d.f.d implements org.and
 				else
 				{
 					activity.openPanel(message);
-					action = null;
+					v2 = null;
 				}
 				
 					
-				if (action != null && (action.equals("add_friend") || action.equals("delete_enemy")))
+				if (v2 != null && (v2.equals("add_friend") || v2.equals("delete_enemy")))
 				{
 					if (onlineIcon.P() == 0)
 					{
@@ -134,7 +134,7 @@ public final class MailRow extends org.anddev.andengine.d.f.d implements org.and
 				}
 				else
 				{
-					if (action != null)
+					if (v2 != null)
 					{
 						MailService.deleteMessage(message);
 					}
