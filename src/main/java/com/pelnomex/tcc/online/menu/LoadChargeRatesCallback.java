@@ -16,7 +16,7 @@ final class LoadChargeRatesCallback implements Task {
 		// rate.
 		if (!owner.ready) {
 			owner.refreshState();
-			owner.topUpPanel.populateRates(RoomEventHandler.loadChargeRate());
+			owner.tablePanel.populateRates(RoomEventHandler.loadChargeRate());
 		}
 	}
 }

@@ -15,10 +15,10 @@ final class LoadFriendsCallback implements Task {
 	public final void execute() {
 		Session[] contacts = ContactService.loadContacts(true);
 		
-		// contactListPanel is filled before it is enabled. It ends as the only enabled one of the three.
-		owner.contactListPanel.showContacts(contacts);
+		// dataPanel is filled before it is enabled. It ends as the only enabled one of the three.
+		owner.dataPanel.showContacts(contacts);
 		owner.backPanel.setVisible(false);
 		owner.scene.setVisible(false);
-		owner.contactListPanel.setVisible(true);
+		owner.dataPanel.setVisible(true);
 	}
 }

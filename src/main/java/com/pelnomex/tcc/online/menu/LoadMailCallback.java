@@ -15,7 +15,7 @@ final class LoadMailCallback implements Task {
 	public final void execute() {
 		FriendMessage[] messages = MailService.loadMessages();
 		
-		// The loaded messages go to mailListPanel as returned, without filtering or a null check.
-		owner.mailListPanel.showMessages(messages);
+		// The loaded messages go to waitingPanel as returned, without filtering or a null check.
+		owner.waitingPanel.showMessages(messages);
 	}
 }

@@ -45,14 +45,14 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	private ModeMenuScene serverPanel;
 	LoginPanel loginPanel;
 	ModeMenuScene backPanel;
-	TopUpScene topUpPanel;
-	MailPanel mailPanel;
-	SendMailPanel sendMailPanel;
-	ChangePasswordScene changePasswordPanel;
+	TopUpScene tablePanel;
+	MailPanel friendListPanel;
+	SendMailPanel messagePanel;
+	ChangePasswordScene enemyListPanel;
 	GamePanel chatPanel;
-	MailListScene mailListPanel;
+	MailListScene waitingPanel;
 	ChooseScene room;
-	ContactListScene contactListPanel;
+	ContactListScene dataPanel;
 	SignUpPanel userPanel;
 	MessengerBox messageDialog;
 	TransferDialog overlay;
@@ -157,15 +157,15 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.c.d.b pHandleBg, org.anddev.andengine.g.c.d.c pSelectionMask,
 			org.anddev.andengine.g.c.d.b pCross, org.anddev.andengine.g.b.a pFontColor,
 			org.anddev.andengine.d.d.b pFontShadow) {
-		contactListPanel = new ContactListScene(pColorGradient, activity);
-		contactListPanel.initCenterFrame(pTexture, pFontShadow);
-		contactListPanel.initStatusLabel(pColorMap.q());
-		contactListPanel.addMenuButton(pBorderStroke);
-		contactListPanel.initRightButton(pHandle);
-		contactListPanel.initContactList(pHandleBg, pSelectionMask, pCross, pFontColor);
-		contactListPanel.b(1);
-		contactListPanel.setVisible(false);
-		return contactListPanel;
+		dataPanel = new ContactListScene(pColorGradient, activity);
+		dataPanel.initCenterFrame(pTexture, pFontShadow);
+		dataPanel.initStatusLabel(pColorMap.q());
+		dataPanel.addMenuButton(pBorderStroke);
+		dataPanel.initRightButton(pHandle);
+		dataPanel.initContactList(pHandleBg, pSelectionMask, pCross, pFontColor);
+		dataPanel.b(1);
+		dataPanel.setVisible(false);
+		return dataPanel;
 	}
 	
 	public final MailListScene createMailList(org.anddev.andengine.g.c.d.b pColorGradient,
@@ -173,15 +173,15 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.c.d.c pColorMap, org.anddev.andengine.g.c.d.b pCloseBox,
 			org.anddev.andengine.g.c.d.c pHandle, org.anddev.andengine.g.c.d.c pSelectionMask,
 			org.anddev.andengine.g.c.d.b pCross, org.anddev.andengine.g.b.a pFontColor) {
-		mailListPanel = new MailListScene(pColorGradient);
-		mailListPanel.createMailList(pTexture, pFontShadow, activity);
-		mailListPanel.createBackground(pColorMap.q());
-		mailListPanel.setVisible(false);
-		mailListPanel.createRowPool(pCloseBox, pHandle, pSelectionMask,
+		waitingPanel = new MailListScene(pColorGradient);
+		waitingPanel.createMailList(pTexture, pFontShadow, activity);
+		waitingPanel.createBackground(pColorMap.q());
+		waitingPanel.setVisible(false);
+		waitingPanel.createRowPool(pCloseBox, pHandle, pSelectionMask,
 				pFontColor, pCross);
-		mailListPanel.b(1);
-		mailListPanel.setVisible(false);
-		return mailListPanel;
+		waitingPanel.b(1);
+		waitingPanel.setVisible(false);
+		return waitingPanel;
 	}
 	
 	public final SignUpPanel createUserPanel(org.anddev.andengine.g.c.d.b pColorGradient,
@@ -210,17 +210,17 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.c.d.b pRightArrow, org.anddev.andengine.g.b.a pSmallFont,
 			org.anddev.andengine.g.b.a pLargeFont, RelativeLayout pIndicator,
 			org.anddev.andengine.g.c.d.b pCancelBtn, org.anddev.andengine.g.c.d.b pSubmitBtn) {
-		topUpPanel = new TopUpScene(pBackground, pBorderPattern.q(), activity);
-		topUpPanel.createInputRows(pLeftArrow, pSmallFont);
-		topUpPanel.createLayout(pCancelBtn, pSubmitBtn, pSmallFont, pSmallFont,
+		tablePanel = new TopUpScene(pBackground, pBorderPattern.q(), activity);
+		tablePanel.createInputRows(pLeftArrow, pSmallFont);
+		tablePanel.createLayout(pCancelBtn, pSubmitBtn, pSmallFont, pSmallFont,
 				pSmallFont, activity);
-		topUpPanel.setPosition((scene.m_() - topUpPanel.m_()) / 2.0F,
-				2.0F * (scene.j_() - topUpPanel.j_()) / 3.0F);
-		topUpPanel.createConfirmButton(pRightArrow, pLargeFont, activity);
-		topUpPanel.addInputViews(context, pIndicator);
-		topUpPanel.setVisible(false);
-		topUpPanel.createSmsButtons(pRightArrow, pSmallFont);
-		return topUpPanel;
+		tablePanel.setPosition((scene.m_() - tablePanel.m_()) / 2.0F,
+				2.0F * (scene.j_() - tablePanel.j_()) / 3.0F);
+		tablePanel.createConfirmButton(pRightArrow, pLargeFont, activity);
+		tablePanel.addInputViews(context, pIndicator);
+		tablePanel.setVisible(false);
+		tablePanel.createSmsButtons(pRightArrow, pSmallFont);
+		return tablePanel;
 	}
 	
 	public final ModeMenuScene createServerPanel(org.anddev.andengine.g.c.d.b pWidget,
@@ -249,14 +249,14 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.c.d.c pFrame, org.anddev.andengine.g.c.d.b pForm,
 			org.anddev.andengine.g.c.d.b pCancelBtn, org.anddev.andengine.g.b.a pButtonFont,
 			org.anddev.andengine.g.b.a pNameColor, Session pMockData) {
-		changePasswordPanel = new ChangePasswordScene(pBorder, pFrame.q());
-		changePasswordPanel.setPosition((scene.m_() - changePasswordPanel.m_()) / 2.0F,
-				(scene.j_() - changePasswordPanel.j_()) * 2.0F / 3.0F);
-		changePasswordPanel.createLabels(pForm, pButtonFont);
-		changePasswordPanel.createButtons(pCancelBtn, pNameColor, activity, pMockData);
-		changePasswordPanel.createInputs(context);
-		changePasswordPanel.setVisibleWithResult(false, this);
-		return changePasswordPanel;
+		enemyListPanel = new ChangePasswordScene(pBorder, pFrame.q());
+		enemyListPanel.setPosition((scene.m_() - enemyListPanel.m_()) / 2.0F,
+				(scene.j_() - enemyListPanel.j_()) * 2.0F / 3.0F);
+		enemyListPanel.createLabels(pForm, pButtonFont);
+		enemyListPanel.createButtons(pCancelBtn, pNameColor, activity, pMockData);
+		enemyListPanel.createInputs(context);
+		enemyListPanel.setVisibleWithResult(false, this);
+		return enemyListPanel;
 	}
 	
 	public final LoginPanel createLoginPanel(org.anddev.andengine.g.c.d.b pGradient,
@@ -292,26 +292,26 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.c.d.c pCombinedTex, org.anddev.andengine.g.c.d.b pClose,
 			org.anddev.andengine.g.c.d.b pHex, org.anddev.andengine.g.c.d.b pBase,
 			org.anddev.andengine.g.b.a pSelectionColor, RelativeLayout pOverlay) {
-		mailPanel = new MailPanel(pRound, pCombinedTex);
-		mailPanel.setPosition((scene.m_() - mailPanel.m_()) / 2.0F,
-				(scene.j_() - mailPanel.j_()) * 2.0F / 3.0F);
-		mailPanel.initLayout(pHex, pBase, pOverlay, context, pClose);
-		mailPanel.initReplyButton(pClose, activity, pSelectionColor);
-		mailPanel.setVisibleWithResult(false, this);
-		return mailPanel;
+		friendListPanel = new MailPanel(pRound, pCombinedTex);
+		friendListPanel.setPosition((scene.m_() - friendListPanel.m_()) / 2.0F,
+				(scene.j_() - friendListPanel.j_()) * 2.0F / 3.0F);
+		friendListPanel.initLayout(pHex, pBase, pOverlay, context, pClose);
+		friendListPanel.initReplyButton(pClose, activity, pSelectionColor);
+		friendListPanel.setVisibleWithResult(false, this);
+		return friendListPanel;
 	}
 	
 	public final SendMailPanel createMessagePanel(org.anddev.andengine.g.c.d.b pBackground,
 			org.anddev.andengine.g.c.d.c pFrame, org.anddev.andengine.g.c.d.b pHeader,
 			org.anddev.andengine.g.c.d.b pInputBox, org.anddev.andengine.g.c.d.b pButton,
 			org.anddev.andengine.g.b.a pFont, RelativeLayout pLayout) {
-		sendMailPanel = new SendMailPanel(pBackground, pFrame, activity);
-		sendMailPanel.setPosition((scene.m_() - sendMailPanel.m_()) / 2.0F,
-				(scene.j_() - sendMailPanel.j_()) * 2.0F / 3.0F);
-		sendMailPanel.initReplyButton(pButton, pFont);
-		sendMailPanel.initLayout(pHeader, pInputBox, pLayout, context);
-		sendMailPanel.setVisibleWithResult(false, this);
-		return sendMailPanel;
+		messagePanel = new SendMailPanel(pBackground, pFrame, activity);
+		messagePanel.setPosition((scene.m_() - messagePanel.m_()) / 2.0F,
+				(scene.j_() - messagePanel.j_()) * 2.0F / 3.0F);
+		messagePanel.initReplyButton(pButton, pFont);
+		messagePanel.initLayout(pHeader, pInputBox, pLayout, context);
+		messagePanel.setVisibleWithResult(false, this);
+		return messagePanel;
 	}
 	
 	public final void setPhaseReady() {
@@ -319,7 +319,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	public final void removeContactAt(int rowNumber) {
-		contactListPanel.removeContactAt(rowNumber);
+		dataPanel.removeContactAt(rowNumber);
 	}
 	
 	public final void setRoomType(ScreenState mode) {
@@ -347,10 +347,10 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	public final void showFriendMessage(FriendMessage pListener) {
-		mailListPanel.setVisible(false);
-		mailPanel.fillMessage(pListener);
+		waitingPanel.setVisible(false);
+		friendListPanel.fillMessage(pListener);
 		scene.setVisible(true);
-		mailPanel.setVisibleWithResult(true, this);
+		friendListPanel.setVisibleWithResult(true, this);
 	}
 	
 	public final void setSelectedUser(String player) {
@@ -359,11 +359,11 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final void openChat(String mode, String title) {
 		tabName = mode;
-		mailPanel.setVisibleWithResult(false, this);
-		contactListPanel.setVisible(false);
+		friendListPanel.setVisibleWithResult(false, this);
+		dataPanel.setVisible(false);
 		scene.setVisible(true);
-		sendMailPanel.setVisibleWithResult(true, this);
-		sendMailPanel.setRecipient(title);
+		messagePanel.setVisibleWithResult(true, this);
+		messagePanel.setRecipient(title);
 	}
 	
 	/**
@@ -373,7 +373,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 */
 	public final void showFriendNotice(String mode, String pTitle, boolean status) {
 		BoxType dialogMode = null;
-		mailListPanel.setVisible(false);
+		waitingPanel.setVisible(false);
 		// set notification Type
 		if (mode.equals("add_friend")) {
 			dialogMode = BoxType.ADD_FRIEND;
@@ -454,7 +454,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			phase++;
 			currentScreen = "ChooseServer";
 		}
-		topUpPanel.updateSerialVisibility();
+		tablePanel.updateSerialVisibility();
 	}
 	
 	/**
@@ -527,13 +527,13 @@ public final class LobbyController implements RequestHandler, ResultListener {
 					activity.showMessageId(9);
 				} else if (exception.getCode().equals("IMDE-S001")) {
 					room.setVisible(false);
-					contactListPanel.setVisible(false);
-					mailListPanel.setVisible(false);
+					dataPanel.setVisible(false);
+					waitingPanel.setVisible(false);
 					scene.setVisible(true);
-					sendMailPanel.setVisibleWithResult(false, this);
+					messagePanel.setVisibleWithResult(false, this);
 					chatPanel.setVisible(false);
-					mailPanel.setVisibleWithResult(false, this);
-					topUpPanel.setVisible(false);
+					friendListPanel.setVisibleWithResult(false, this);
+					tablePanel.setVisible(false);
 					backPanel.setVisible(false);
 					loginPanel.setVisibleWithResult(true, this);
 					activity
@@ -557,10 +557,10 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void showMailList(String title) {
 		screenBeforeMail = title;
 		room.setVisible(false);
-		mailListPanel.setVisible(true);
+		waitingPanel.setVisible(true);
 		activity.moveCamera(0, 0, 0);
 		activity.showTextAt(
-				mailListPanel.m_() / 2.0F, mailListPanel.j_() * 2.0F / 3.0F,
+				waitingPanel.m_() / 2.0F, waitingPanel.j_() * 2.0F / 3.0F,
 				Texts.DEFAULT_MESSAGE, new LoadMailCallback(
 						this));
 	}
@@ -635,38 +635,38 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				activity.moveCamera(1, 1, 1);
 				activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
 						new RoomSelect(this));
-			} else if (topUpPanel.isVisible() && topUpPanel.getMode() == 0) {
-				topUpPanel.setVisible(false, this);
+			} else if (tablePanel.isVisible() && tablePanel.getMode() == 0) {
+				tablePanel.setVisible(false, this);
 				backPanel.setVisible(true);
-			} else if (topUpPanel.isVisible() && topUpPanel.getMode() != 0) {
-				topUpPanel.resetTopUpState(this);
+			} else if (tablePanel.isVisible() && tablePanel.getMode() != 0) {
+				tablePanel.resetTopUpState(this);
 			} else if (chatPanel.isVisible()) {
 				chatPanel.setVisible(false);
 				backPanel.setVisible(true);
-			} else if (mailPanel.isVisible()) {
-				mailPanel.setVisibleWithResult(false, this);
+			} else if (friendListPanel.isVisible()) {
+				friendListPanel.setVisibleWithResult(false, this);
 				scene.setVisible(false);
 				showMailList(screenBeforeMail);
-			} else if (mailListPanel.isVisible()) {
+			} else if (waitingPanel.isVisible()) {
 				activity.moveCamera(1, 1, 1);
 				activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
 						new MenuSelect(this));
-			} else if (changePasswordPanel.isVisible()) {
-				changePasswordPanel.setVisibleWithResult(false, this);
+			} else if (enemyListPanel.isVisible()) {
+				enemyListPanel.setVisibleWithResult(false, this);
 				chatPanel.setVisible(true);
-			} else if (contactListPanel.isVisible()) {
-				contactListPanel.setVisible(false);
+			} else if (dataPanel.isVisible()) {
+				dataPanel.setVisible(false);
 				scene.setVisible(true);
 				backPanel.setVisible(true);
-			} else if (sendMailPanel.isVisible()) {
+			} else if (messagePanel.isVisible()) {
 				// tabName was set by openChat. "Friend" returns to the friend popup, and any other
 				// tab returns to the mail list.
 				if (tabName.equals("Friend")) {
-					sendMailPanel.setVisibleWithResult(false, this);
+					messagePanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
 					showFriendPopup();
 				} else {
-					sendMailPanel.setVisibleWithResult(false, this);
+					messagePanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
 					showMailList(screenBeforeMail);
 				}
@@ -733,13 +733,13 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void onDisconnect() {
 		activity.showProgress(activity.getString2(R.string.disconect_vn));
 		room.setVisible(false);
-		contactListPanel.setVisible(false);
-		mailListPanel.setVisible(false);
+		dataPanel.setVisible(false);
+		waitingPanel.setVisible(false);
 		scene.setVisible(true);
-		sendMailPanel.setVisibleWithResult(false, this);
+		messagePanel.setVisibleWithResult(false, this);
 		chatPanel.setVisible(false);
-		mailPanel.setVisibleWithResult(false, this);
-		topUpPanel.setVisible(false);
+		friendListPanel.setVisibleWithResult(false, this);
+		tablePanel.setVisible(false);
 		backPanel.setVisible(false);
 		loginPanel.setVisibleWithResult(true, this);
 	}
@@ -754,7 +754,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final void refreshFriends() {
 		Session[] pData = ContactService.loadContacts(false);
-		contactListPanel.showContacts(pData);
+		dataPanel.showContacts(pData);
 	}
 	
 	/**
@@ -812,7 +812,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	 */
 	public final void openTopUp() {
 		backPanel.setVisible(false);
-		topUpPanel.setVisible(true, this);
+		tablePanel.setVisible(true, this);
 		activity.getNetwork().showWithTask(Alignment.END, "",
 				new LoadChargeRatesCallback(this));
 	}
@@ -824,7 +824,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final void showEnemyList() {
 		chatPanel.setVisible(false);
-		changePasswordPanel.setVisibleWithResult(true, this);
+		enemyListPanel.setVisibleWithResult(true, this);
 	}
 	
 	public final void showFriendPopup() {
@@ -838,7 +838,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	public final void resetLoading() {
-		mailListPanel.numberRows();
+		waitingPanel.numberRows();
 	}
 	
 	public final TransferDialog getOverlay() {

@@ -26,7 +26,7 @@ final class MenuSelect implements Task {
 			owner.loadRoom(owner.defaultRoomId);
 		}
 		// The mail list is switched off after every branch.
-		owner.mailListPanel.a(false);
+		owner.waitingPanel.a(false);
 	}
 
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.pelnomex.tcc.online.ActionCallback;
 
 /**
- * Maps panel names to panels: Login is loginPanel, SignIn is userPanel, TopUp is topUpPanel, Mail
- * is mailPanel, ChangePass is changePasswordPanel and SendMail is sendMailPanel.
+ * Maps panel names to panels: Login is loginPanel, SignIn is userPanel, TopUp is tablePanel, Mail
+ * is friendListPanel, ChangePass is enemyListPanel and SendMail is messagePanel.
  */
 final class PanelVisibilityTask implements ActionCallback {
 	final ShowPanelCallback owner;
@@ -22,7 +22,7 @@ final class PanelVisibilityTask implements ActionCallback {
 	@Override
 	public final void execute() {
 		// A panel is set VISIBLE only when visible is true and it is already visible. Any name not
-		// listed reaches the last branch and hides sendMailPanel.
+		// listed reaches the last branch and hides messagePanel.
 		if (panelName.equals("Login") && visible && owner.owner.loginPanel.isVisible())
 			owner.owner.loginPanel.setFieldsVisible(View.VISIBLE);
 		else if (panelName.equals("Login"))
@@ -33,24 +33,24 @@ final class PanelVisibilityTask implements ActionCallback {
 		else if (panelName.equals("SignIn"))
 			owner.owner.userPanel.setFormVisibility(View.GONE);
 		
-		else if (panelName.equals("TopUp") && visible && owner.owner.topUpPanel.isVisible())
-			owner.owner.topUpPanel.setControlsVisibility(View.VISIBLE);
+		else if (panelName.equals("TopUp") && visible && owner.owner.tablePanel.isVisible())
+			owner.owner.tablePanel.setControlsVisibility(View.VISIBLE);
 		else if (panelName.equals("TopUp"))
-			owner.owner.topUpPanel.setControlsVisibility(View.GONE);
+			owner.owner.tablePanel.setControlsVisibility(View.GONE);
 		
-		else if (panelName.equals("Mail") && visible && owner.owner.mailPanel.isVisible())
-			owner.owner.mailPanel.setFieldsVisibility(View.VISIBLE);
+		else if (panelName.equals("Mail") && visible && owner.owner.friendListPanel.isVisible())
+			owner.owner.friendListPanel.setFieldsVisibility(View.VISIBLE);
 		else if (panelName.equals("Mail"))
-			owner.owner.mailPanel.setFieldsVisibility(View.GONE);
+			owner.owner.friendListPanel.setFieldsVisibility(View.GONE);
 		
-		else if (panelName.equals("ChangePass") && visible && owner.owner.changePasswordPanel.isVisible())
-			owner.owner.changePasswordPanel.setInputsVisibility(View.VISIBLE);
+		else if (panelName.equals("ChangePass") && visible && owner.owner.enemyListPanel.isVisible())
+			owner.owner.enemyListPanel.setInputsVisibility(View.VISIBLE);
 		else if (panelName.equals("ChangePass"))
-			owner.owner.changePasswordPanel.setInputsVisibility(View.GONE);
+			owner.owner.enemyListPanel.setInputsVisibility(View.GONE);
 		
-		else if (panelName.equals("SendMail") && visible && owner.owner.sendMailPanel.isVisible())
-			owner.owner.sendMailPanel.setFieldsVisibility(View.VISIBLE);
+		else if (panelName.equals("SendMail") && visible && owner.owner.messagePanel.isVisible())
+			owner.owner.messagePanel.setFieldsVisibility(View.VISIBLE);
 		else
-			owner.owner.sendMailPanel.setFieldsVisibility(View.GONE);
+			owner.owner.messagePanel.setFieldsVisibility(View.GONE);
 	}
 }
