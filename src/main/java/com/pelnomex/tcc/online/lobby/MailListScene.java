@@ -10,104 +10,104 @@ import org.anddev.andengine.d.c_2;
 
 public final class MailListScene extends BaseScene {
 	
-	private ScrollPanel mailList;
-	private MailRowPool rowPool;
+	private ScrollPanel pageTitle;
+	private MailRowPool slotPanel;
 	private org.anddev.andengine.d.f.a pageBackground;
 	private MenuHost menuHost;
-	int rowCount;
+	int pageIndex;
 
 	public MailListScene(org.anddev.andengine.g.c.d.b scene) {
 		super(scene);
-		rowCount = 0;
+		pageIndex = 0;
 	}
 	
 	/**
-	 * Numbers in-use rows from 1, skipping the rest: in-use, free, in-use get 1 and 2, and
-	 * rowCount ends at 2.
+	 * Numbers in-use slots from 1, skipping the rest: in-use, free, in-use get 1 and 2, and
+	 * pageIndex ends at 2.
 	 */
-	public final void numberRows() {
-		rowCount = 0;
-		for (int i = 0; i < mailList.A(); i++) {
-			if (mailList.c(i) instanceof MailRow) {
-				MailRow row = (MailRow) mailList.c(i);
-				if (row.m()) {
-					row.showCount(rowCount + 1);
-					rowCount++;
+	public final void numberSlots() {
+		pageIndex = 0;
+		for (int i = 0; i < pageTitle.A(); i++) {
+			if (pageTitle.c(i) instanceof MailRow) {
+				MailRow slot = (MailRow) pageTitle.c(i);
+				if (slot.m()) {
+					slot.showCount(pageIndex + 1);
+					pageIndex++;
 				}
 			}
 		}
 	}
 	
-	public final void createMailList(org.anddev.andengine.g.c.d.b scene, c_2 layer, MenuHost host) {
-		mailList = new ScrollPanel(0, 0, scene, scene.c(), 0);
+	public final void createTitle(org.anddev.andengine.g.c.d.b scene, c_2 layer, MenuHost host) {
+		pageTitle = new ScrollPanel(0, 0, scene, scene.c(), 0);
 		// Centred, 1 px left of centre; top is 19 plus two thirds of the spare height, so 480
 		// against 300 gives 139.
-		mailList.a((m_() - mailList.m_())/2 - 1, 19 + (j_() - mailList.j_())*2/3);
-		mailList.setTopLimit(mailList.h_());
-		mailList.a(false);
+		pageTitle.a((m_() - pageTitle.m_())/2 - 1, 19 + (j_() - pageTitle.j_())*2/3);
+		pageTitle.setTopLimit(pageTitle.h_());
+		pageTitle.a(false);
 		menuHost = host;
-		layer.a(mailList);
-		mailList.b(0);
+		layer.a(pageTitle);
+		pageTitle.b(0);
 		layer.C();
 	}
 	
-	public final void createRowPool(org.anddev.andengine.g.c.d.b scene, org.anddev.andengine.g.c.d.c slotRegion,
+	public final void createSlotPanel(org.anddev.andengine.g.c.d.b scene, org.anddev.andengine.g.c.d.c slotRegion,
 			org.anddev.andengine.g.c.d.c frameRegion, org.anddev.andengine.g.b.a font,
 			org.anddev.andengine.g.c.d.b pagePanel) {
-		// Needs createMailList first, since menuHost and mailList are handed over here.
-		rowPool = new MailRowPool(scene, slotRegion, frameRegion, font, menuHost, pagePanel, mailList);
+		// Needs createTitle first, since menuHost and pageTitle are handed over here.
+		slotPanel = new MailRowPool(scene, slotRegion, frameRegion, font, menuHost, pagePanel, pageTitle);
 	}
 	
 	public final void createBackground(org.anddev.andengine.g.c.d.c region) {
 		pageBackground = new org.anddev.andengine.d.f.a(0, 0, region.q());
 		pageBackground.d(14);
-		// Reads mailList, so createMailList must run before this.
+		// Reads pageTitle, so createTitle must run before this.
 		pageBackground.a(
 				(m_() - pageBackground.m_())/2, 
-				(mailList.h_() - pageBackground.j_())/2);
+				(pageTitle.h_() - pageBackground.j_())/2);
 		a(pageBackground);
 	}
 	
 	@Override
 	public final void a(boolean active) {
 		super.a(active);
-		mailList.a(active);
+		pageTitle.a(active);
 	}
 	
-	public final void showMessages(FriendMessage[] messages) {
-		menuHost.detachEntity(mailList);
+	public final void populateSlots(FriendMessage[] friendList) {
+		menuHost.detachEntity(pageTitle);
 		// Runs backwards so removals do not shift indices not yet visited.
-		for (int i = mailList.A() - 1; i >= 0; i--) {
-			c_2 view = mailList.c(i);
+		for (int i = pageTitle.A() - 1; i >= 0; i--) {
+			c_2 view = pageTitle.c(i);
 			if (view instanceof MailRow) {
-				MailRow row = (MailRow) view;
-				mailList.removeItem(row);
+				MailRow slot = (MailRow) view;
+				pageTitle.removeItem(slot);
 			}
 		}
-		mailList.b_();
+		pageTitle.b_();
 		
 		// A null list leaves the panel empty, yet it is still reattached below.
-		if (messages != null) {
-			for (int i = 0; i < messages.length; i++) {
-				MailRow row = (MailRow) rowPool.d();
+		if (friendList != null) {
+			for (int i = 0; i < friendList.length; i++) {
+				MailRow slot = (MailRow) slotPanel.d();
 				
-				// a row that is still busy is drained and replaced by a fresh one
-				if (row.o()) {
-					while (row.o()) {
-						row.B();
+				// a slot that is still busy is drained and replaced by a fresh one
+				if (slot.o()) {
+					while (slot.o()) {
+						slot.B();
 					}
-					row = rowPool.createRow();
+					slot = slotPanel.createRow();
 				}
-				menuHost.detachEntity(row);
-				menuHost.detachEntity(row.getDeleteButton());
-				row.showMessage(Integer.toString(i + 1), 
-						messages[i]);
+				menuHost.detachEntity(slot);
+				menuHost.detachEntity(slot.getDeleteButton());
+				slot.showMessage(Integer.toString(i + 1), 
+						friendList[i]);
 
-				menuHost.attachEntity(row);
-				menuHost.attachEntity(row.getDeleteButton());
-				mailList.addItemWithGap(row, 5);
+				menuHost.attachEntity(slot);
+				menuHost.attachEntity(slot.getDeleteButton());
+				pageTitle.addItemWithGap(slot, 5);
 			}
 		}
-		menuHost.attachEntity(mailList);
+		menuHost.attachEntity(pageTitle);
 	}
 }

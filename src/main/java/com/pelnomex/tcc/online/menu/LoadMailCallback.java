@@ -16,6 +16,6 @@ final class LoadMailCallback implements Task {
 		FriendMessage[] messages = MailService.loadMessages();
 		
 		// The loaded messages go to waitingPanel as returned, without filtering or a null check.
-		owner.waitingPanel.showMessages(messages);
+		owner.waitingPanel.populateSlots(messages);
 	}
 }

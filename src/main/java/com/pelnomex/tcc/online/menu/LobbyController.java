@@ -174,10 +174,10 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.c.d.c pHandle, org.anddev.andengine.g.c.d.c pSelectionMask,
 			org.anddev.andengine.g.c.d.b pCross, org.anddev.andengine.g.b.a pFontColor) {
 		waitingPanel = new MailListScene(pColorGradient);
-		waitingPanel.createMailList(pTexture, pFontShadow, activity);
+		waitingPanel.createTitle(pTexture, pFontShadow, activity);
 		waitingPanel.createBackground(pColorMap.q());
 		waitingPanel.setVisible(false);
-		waitingPanel.createRowPool(pCloseBox, pHandle, pSelectionMask,
+		waitingPanel.createSlotPanel(pCloseBox, pHandle, pSelectionMask,
 				pFontColor, pCross);
 		waitingPanel.b(1);
 		waitingPanel.setVisible(false);
@@ -838,7 +838,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	public final void resetLoading() {
-		waitingPanel.numberRows();
+		waitingPanel.numberSlots();
 	}
 	
 	public final TransferDialog getOverlay() {
