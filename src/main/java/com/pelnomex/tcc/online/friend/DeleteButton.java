@@ -9,14 +9,14 @@ import org.anddev.andengine.f.a.a_2;
 final class DeleteButton extends org.anddev.andengine.d.f.d
 {
 	private final MenuHost activity;
-	private final ScrollPanel mailList;
-	final MailRow row;
+	private final ScrollPanel friendList;
+	final MailRow dialog;
 
-	DeleteButton(MailRow row, float x, float y, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel mailList, MenuHost activity)
+	DeleteButton(MailRow friendDialog, float x, float y, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel friendList, MenuHost activity)
 	{
 		super(x, y, deleteButtonTexture);
-		this.row = row;
-		this.mailList = mailList;
+		this.dialog = friendDialog;
+		this.friendList = friendList;
 		this.activity = activity;
 	}
 
@@ -24,14 +24,14 @@ final class DeleteButton extends org.anddev.andengine.d.f.d
 	public final boolean a(a_2 event, float x, float y)
 	{
 		if ((event.e() == 0) && (o()) && (p().m()) 
-				&& (row.m())
+				&& (dialog.m())
 				&& m())
 		{
-			if (MailService.deleteMessage(row.message))
+			if (MailService.deleteMessage(dialog.message))
 			{
-				row.a(false);
-				mailList.removeItem(row);
-				row.activity.getPlayer().resetLoading();
+				dialog.a(false);
+				friendList.removeItem(dialog);
+				dialog.activity.getPlayer().resetLoading();
 			}
 			else
 			{

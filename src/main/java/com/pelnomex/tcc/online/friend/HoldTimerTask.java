@@ -4,16 +4,16 @@ import java.util.TimerTask;
 
 final class HoldTimerTask extends TimerTask
 {
-  final MailRow row;
+  final MailRow dialog;
 
-  HoldTimerTask(MailRow row)
+  HoldTimerTask(MailRow paramSpriteDialog)
   {
-    this.row = row;
+    this.dialog = paramSpriteDialog;
   }
 
   @Override
   public final void run()
   {
-    this.row.holdActive = false;
+    this.dialog.holdActive = false;
   }
 }

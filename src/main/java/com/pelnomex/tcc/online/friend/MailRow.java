@@ -21,11 +21,11 @@ public final class MailRow extends org.anddev.andengine.d.f.d implements org.and
 	FriendMessage message;
 	private org.anddev.andengine.d.g.a senderText;
 
-	public MailRow(org.anddev.andengine.g.c.d.b messageTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, org.anddev.andengine.g.c.d.b deleteButtonTexture, MenuHost activity, ScrollPanel mailList)
+	public MailRow(org.anddev.andengine.g.c.d.b messageTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, org.anddev.andengine.g.c.d.b deleteButtonTexture, MenuHost activity, ScrollPanel friendList)
 	{
 		super(0f, 0f, messageTexture);
 		this.activity = activity;
-		deleteButton = new DeleteButton(this, m_() - deleteButtonTexture.b() - 15, (j_() - timeTexture.c() / 4) / 2, deleteButtonTexture, mailList, activity);
+		deleteButton = new DeleteButton(this, m_() - deleteButtonTexture.b() - 15, (j_() - timeTexture.c() / 4) / 2, deleteButtonTexture, friendList, activity);
 		blockIcon = new org.anddev.andengine.d.f.a(m_() - timeTexture.b() - 15 - deleteButton.m_(), (j_() - timeTexture.c() / 4) / 2, timeTexture.q());
 		blockIcon.d(1);
 		onlineIcon = new org.anddev.andengine.d.f.a(blockIcon.r() - nameTexture.b() / 2 - 15, blockIcon.h_(), nameTexture.q());

@@ -11,9 +11,9 @@ public final class MailRowPool extends org.anddev.andengine.h.b.a
 	org.anddev.andengine.g.c.d.c nameTexture;
 	org.anddev.andengine.g.c.d.c timeTexture;
 	org.anddev.andengine.g.b.a fontSource;
-	private ScrollPanel mailList;
+	private ScrollPanel friendList;
 
-	public MailRowPool(org.anddev.andengine.g.c.d.b btnTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, MenuHost gameActivity, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel mailList)
+	public MailRowPool(org.anddev.andengine.g.c.d.b btnTexture, org.anddev.andengine.g.c.d.c nameTexture, org.anddev.andengine.g.c.d.c timeTexture, org.anddev.andengine.g.b.a fontSource, MenuHost gameActivity, org.anddev.andengine.g.c.d.b deleteButtonTexture, ScrollPanel friendList)
 	{
 		this.titleTexture = btnTexture;
 		this.nameTexture = nameTexture;
@@ -21,29 +21,29 @@ public final class MailRowPool extends org.anddev.andengine.h.b.a
 		this.fontSource = fontSource;
 		this.gameActivity = gameActivity;
 		this.deleteButtonTexture = deleteButtonTexture;
-		this.mailList = mailList;
+		this.friendList = friendList;
 	}
 
-	public final MailRow createRow()
+	public final MailRow createDialog()
 	{
-		return new MailRow(this.titleTexture, this.nameTexture, this.timeTexture, this.fontSource, this.deleteButtonTexture, this.gameActivity, this.mailList);
+		return new MailRow(this.titleTexture, this.nameTexture, this.timeTexture, this.fontSource, this.deleteButtonTexture, this.gameActivity, this.friendList);
 	}
 
 	@Override
 	public final void a(Object paramObject)
 	{
-		MailRow row = (MailRow)paramObject;
-		row.E();
-		row.D();
-		this.gameActivity.detachEntity(row.getDeleteButton());
-		this.gameActivity.detachEntity(row);
-		this.gameActivity.runCallback(new DetachRowCallback(this, row));
+		MailRow localFriendDialog = (MailRow)paramObject;
+		localFriendDialog.E();
+		localFriendDialog.D();
+		this.gameActivity.detachEntity(localFriendDialog.getDeleteButton());
+		this.gameActivity.detachEntity(localFriendDialog);
+		this.gameActivity.runCallback(new DialogUpdater(this, localFriendDialog));
 	}
 
 	@Override
 	public final Object b()
 	{
-		return createRow();
+		return createDialog();
 	}
 
 	@Override

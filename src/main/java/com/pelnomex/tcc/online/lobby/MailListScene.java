@@ -96,7 +96,7 @@ public final class MailListScene extends BaseScene {
 					while (slot.o()) {
 						slot.B();
 					}
-					slot = slotPanel.createRow();
+					slot = slotPanel.createDialog();
 				}
 				menuHost.detachEntity(slot);
 				menuHost.detachEntity(slot.getDeleteButton());
