@@ -921,7 +921,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
        
         runOnUiThread(new GameSetupRunnable(this));
         
-        playScene.createContactList(bg2Region, backRegion, textTopSprite, addRegion, mtSprite, ttDaiRegion, onOffSprite, xuRegion, bigFont, mainScene);
+        playScene.createSwitchPanel(bg2Region, backRegion, textTopSprite, addRegion, mtSprite, ttDaiRegion, onOffSprite, xuRegion, bigFont, mainScene);
         playScene.createRewardPanel(backgroundRegion, textTopSprite, boxTtRegion, ttDaiRegion, onOffSprite, xuRegion, bigFont);
         
         playScene.runOnMainThread(boxTtRegion, button1Region, rootLayout, textTopSprite);

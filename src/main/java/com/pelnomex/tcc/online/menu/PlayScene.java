@@ -108,7 +108,7 @@ public final class PlayScene
 	private ToggleButton[] powerUps;
 	private int rewardCount;
 	ActivityHost game;
-	private ContactListScene contactList;
+	private ContactListScene launcher;
 	private RelativeLayout.LayoutParams inputLayout;
 	private NotificationPanel banner;
 	MessengerBox popup;
@@ -136,18 +136,18 @@ public final class PlayScene
         this.game = game;
     }
 
-    public final ContactListScene createContactList(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.c region3, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.c.d.c region4, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.c.d.c region5, org.anddev.andengine.g.c.d.b drawable5, org.anddev.andengine.g.b.a texture, org.anddev.andengine.d.d.b font)
+    public final ContactListScene createSwitchPanel(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.c region3, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.c.d.c region4, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.c.d.c region5, org.anddev.andengine.g.c.d.b drawable5, org.anddev.andengine.g.b.a texture, org.anddev.andengine.d.d.b font)
     {
-    	contactList = new ContactListScene(drawable1, game);
-    	contactList.initCenterFrame(drawable2, font);
-    	contactList.initStatusLabel(region3.q());
-    	contactList.addMenuButton(drawable3);
-    	contactList.initRightButton(region4);
-    	contactList.initContactList(drawable4, region5, drawable5, texture);
-    	contactList.b(1);
-    	contactList.a(false);
-        game.getScene().a((c_2) contactList);
-        return contactList;
+    	launcher = new ContactListScene(drawable1, game);
+    	launcher.initCenterFrame(drawable2, font);
+    	launcher.initStatusLabel(region3.q());
+    	launcher.addMenuButton(drawable3);
+    	launcher.initRightButton(region4);
+    	launcher.initContactList(drawable4, region5, drawable5, texture);
+    	launcher.b(1);
+    	launcher.a(false);
+        game.getScene().a((c_2) launcher);
+        return launcher;
     }
 
     public final TopUpScene createMenuPanel(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.c region1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.b.a texture1, org.anddev.andengine.g.b.a texture2, RelativeLayout layout, Context context, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.c.d.b drawable5)
@@ -184,7 +184,7 @@ public final class PlayScene
         dialog.initLayout(drawable3, drawable4, layout, context);
         dialog.setVisibleWithResult(false, this);
         // The overlay carries the dialog. startTurn and advance always toggle the overlay, the
-        // dialog and the contactList together.
+        // dialog and the launcher together.
         overlay = new BaseScene(drawable5);
         overlay.setVisible(false);
         overlay.a(dialog);
@@ -225,7 +225,7 @@ public final class PlayScene
 
     public final void removeContactAt(int rowNumber)
     {
-    	contactList.removeContactAt(rowNumber);
+    	launcher.removeContactAt(rowNumber);
     }
 
     public final void createInputField(Context context, RelativeLayout layout, org.anddev.andengine.g.c.d.b labelFrame, org.anddev.andengine.g.c.d.b hintFrame)
@@ -767,7 +767,7 @@ public final class PlayScene
         overlay.setVisible(true);
         dialog.setVisibleWithResult(true, this);
         dialog.setRecipient(userId);
-        contactList.a(false);
+        launcher.a(false);
     }
 
     public final void createSideBar(org.anddev.andengine.g.c.d.b drawable1)
@@ -801,8 +801,8 @@ public final class PlayScene
     public final void showLoading()
     {
         Session users[] = ContactService.loadContacts(true);
-        contactList.showContacts(users);
-        contactList.a(true);
+        launcher.showContacts(users);
+        launcher.a(true);
         aimer.setVisible(false);
         stage.a(false);
     }
@@ -952,10 +952,10 @@ public final class PlayScene
 		// The checks run in this order and only the first that passes acts. A top-up at step 0 is
 		// hidden, but at a later step it is reset instead. When no check passes, the mode menu and
 		// timer bar are shown and the counter hidden.
-		if (contactList.m()) {
+		if (launcher.m()) {
 			aimer.setVisible(true);
 			stage.a(true);
-			contactList.a(false);
+			launcher.a(false);
 		} else if (topUp.m() && topUp.getMode() == 0) {
 			topUp.setVisible(false, this);
 			aimer.setVisible(true);
@@ -975,7 +975,7 @@ public final class PlayScene
 			timerBar.a(false);
 			counter.a(true);
 		} else if (dialog.m()){
-			contactList.a(true);
+			launcher.a(true);
 			overlay.setVisible(false);
 			dialog.setVisibleWithResult(false, this);
 		} else {
@@ -1002,7 +1002,7 @@ public final class PlayScene
 
 	public final void refreshAnswers() {
         Session[] as = ContactService.loadContacts(false);
-        contactList.showContacts(as);
+        launcher.showContacts(as);
 	}
 
 	public final TransferDialog getDialog()
