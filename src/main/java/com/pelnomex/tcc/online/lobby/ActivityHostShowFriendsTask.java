@@ -19,7 +19,7 @@ final class ActivityHostShowFriendsTask implements Task {
 	public void execute() {
 		Session[] sessions = ContactService.loadContacts(true);
 		owner.owner.showContacts(sessions);
-		owner.owner.switchButton.d(0);
+		owner.owner.infoSprite.d(0);
 		owner.owner.titleSprite.d(2);
 	}
 }

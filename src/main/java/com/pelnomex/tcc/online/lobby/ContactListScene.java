@@ -16,17 +16,17 @@ import com.pelnomex.tcc.online.session.Session;
 public final class ContactListScene extends BaseScene
 {
   MenuHost host;
-  ActivityHost activityHost;
+  ActivityHost scene;
   private ScrollPanel chooseFrame;
-  private PanelFactory rowPool;
-  private org.anddev.andengine.d.f.d addButton;
+  private PanelFactory tableList;
+  private org.anddev.andengine.d.f.d menuButton;
   org.anddev.andengine.d.f.a titleSprite;
-  org.anddev.andengine.d.f.a switchButton;
+  org.anddev.andengine.d.f.a infoSprite;
 
   public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost paramActivityHost)
   {
     super(paramTexture);
-    this.activityHost = paramActivityHost;
+    this.scene = paramActivityHost;
   }
 
   public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost paramMenuHost)
@@ -54,18 +54,18 @@ public final class ContactListScene extends BaseScene
 
   public final void addMenuButton(org.anddev.andengine.g.c.d.b paramTexture)
   {
-    this.addButton = new AddContactButton(this, paramTexture);
+    this.menuButton = new AddContactButton(this, paramTexture);
     // Bottom-right corner of the scene.
-    this.addButton.a(m_() - this.addButton.m_(), j_() - this.addButton.j_());
+    this.menuButton.a(m_() - this.menuButton.m_(), j_() - this.menuButton.j_());
     if (this.host != null)
     {
-      this.host.attachEntity(this.addButton);
+      this.host.attachEntity(this.menuButton);
     }
     else
     {
-      this.activityHost.getScene().a((org.anddev.andengine.d.d.e)this.addButton);
+      this.scene.getScene().a((org.anddev.andengine.d.d.e)this.menuButton);
     }
-    a(this.addButton);
+    a(this.menuButton);
   }
 
   /**
@@ -74,9 +74,9 @@ public final class ContactListScene extends BaseScene
   public final void initContactList(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.c.d.c paramTiles, org.anddev.andengine.g.c.d.b paramTexture2, org.anddev.andengine.g.b.a paramFont)
   {
     if (this.host != null)
-      this.rowPool = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.host);
+      this.tableList = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.host);
     else
-      this.rowPool = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.activityHost);
+      this.tableList = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.scene);
   }
 
   public final void initCenterFrame(org.anddev.andengine.g.c.d.b paramTexture, c_2 paramParent)
@@ -106,14 +106,14 @@ public final class ContactListScene extends BaseScene
 
   public final void initRightButton(org.anddev.andengine.g.c.d.c paramTiles)
   {
-    this.switchButton = new ContactSwitchButton(this, paramTiles);
+    this.infoSprite = new ContactSwitchButton(this, paramTiles);
     if (this.host != null)
-      this.host.attachEntity(this.switchButton);
+      this.host.attachEntity(this.infoSprite);
     else
-      this.activityHost.getScene().a((org.anddev.andengine.d.d.e)this.switchButton);
+      this.scene.getScene().a((org.anddev.andengine.d.d.e)this.infoSprite);
     // Top-right corner.
-    this.switchButton.a(m_() - this.switchButton.m_(), 0.0F);
-    a(this.switchButton);
+    this.infoSprite.a(m_() - this.infoSprite.m_(), 0.0F);
+    a(this.infoSprite);
   }
 
   /**
@@ -124,7 +124,7 @@ public final class ContactListScene extends BaseScene
     if (this.host != null)
       this.host.detachEntity(this.chooseFrame);
     else
-      this.activityHost.attachScene(this.chooseFrame);
+      this.scene.attachScene(this.chooseFrame);
     // Removes from the last child down so the indexes stay valid. Only NumberEntryPanel children
     // are removed; anything else stays attached.
     for (int i = this.chooseFrame.A() - 1; i >= 0; i--)
@@ -142,9 +142,9 @@ public final class ContactListScene extends BaseScene
       for (int j = 0; j < paramArrayOfSession.length; j++)
       {
         // reuse a pooled row, or create a new one when the pooled one is still shown
-        NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)this.rowPool.d();
+        NumberEntryPanel localNumberEntryPanel = (NumberEntryPanel)this.tableList.d();
         if (localNumberEntryPanel.o())
-          localNumberEntryPanel = this.rowPool.createPanel();
+          localNumberEntryPanel = this.tableList.createPanel();
         // The ready flag is passed on as 1 or 0.
         int ready = 0;
         if (paramArrayOfSession[j].isReady())
@@ -167,7 +167,7 @@ public final class ContactListScene extends BaseScene
   {
     super.a(paramBoolean);
     this.chooseFrame.a(paramBoolean);
-    this.switchButton.d(0);
+    this.infoSprite.d(0);
     this.titleSprite.d(2);
   }
 }

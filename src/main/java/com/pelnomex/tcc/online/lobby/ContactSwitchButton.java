@@ -32,12 +32,12 @@ final class ContactSwitchButton extends org.anddev.andengine.d.f.a
         if (this.owner.host != null)
           this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new MenuHostShowEnemiesTask(this));
         else
-          this.owner.activityHost.getSocialClient().showAt(Texts.PROMPT, new ActivityHostShowEnemiesTask(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
+          this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ActivityHostShowEnemiesTask(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
       }
       else if (this.owner.host != null)
         this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new MenuHostShowFriendsTask(this));
       else
-        this.owner.activityHost.getSocialClient().showAt(Texts.PROMPT, new ActivityHostShowFriendsTask(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
+        this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ActivityHostShowFriendsTask(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
     }
     return false;
   }

@@ -25,7 +25,7 @@ final class MenuHostShowEnemiesTask
 
     this.owner.owner.showContacts(arrayOfSession);
 
-    this.owner.owner.switchButton.d(1);
+    this.owner.owner.infoSprite.d(1);
     this.owner.owner.titleSprite.d(16);
   }
 }
