@@ -18,7 +18,7 @@ extends NumberedButton {
         int n = 0;
         if (this.scene.m() && this.m()) {
             if (event.e() == 1) {
-                this.scene.rateTable.a(false);
+                this.scene.historyTable.a(false);
                 this.scene.smsTab.a(false);
                 this.a(false);
                 this.scene.mode = 1;

@@ -39,7 +39,7 @@ extends BaseScene
 implements AdapterView.OnItemSelectedListener, SmsListener {
     private String selectedOperator;
     NumberedButton smsTab;
-    CardBoard rateTable;
+    CardBoard historyTable;
     private org.anddev.andengine.d.f.a headerSprite;
     private org.anddev.andengine.g.b.a footerSprite;
     Spinner operatorSpinner;
@@ -135,14 +135,14 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     }
 
     /**
-     * Re-enables both tabs and the rate table, then undoes whatever the current mode showed. In
+     * Re-enables both tabs and the history table, then undoes whatever the current mode showed. In
      * mode 1 it also reports "TopUp" false to the listener. In mode 0 only the tabs and table are
      * touched.
      */
     public final void resetTopUpState(ResultListener resultListener) {
         this.cardTab.a(true);
         this.smsTab.a(true);
-        this.rateTable.a(true);
+        this.historyTable.a(true);
         if (this.mode == 1) {
             resultListener.onResult("TopUp", false);
             for (int i = 0; i < this.inputLabels.length; ++i) {
@@ -166,7 +166,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     public final void resetTopUpState(PlayScene playScene) {
         this.cardTab.a(true);
         this.smsTab.a(true);
-        this.rateTable.a(true);
+        this.historyTable.a(true);
         if (this.mode == 1) {
             playScene.showDialog("TopUp", false);
             for (int i = 0; i < this.inputLabels.length; ++i) {
@@ -189,21 +189,21 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * at [1] and a type at [2]. A non-integer [1] makes Integer.valueOf throw
      * NumberFormatException.
      */
-    public final void populateRates(Vector vector) {
-        this.rateTable.getCell(0, 0).placeText("SMS", BoardCell.ROW_LEFT);
-        this.rateTable.getCell(0, 1).placeText(Texts.cardTitle, BoardCell.ROW_LEFT);
+    public final void populateHistory(Vector vector) {
+        this.historyTable.getCell(0, 0).placeText("SMS", BoardCell.ROW_LEFT);
+        this.historyTable.getCell(0, 1).placeText(Texts.cardTitle, BoardCell.ROW_LEFT);
         int n = 1;
         int n2 = 1;
         // rows of type "0" fill the first column, all others the second
         for (int i = 0; i < vector.size(); ++i) {
             Vector row = (Vector) vector.get(i);
             if (String.valueOf(row.get(2)).equals("0")) {
-                this.rateTable.getCell(n, 0).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", BoardCell.ROW_RIGHT);
+                this.historyTable.getCell(n, 0).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", BoardCell.ROW_RIGHT);
                 ++n;
                 continue;
             }
             if (String.valueOf(row.get(2)).equals("0")) continue;
-            this.rateTable.getCell(n2, 1).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", BoardCell.ROW_RIGHT);
+            this.historyTable.getCell(n2, 1).placeText(String.valueOf(UiUtil.addThousandsSeparators(String.valueOf(row.get(0)))) + " VND = " + UiUtil.formatCompact(Integer.valueOf(String.valueOf(row.get(1))).intValue()) + " Xu", BoardCell.ROW_RIGHT);
             ++n2;
         }
     }
@@ -270,16 +270,16 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * switches to mode 2, while cardTab carries Texts.cardTitle and switches to mode 1.
      */
     public final void createLayout(org.anddev.andengine.g.c.d.b tableRegion, org.anddev.andengine.g.c.d.b tabRegion, org.anddev.andengine.g.b.a tableFont, org.anddev.andengine.g.b.a tabFont, org.anddev.andengine.g.b.a footer, ActivityHost mainScreen) {
-        this.rateTable = new CardBoard(tableRegion.b(), tableRegion.c() - 40, tableRegion, tableFont);
+        this.historyTable = new CardBoard(tableRegion.b(), tableRegion.c() - 40, tableRegion, tableFont);
         org.anddev.andengine.d.c.b divider = new org.anddev.andengine.d.c.b(tableRegion.b() / 2 - 1, tableRegion.b() / 2 - 1, tableRegion.c() - 1);
         divider.a(0.0f, 0.0f, 0.0f);
-        this.rateTable.a(divider);
+        this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.smsTab = new ActivityHostSmsTabButton(this, this.rateTable.h_() + this.rateTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.cardTab = new ActivityHostCardTabButton(this, this.rateTable.m_() - tabRegion.b(), this.rateTable.h_() + this.rateTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
+        this.smsTab = new ActivityHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.cardTab = new ActivityHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.cardTab);
         this.a(this.smsTab);
-        this.a(this.rateTable);
+        this.a(this.historyTable);
         mainScreen.attachScene(this.cardTab);
         mainScreen.attachScene(this.smsTab);
     }
@@ -289,16 +289,16 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * the MenuHost.
      */
     public final void createLayout(org.anddev.andengine.g.c.d.b tableRegion, org.anddev.andengine.g.c.d.b tabRegion, org.anddev.andengine.g.b.a tableFont, org.anddev.andengine.g.b.a tabFont, org.anddev.andengine.g.b.a footer, MenuHost menuHost) {
-        this.rateTable = new CardBoard(tableRegion.b(), tableRegion.c() - 40, tableRegion, tableFont);
+        this.historyTable = new CardBoard(tableRegion.b(), tableRegion.c() - 40, tableRegion, tableFont);
         org.anddev.andengine.d.c.b divider = new org.anddev.andengine.d.c.b(tableRegion.b() / 2 - 1, tableRegion.b() / 2 - 1, tableRegion.c() - 1);
         divider.a(0.0f, 0.0f, 0.0f);
-        this.rateTable.a(divider);
+        this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.smsTab = new MenuHostSmsTabButton(this, this.rateTable.h_() + this.rateTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.cardTab = new MenuHostCardTabButton(this, this.rateTable.m_() - tabRegion.b(), this.rateTable.h_() + this.rateTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
+        this.smsTab = new MenuHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.cardTab = new MenuHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.cardTab);
         this.a(this.smsTab);
-        this.a(this.rateTable);
+        this.a(this.historyTable);
         menuHost.attachEntity(this.cardTab);
         menuHost.attachEntity(this.smsTab);
     }

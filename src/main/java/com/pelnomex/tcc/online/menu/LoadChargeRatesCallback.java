@@ -16,7 +16,7 @@ final class LoadChargeRatesCallback implements Task {
 		// rate.
 		if (!owner.ready) {
 			owner.refreshState();
-			owner.tablePanel.populateRates(RoomEventHandler.loadChargeRate());
+			owner.tablePanel.populateHistory(RoomEventHandler.loadChargeRate());
 		}
 	}
 }

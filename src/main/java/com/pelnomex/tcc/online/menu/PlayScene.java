@@ -788,11 +788,11 @@ public final class PlayScene
     {
         aimer.setVisible(false);
         topUp.setVisible(true, this);
-        // The charge rates load only on the first call, and rewardCount stays above zero
+        // The charge-rate history loads only on the first call, and rewardCount stays above zero
         // afterwards.
         if(rewardCount == 0)
         {
-            topUp.populateRates(RoomEventHandler.loadChargeRate());
+            topUp.populateHistory(RoomEventHandler.loadChargeRate());
             rewardCount++;
         }
     }
