@@ -367,7 +367,7 @@ public class TomCuaCaActivityTest {
 			if (table.rootLayout.getChildAt(i) instanceof Spinner)
 				((Spinner) table.rootLayout.getChildAt(i)).setSelection(5, false);
 		await(() -> fields(table).size() == 1);
-		press((org.anddev.andengine.d.e.a) entities(table.getScene()).stream().filter(e -> e.getClass().getSimpleName().equals("InputBox")).skip(1).findFirst().get());
+		press((org.anddev.andengine.d.e.a) entities(table.getScene()).stream().filter(e -> e.getClass().getSimpleName().equals("DenominationItem")).skip(1).findFirst().get());
 		assertEquals(table.getString(R.string.noseri), ShadowToast.getTextOfLatestToast());
 		table.onBackPressed();
 		table.onBackPressed();

@@ -24,9 +24,9 @@ extends NumberedButton {
                 this.scene.mode = 1;
                 this.scene.setControlsVisibility(0);
                 this.scene.confirmButton.a(true);
-                for (int i = 0; i < this.scene.inputLabels.length; ++i) {
-                    this.scene.inputLabels[i].a(true);
-                    this.scene.inputBoxes[i].a(true);
+                for (int i = 0; i < this.scene.denominationLabels.length; ++i) {
+                    this.scene.denominationLabels[i].a(true);
+                    this.scene.denominationItems[i].a(true);
                 }
             }
             n = 1;

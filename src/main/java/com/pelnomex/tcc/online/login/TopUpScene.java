@@ -53,11 +53,11 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     NumberedButton confirmButton;
     /**
      * These three arrays are allocated with length 3 in the constructor and share one index. Row n
-     * of inputLabels, inputBoxes and layoutParams belongs to input view n: 0 is the
+     * of denominationLabels, denominationItems and layoutParams belongs to input view n: 0 is the
      * spinner, 1 the serial field, 2 the pin field.
      */
-    org.anddev.andengine.d.g.a[] inputLabels;
-    TextLabel[] inputBoxes;
+    org.anddev.andengine.d.g.a[] denominationLabels;
+    TextLabel[] denominationItems;
     RelativeLayout.LayoutParams[] layoutParams;
     NumberedButton[] smsButtons;
     NumberedButton cardTab;
@@ -71,7 +71,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
 
     /**
      * Keeps the Android input views lined up with their rows after the scene moves.
-     * createInputRows must have run first, because it creates the layoutParams entries
+     * createDenominationItems must have run first, because it creates the layoutParams entries
      * used here.
      */
     @Override
@@ -85,8 +85,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             // Scene units are converted to view pixels with GameConfig.scrollSpeed for the left
             // margin and GameConfig.scrollMax for the top margin. For example, 100 + 20 at a
             // factor of 1.5 gives leftMargin 180.
-            this.layoutParams[n].leftMargin = (int)(GameConfig.scrollSpeed * (this.inputBoxes[n].r() + this.r()));
-            this.layoutParams[n].topMargin = (int)(GameConfig.scrollMax * (this.inputBoxes[n].h_() + this.h_()));
+            this.layoutParams[n].leftMargin = (int)(GameConfig.scrollSpeed * (this.denominationItems[n].r() + this.r()));
+            this.layoutParams[n].topMargin = (int)(GameConfig.scrollMax * (this.denominationItems[n].h_() + this.h_()));
             ++n;
         }
     }
@@ -103,7 +103,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
 
     /**
      * Builds the spinner and the two fields, all starting GONE (8). They are added with
-     * layoutParams[0..2], so createInputRows must come first. Spinner entries follow
+     * layoutParams[0..2], so createDenominationItems must come first. Spinner entries follow
      * CardProvider.PROVIDER_NAMES in order, and the selected text is later mapped back with
      * CardProvider.fromName.
      */
@@ -145,9 +145,9 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         this.historyTable.a(true);
         if (this.mode == 1) {
             resultListener.onResult("TopUp", false);
-            for (int i = 0; i < this.inputLabels.length; ++i) {
-                this.inputLabels[i].a(false);
-                this.inputBoxes[i].a(false);
+            for (int i = 0; i < this.denominationLabels.length; ++i) {
+                this.denominationLabels[i].a(false);
+                this.denominationItems[i].a(false);
             }
             this.confirmButton.a(false);
         } else if (this.mode == 2) {
@@ -169,9 +169,9 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         this.historyTable.a(true);
         if (this.mode == 1) {
             playScene.showDialog("TopUp", false);
-            for (int i = 0; i < this.inputLabels.length; ++i) {
-                this.inputLabels[i].a(false);
-                this.inputBoxes[i].a(false);
+            for (int i = 0; i < this.denominationLabels.length; ++i) {
+                this.denominationLabels[i].a(false);
+                this.denominationItems[i].a(false);
             }
             this.confirmButton.a(false);
         } else if (this.mode == 2) {
@@ -360,17 +360,17 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * y is 40 + n * (j_() - item j_()) / 4, so 320 and 40 give 40, 110 and 180. Each label sits 15
      * left of its row and is centred vertically on it.
      */
-    public final void createInputRows(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font) {
+    public final void createDenominationItems(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font) {
         int n = 0;
-        while (n < this.inputBoxes.length) {
-            this.inputBoxes[n] = new InputBox(this, region, font, Texts.boxText, n);
-            this.inputBoxes[n].a(3.0f * (this.m_() - this.inputBoxes[n].m_()) / 4.0f, 40.0f + (float)n * (this.j_() - this.inputBoxes[n].j_()) / 4.0f);
-            this.inputBoxes[n].setColorBlack();
-            this.inputBoxes[n].a(false);
+        while (n < this.denominationItems.length) {
+            this.denominationItems[n] = new DenominationItem(this, region, font, Texts.boxText, n);
+            this.denominationItems[n].a(3.0f * (this.m_() - this.denominationItems[n].m_()) / 4.0f, 40.0f + (float)n * (this.j_() - this.denominationItems[n].j_()) / 4.0f);
+            this.denominationItems[n].setColorBlack();
+            this.denominationItems[n].a(false);
             if (this.onlineScreen != null) {
-                this.onlineScreen.attachEntity(this.inputBoxes[n]);
+                this.onlineScreen.attachEntity(this.denominationItems[n]);
             } else {
-                this.mainScreen.attachScene(this.inputBoxes[n]);
+                this.mainScreen.attachScene(this.denominationItems[n]);
             }
             String string = "";
             switch (n) {
@@ -386,15 +386,15 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
                     string = Texts.pinLabel;
                 }
             }
-            this.inputLabels[n] = new org.anddev.andengine.d.g.a(font, string);
-            this.inputLabels[n].a(this.inputBoxes[n].r() - this.inputLabels[n].m_() - 15.0f, this.inputBoxes[n].h_() + (this.inputBoxes[n].j_() - this.inputLabels[n].j_()) / 2.0f);
-            this.inputLabels[n].a(0.0f, 0.0f, 0.0f);
-            this.inputLabels[n].a(false);
-            this.a(this.inputLabels[n]);
-            this.a(this.inputBoxes[n]);
+            this.denominationLabels[n] = new org.anddev.andengine.d.g.a(font, string);
+            this.denominationLabels[n].a(this.denominationItems[n].r() - this.denominationLabels[n].m_() - 15.0f, this.denominationItems[n].h_() + (this.denominationItems[n].j_() - this.denominationLabels[n].j_()) / 2.0f);
+            this.denominationLabels[n].a(0.0f, 0.0f, 0.0f);
+            this.denominationLabels[n].a(false);
+            this.a(this.denominationLabels[n]);
+            this.a(this.denominationItems[n]);
             // The view size is the row size scaled by the same two factors used for the margins in
             // a(float, float).
-            this.layoutParams[n] = new RelativeLayout.LayoutParams((int)(GameConfig.scrollSpeed * this.inputBoxes[n].m_()), (int)(GameConfig.scrollMax * this.inputBoxes[n].j_()));
+            this.layoutParams[n] = new RelativeLayout.LayoutParams((int)(GameConfig.scrollSpeed * this.denominationItems[n].m_()), (int)(GameConfig.scrollMax * this.denominationItems[n].j_()));
             ++n;
         }
     }
@@ -421,8 +421,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         this.headerSprite = new org.anddev.andengine.d.f.a(0.0f, 0.0f, headerRegion);
         this.headerSprite.d(8);
         this.a(this.headerSprite);
-        this.inputBoxes = new TextLabel[3];
-        this.inputLabels = new org.anddev.andengine.d.g.a[3];
+        this.denominationItems = new TextLabel[3];
+        this.denominationLabels = new org.anddev.andengine.d.g.a[3];
         this.layoutParams = new RelativeLayout.LayoutParams[3];
     }
 
@@ -435,8 +435,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         this.headerSprite = new org.anddev.andengine.d.f.a(0.0f, 0.0f, headerRegion);
         this.headerSprite.d(8);
         this.a(this.headerSprite);
-        this.inputBoxes = new TextLabel[3];
-        this.inputLabels = new org.anddev.andengine.d.g.a[3];
+        this.denominationItems = new TextLabel[3];
+        this.denominationLabels = new org.anddev.andengine.d.g.a[3];
         this.layoutParams = new RelativeLayout.LayoutParams[3];
     }
 

@@ -211,7 +211,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			org.anddev.andengine.g.b.a pLargeFont, RelativeLayout pIndicator,
 			org.anddev.andengine.g.c.d.b pCancelBtn, org.anddev.andengine.g.c.d.b pSubmitBtn) {
 		tablePanel = new TopUpScene(pBackground, pBorderPattern.q(), activity);
-		tablePanel.createInputRows(pLeftArrow, pSmallFont);
+		tablePanel.createDenominationItems(pLeftArrow, pSmallFont);
 		tablePanel.createLayout(pCancelBtn, pSubmitBtn, pSmallFont, pSmallFont,
 				pSmallFont, activity);
 		tablePanel.setPosition((scene.m_() - tablePanel.m_()) / 2.0F,

@@ -153,7 +153,7 @@ public final class PlayScene
     public final TopUpScene createMenuPanel(org.anddev.andengine.g.c.d.b drawable1, org.anddev.andengine.g.c.d.c region1, org.anddev.andengine.g.c.d.b drawable2, org.anddev.andengine.g.c.d.b drawable3, org.anddev.andengine.g.b.a texture1, org.anddev.andengine.g.b.a texture2, RelativeLayout layout, Context context, org.anddev.andengine.g.c.d.b drawable4, org.anddev.andengine.g.c.d.b drawable5)
     {
         topUp = new TopUpScene(drawable1, region1.q(), game);
-        topUp.createInputRows(drawable2, texture1);
+        topUp.createDenominationItems(drawable2, texture1);
         topUp.createLayout(drawable4, drawable5, texture1, texture1, texture1, game);
         // The vertical offset is two thirds of the difference, not half. For example, j_() of 480
         // and 240 gives y 160.

@@ -10,7 +10,7 @@ import org.anddev.andengine.f.a.a_2;
  * One of the three input rows. Its index (0 to 2) is fixed at construction and matches the scene's
  * row arrays.
  */
-final class InputBox
+final class DenominationItem
 extends TextLabel {
     private final int index;
     final TopUpScene scene;
@@ -35,7 +35,7 @@ extends TextLabel {
         return handled;
     }
 
-    InputBox(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string, int n) {
+    DenominationItem(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string, int n) {
         super(region, font, string);
         this.scene = topUpScene;
         this.index = n;
