@@ -30,7 +30,7 @@ import java.util.Vector;
 
 /**
  * Top-up scene with three states held in mode. In mode 0 nothing extra is shown. Mode 1 shows the
- * operator spinner, the amount and phone fields, the three labelled rows and the confirm button.
+ * operator spinner, the serial and pin fields, the three labelled rows and the confirm button.
  * Mode 2 shows the three fixed-amount buttons. Exactly one host is set by the constructor and the
  * other stays null, so every host call branches on onlineScreen.
  */
@@ -38,13 +38,13 @@ public final class TopUpScene
 extends BaseScene
 implements AdapterView.OnItemSelectedListener, SmsListener {
     private String selectedOperator;
-    NumberedButton cardTab;
+    NumberedButton smsTab;
     CardBoard historyTable;
     private org.anddev.andengine.d.f.a headerSprite;
     private org.anddev.andengine.g.b.a footerSprite;
     Spinner operatorSpinner;
-    EditText amountField;
-    EditText phoneField;
+    EditText serialField;
+    EditText pinField;
     /**
      * Stays 0 until a tab is pressed. The tab buttons write it directly, and resetTopUpState
      * always sets it back to 0.
@@ -54,16 +54,16 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     /**
      * These three arrays are allocated with length 3 in the constructor and share one index. Row n
      * of denominationLabels, denominationItems and layoutParams belongs to input view n: 0 is the
-     * spinner, 1 the amount field, 2 the phone field.
+     * spinner, 1 the serial field, 2 the pin field.
      */
     org.anddev.andengine.d.g.a[] denominationLabels;
     TextLabel[] denominationItems;
     RelativeLayout.LayoutParams[] layoutParams;
-    NumberedButton[] cardButtons;
-    NumberedButton smsTab;
+    NumberedButton[] smsButtons;
+    NumberedButton cardTab;
     ActivityHost mainScreen;
     MenuHost onlineScreen;
-    SmsSender toaster;
+    SmsSender smsSender;
 
     public final int getMode() {
         return this.mode;
@@ -97,8 +97,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      */
     public final void setControlsVisibility(int n) {
         this.operatorSpinner.setVisibility(n);
-        this.amountField.setVisibility(n);
-        this.phoneField.setVisibility(n);
+        this.serialField.setVisibility(n);
+        this.pinField.setVisibility(n);
     }
 
     /**
@@ -119,18 +119,18 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         spinner.setBackgroundResource(R.drawable.box_tt_ngan);
         spinner.setPadding(0, 0, 0, 0);
         this.operatorSpinner = spinner;
-        this.amountField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
-        this.phoneField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
-        // Only the phone field gets the numeric key listener. The amount field keeps the default
+        this.serialField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
+        this.pinField = UiUtil.createEditText(context, true, R.drawable.box_tt_ngan);
+        // Only the pin field gets the numeric key listener. The serial field keeps the default
         // input.
-        this.phoneField.setKeyListener(new NumericKeyListener());
+        this.pinField.setKeyListener(new NumericKeyListener());
         this.operatorSpinner.setOnItemSelectedListener(this);
         this.operatorSpinner.setVisibility(8);
-        this.amountField.setVisibility(8);
-        this.phoneField.setVisibility(8);
+        this.serialField.setVisibility(8);
+        this.pinField.setVisibility(8);
         relativeLayout.addView(this.operatorSpinner, this.layoutParams[0]);
-        relativeLayout.addView(this.amountField, this.layoutParams[1]);
-        relativeLayout.addView(this.phoneField, this.layoutParams[2]);
+        relativeLayout.addView(this.serialField, this.layoutParams[1]);
+        relativeLayout.addView(this.pinField, this.layoutParams[2]);
 
     }
 
@@ -140,8 +140,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * touched.
      */
     public final void resetTopUpState(ResultListener resultListener) {
-        this.smsTab.a(true);
         this.cardTab.a(true);
+        this.smsTab.a(true);
         this.historyTable.a(true);
         if (this.mode == 1) {
             resultListener.onResult("TopUp", false);
@@ -151,8 +151,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             }
             this.confirmButton.a(false);
         } else if (this.mode == 2) {
-            for (int i = 0; i < this.cardButtons.length; ++i) {
-                this.cardButtons[i].a(false);
+            for (int i = 0; i < this.smsButtons.length; ++i) {
+                this.smsButtons[i].a(false);
             }
         }
         this.mode = 0;
@@ -164,8 +164,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * PlayScene.showDialog.
      */
     public final void resetTopUpState(PlayScene playScene) {
-        this.smsTab.a(true);
         this.cardTab.a(true);
+        this.smsTab.a(true);
         this.historyTable.a(true);
         if (this.mode == 1) {
             playScene.showDialog("TopUp", false);
@@ -175,8 +175,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             }
             this.confirmButton.a(false);
         } else if (this.mode == 2) {
-            for (int i = 0; i < this.cardButtons.length; ++i) {
-                this.cardButtons[i].a(false);
+            for (int i = 0; i < this.smsButtons.length; ++i) {
+                this.smsButtons[i].a(false);
             }
         }
         this.mode = 0;
@@ -213,32 +213,32 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * button, index 1 the 5.000 and index 2 the 10.000. The second constructor argument is y,
      * giving 30, 150 and 270. Case 2 has no break because it is the last case.
      */
-    public final void createCardButtons(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font) {
-        this.toaster = new SmsSender();
-        this.toaster.setListener(this);
-        this.cardButtons = new NumberedButton[3];
+    public final void createSmsButtons(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font) {
+        this.smsSender = new SmsSender();
+        this.smsSender.setListener(this);
+        this.smsButtons = new NumberedButton[3];
         int n = 0;
-        while (n < this.cardButtons.length) {
+        while (n < this.smsButtons.length) {
             switch (n) {
                 case 0: {
-                    this.cardButtons[n] = new Card15kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 15.000");
+                    this.smsButtons[n] = new Sms15kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 15.000");
                     break;
                 }
                 case 1: {
-                    this.cardButtons[n] = new Card5kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 5.000");
+                    this.smsButtons[n] = new Sms5kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 5.000");
                     break;
                 }
                 case 2: {
-                    this.cardButtons[n] = new Card10kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 10.000");
+                    this.smsButtons[n] = new Sms10kButton(this, 30 + n * 120, region, font, String.valueOf(Texts.smsPrefix) + " 10.000");
                 }
             }
             if (this.onlineScreen != null) {
-                this.onlineScreen.attachEntity(this.cardButtons[n]);
+                this.onlineScreen.attachEntity(this.smsButtons[n]);
             } else {
-                this.mainScreen.attachScene(this.cardButtons[n]);
+                this.mainScreen.attachScene(this.smsButtons[n]);
             }
-            this.a(this.cardButtons[n]);
-            this.cardButtons[n].a(false);
+            this.a(this.smsButtons[n]);
+            this.smsButtons[n].a(false);
             ++n;
         }
     }
@@ -249,7 +249,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
      * host it attaches to.
      */
     public final void createConfirmButton(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, ActivityHost mainScreen) {
-        this.confirmButton = new ConfirmButton2(this, region, font, Texts.confirmTitle);
+        this.confirmButton = new ActivityHostConfirmButton(this, region, font, Texts.confirmTitle);
         this.confirmButton.a((this.m_() - this.confirmButton.m_()) / 2.0f, this.j_() - this.confirmButton.j_() - 40.0f);
         mainScreen.attachScene(this.confirmButton);
         this.a(this.confirmButton);
@@ -257,7 +257,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     }
 
     public final void createConfirmButton(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, MenuHost onlineScreen) {
-        this.confirmButton = new ConfirmButtonAlt(this, region, font, Texts.confirmTitle);
+        this.confirmButton = new MenuHostConfirmButton(this, region, font, Texts.confirmTitle);
         this.confirmButton.a((this.m_() - this.confirmButton.m_()) / 2.0f, this.j_() - this.confirmButton.j_() - 40.0f);
         onlineScreen.attachEntity(this.confirmButton);
         this.a(this.confirmButton);
@@ -266,8 +266,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
 
     /**
      * The divider sits at tableRegion.b() / 2 - 1, so 400 gives 199, and it is coloured 0,0,0.
-     * Both tabs are placed 10 below the table's h_() + j_(). cardTab carries Texts.smsTitle and
-     * switches to mode 2, while smsTab carries Texts.cardTitle and switches to mode 1.
+     * Both tabs are placed 10 below the table's h_() + j_(). smsTab carries Texts.smsTitle and
+     * switches to mode 2, while cardTab carries Texts.cardTitle and switches to mode 1.
      */
     public final void createLayout(org.anddev.andengine.g.c.d.b tableRegion, org.anddev.andengine.g.c.d.b tabRegion, org.anddev.andengine.g.b.a tableFont, org.anddev.andengine.g.b.a tabFont, org.anddev.andengine.g.b.a footer, ActivityHost mainScreen) {
         this.historyTable = new CardBoard(tableRegion.b(), tableRegion.c() - 40, tableRegion, tableFont);
@@ -275,17 +275,17 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         divider.a(0.0f, 0.0f, 0.0f);
         this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.cardTab = new CardTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.smsTab = new TopUpTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
-        this.a(this.smsTab);
+        this.smsTab = new ActivityHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.cardTab = new ActivityHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.cardTab);
+        this.a(this.smsTab);
         this.a(this.historyTable);
-        mainScreen.attachScene(this.smsTab);
         mainScreen.attachScene(this.cardTab);
+        mainScreen.attachScene(this.smsTab);
     }
 
     /**
-     * Same layout as the ActivityHost overload, using the Alt tab buttons and attaching them to
+     * Same layout as the ActivityHost overload, using the MenuHost tab buttons and attaching them to
      * the MenuHost.
      */
     public final void createLayout(org.anddev.andengine.g.c.d.b tableRegion, org.anddev.andengine.g.c.d.b tabRegion, org.anddev.andengine.g.b.a tableFont, org.anddev.andengine.g.b.a tabFont, org.anddev.andengine.g.b.a footer, MenuHost menuHost) {
@@ -294,13 +294,13 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         divider.a(0.0f, 0.0f, 0.0f);
         this.historyTable.a(divider);
         this.footerSprite = footer;
-        this.cardTab = new CardTabButtonAlt(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
-        this.smsTab = new TopUpTabButtonAlt(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
-        this.a(this.smsTab);
+        this.smsTab = new MenuHostSmsTabButton(this, this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.smsTitle);
+        this.cardTab = new MenuHostCardTabButton(this, this.historyTable.m_() - tabRegion.b(), this.historyTable.h_() + this.historyTable.j_() + 10.0f, tabRegion, tabFont, Texts.cardTitle);
         this.a(this.cardTab);
+        this.a(this.smsTab);
         this.a(this.historyTable);
-        menuHost.attachEntity(this.smsTab);
         menuHost.attachEntity(this.cardTab);
+        menuHost.attachEntity(this.smsTab);
     }
 
     /**
@@ -334,23 +334,23 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     }
 
     /**
-     * Acts only in mode 1. The amount field is shown or hidden depending on whether the selected
+     * Acts only in mode 1. The serial field is shown or hidden depending on whether the selected
      * provider isEnabled(). The change is posted with runOnUiThread because Android views may only
      * be changed on the UI thread.
      */
-    public final void updateAmountVisibility() {
+    public final void updateSerialVisibility() {
         if (this.mode == 1) {
             CardProvider cardProvider = CardProvider.fromName(this.operatorSpinner.getSelectedItem().toString());
             if (!cardProvider.isEnabled()) {
                 if (this.onlineScreen != null) {
-                    this.onlineScreen.getHostActivity().runOnUiThread(new HideAmountRunnable(this));
+                    this.onlineScreen.getHostActivity().runOnUiThread(new MenuHostHideSerialRunnable(this));
                 } else {
-                    this.mainScreen.getActivity().runOnUiThread(new HideAmountRunnableAlt(this));
+                    this.mainScreen.getActivity().runOnUiThread(new ActivityHostHideSerialRunnable(this));
                 }
             } else if (this.onlineScreen != null) {
-                this.onlineScreen.getHostActivity().runOnUiThread(new ShowAmountRunnable(this));
+                this.onlineScreen.getHostActivity().runOnUiThread(new MenuHostShowSerialRunnable(this));
             } else {
-                this.mainScreen.getActivity().runOnUiThread(new ShowAmountRunnableAlt(this));
+                this.mainScreen.getActivity().runOnUiThread(new ActivityHostShowSerialRunnable(this));
             }
         }
     }

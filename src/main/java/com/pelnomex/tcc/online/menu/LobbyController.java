@@ -26,9 +26,9 @@ import com.pelnomex.tcc.online.login.TopUpScene;
 import com.pelnomex.tcc.online.login.TransferDialog;
 import com.pelnomex.tcc.online.lobby.BaseScene;
 import com.pelnomex.tcc.online.lobby.ChooseScene;
-import com.pelnomex.tcc.online.lobby.ListScene;
+import com.pelnomex.tcc.online.lobby.MailListScene;
 import com.pelnomex.tcc.online.lobby.ScreenState;
-import com.pelnomex.tcc.online.lobby.TableScene;
+import com.pelnomex.tcc.online.lobby.ContactListScene;
 import com.pelnomex.tcc.online.u.RoomInfo;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.net.MailService;
@@ -50,9 +50,9 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	SendMailPanel messagePanel;
 	ChangePasswordScene enemyListPanel;
 	GamePanel chatPanel;
-	ListScene waitingPanel;
+	MailListScene waitingPanel;
 	ChooseScene room;
-	TableScene dataPanel;
+	ContactListScene dataPanel;
 	SignUpPanel userPanel;
 	MessengerBox messageDialog;
 	TransferDialog overlay;
@@ -60,16 +60,16 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	BaseScene scene;
 	
 	/**
-	 * currentScreen holds "ChooseServer", "ChooseRoom" or "ChooseTable". currentRoom keeps the
-	 * last title from showLoading, so onUpdate can reopen the waiting panel with it.
+	 * currentScreen holds "ChooseServer", "ChooseRoom" or "ChooseTable". screenBeforeMail keeps the
+	 * last title from showMailList, so onUpdate can reopen the mail list with it.
 	 */
 	String currentScreen = null;
-	String currentRoom = null;
+	String screenBeforeMail = null;
 	
 	private String tabName = null;
 	/**
 	 * Phase is 0 before login and after stepping back to login. onLoginSuccess and setPhaseReady
-	 * set it to 1. checkRoomTimeout raises it to 2, so its block runs at most once per login.
+	 * set it to 1. checkLowBalance raises it to 2, so its block runs at most once per login.
 	 */
 	private int phase = 0;
 	private ScreenState roomType = null;
@@ -143,7 +143,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		room.setupScene(pLabel, pGoldFont, activity, pSelectionMask, pDarkFont);
 		// init info panel
 		room.initInfoPanel(pTuber, pStockPanel, pDarkFont);
-		room.initBackButton(pCloseBox, pRedFont);
+		room.initInboxButton(pCloseBox, pRedFont);
 		// The room list starts inactive. loadRoom and loadRoomList activate it once data has
 		// arrived.
 		room.b(1);
@@ -151,29 +151,29 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		return room;
 	}
 	
-	public final TableScene createFriendList(org.anddev.andengine.g.c.d.b pColorGradient,
+	public final ContactListScene createFriendList(org.anddev.andengine.g.c.d.b pColorGradient,
 			org.anddev.andengine.g.c.d.b pTexture, org.anddev.andengine.g.c.d.c pColorMap,
 			org.anddev.andengine.g.c.d.b pBorderStroke, org.anddev.andengine.g.c.d.c pHandle,
 			org.anddev.andengine.g.c.d.b pHandleBg, org.anddev.andengine.g.c.d.c pSelectionMask,
 			org.anddev.andengine.g.c.d.b pCross, org.anddev.andengine.g.b.a pFontColor,
 			org.anddev.andengine.d.d.b pFontShadow) {
-		dataPanel = new TableScene(pColorGradient, activity);
+		dataPanel = new ContactListScene(pColorGradient, activity);
 		dataPanel.initCenterFrame(pTexture, pFontShadow);
 		dataPanel.initStatusLabel(pColorMap.q());
 		dataPanel.addMenuButton(pBorderStroke);
 		dataPanel.initRightButton(pHandle);
-		dataPanel.initTableList(pHandleBg, pSelectionMask, pCross, pFontColor);
+		dataPanel.initContactList(pHandleBg, pSelectionMask, pCross, pFontColor);
 		dataPanel.b(1);
 		dataPanel.setVisible(false);
 		return dataPanel;
 	}
 	
-	public final ListScene createEnemyList(org.anddev.andengine.g.c.d.b pColorGradient,
+	public final MailListScene createEnemyList(org.anddev.andengine.g.c.d.b pColorGradient,
 			org.anddev.andengine.g.c.d.b pTexture, org.anddev.andengine.d.d.b pFontShadow,
 			org.anddev.andengine.g.c.d.c pColorMap, org.anddev.andengine.g.c.d.b pCloseBox,
 			org.anddev.andengine.g.c.d.c pHandle, org.anddev.andengine.g.c.d.c pSelectionMask,
 			org.anddev.andengine.g.c.d.b pCross, org.anddev.andengine.g.b.a pFontColor) {
-		waitingPanel = new ListScene(pColorGradient);
+		waitingPanel = new MailListScene(pColorGradient);
 		waitingPanel.createTitle(pTexture, pFontShadow, activity);
 		waitingPanel.createBackground(pColorMap.q());
 		waitingPanel.setVisible(false);
@@ -219,7 +219,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		tablePanel.createConfirmButton(pRightArrow, pLargeFont, activity);
 		tablePanel.addInputViews(context, pIndicator);
 		tablePanel.setVisible(false);
-		tablePanel.createCardButtons(pRightArrow, pSmallFont);
+		tablePanel.createSmsButtons(pRightArrow, pSmallFont);
 		return tablePanel;
 	}
 	
@@ -318,8 +318,8 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		phase = 1;
 	}
 	
-	public final void setDataPage(int pageNo) {
-		dataPanel.removeTableAt(pageNo);
+	public final void removeContactAt(int rowNumber) {
+		dataPanel.removeContactAt(rowNumber);
 	}
 	
 	public final void setRoomType(ScreenState mode) {
@@ -328,12 +328,12 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	/**
 	 * This registers itself as the network handler before loading, so replies that arrive during
-	 * the room-list load reach handle. Setting phase to 1 at the end enables checkRoomTimeout.
+	 * the room-list load reach handle. Setting phase to 1 at the end enables checkLowBalance.
 	 */
 	public final void onLoginSuccess(Account response) {
 		ServerConnection.currentClient.addListener(this);
 		chatPanel.updateSession(response);
-		room.showSelectedServer(activity.getDataManager().getName(), Long.toString(activity
+		room.showUserInfo(activity.getDataManager().getName(), Long.toString(activity
 				.getDataManager().getMoney()), activity.getDataManager().isMale(), Integer
 				.toString(MailService.getUnreadMailCount()));
 		// This is a blocking network call on the caller's thread. Its failures are shown as an
@@ -444,17 +444,17 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * When the room's start time drops to 10 or below while phase is 1, this goes back and opens
-	 * the server panel once. updateAmountVisibility runs on every call.
+	 * When the balance shown in the room drops to 10 or below while phase is 1, this goes back and
+	 * opens the top-up panel once. updateSerialVisibility runs on every call.
 	 */
-	public final void checkRoomTimeout() {
-		if (room.getStartTime() <= 10 && phase == 1) {
+	public final void checkLowBalance() {
+		if (room.getBalance() <= 10 && phase == 1) {
 			goBack();
-			openServer();
+			openTopUp();
 			phase++;
 			currentScreen = "ChooseServer";
 		}
-		tablePanel.updateAmountVisibility();
+		tablePanel.updateSerialVisibility();
 	}
 	
 	/**
@@ -551,17 +551,17 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * The title is stored so that leaving the friend list, a chat or a dialog can call showLoading
-	 * with the same room again.
+	 * The title is stored so that leaving a mail, the send-mail panel or a dialog can call
+	 * showMailList with the same screen again.
 	 */
-	public final void showLoading(String title) {
-		currentRoom = title;
+	public final void showMailList(String title) {
+		screenBeforeMail = title;
 		room.setVisible(false);
 		waitingPanel.setVisible(true);
 		activity.moveCamera(0, 0, 0);
 		activity.showTextAt(
 				waitingPanel.m_() / 2.0F, waitingPanel.j_() * 2.0F / 3.0F,
-				Texts.DEFAULT_MESSAGE, new LoadRewardsCallback(
+				Texts.DEFAULT_MESSAGE, new LoadMailCallback(
 						this));
 	}
 	
@@ -646,7 +646,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 			} else if (friendListPanel.isVisible()) {
 				friendListPanel.setVisibleWithResult(false, this);
 				scene.setVisible(false);
-				showLoading(currentRoom);
+				showMailList(screenBeforeMail);
 			} else if (waitingPanel.isVisible()) {
 				activity.moveCamera(1, 1, 1);
 				activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
@@ -660,7 +660,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				backPanel.setVisible(true);
 			} else if (messagePanel.isVisible()) {
 				// tabName was set by openChat. "Friend" returns to the friend popup, and any other
-				// tab returns to the waiting panel.
+				// tab returns to the mail list.
 				if (tabName.equals("Friend")) {
 					messagePanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
@@ -668,12 +668,12 @@ public final class LobbyController implements RequestHandler, ResultListener {
 				} else {
 					messagePanel.setVisibleWithResult(false, this);
 					scene.setVisible(false);
-					showLoading(currentRoom);
+					showMailList(screenBeforeMail);
 				}
 			} else if (scene.isVisible() && messageDialog.isVisible()) {
 				scene.setVisible(false);
 				messageDialog.hide();
-				showLoading(currentRoom);
+				showMailList(screenBeforeMail);
 			}
 		} catch (NullPointerException e) {
 			System.out.println("Err : " + e.getMessage());
@@ -754,7 +754,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	
 	public final void refreshFriends() {
 		Account[] pData = ContactService.loadContacts(false);
-		dataPanel.showTables(pData);
+		dataPanel.showContacts(pData);
 	}
 	
 	/**
@@ -808,13 +808,13 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * The top-up panel is shown before the network request, so LoadStateCallback finds it open.
+	 * The top-up panel is shown before the network request, so LoadChargeRatesCallback finds it open.
 	 */
-	public final void openServer() {
+	public final void openTopUp() {
 		backPanel.setVisible(false);
 		tablePanel.setVisible(true, this);
 		activity.getNetwork().showWithTask(Alignment.END, "",
-				new LoadStateCallback(this));
+				new LoadChargeRatesCallback(this));
 	}
 	
 	public final void showGameMenu() {
@@ -830,7 +830,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	public final void showFriendPopup() {
 		activity.moveCamera(1, 1, 1);
 		activity.requestWithCallback(Alignment.END, Texts.DEFAULT_MESSAGE,
-				new LoadItemsCallback(this));
+				new LoadFriendsCallback(this));
 	}
 	
 	public final void startRoomThread() {
@@ -854,7 +854,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 	}
 	
 	/**
-	 * Marks the top-up rates as loaded, so LoadStateCallback loads them only once.
+	 * Marks the top-up rates as loaded, so LoadChargeRatesCallback loads them only once.
 	 */
 	public final void refreshState() {
 		ready = true;

@@ -14,7 +14,7 @@ import com.a.e.messenger.MessengerBox;
 import com.game.ui.messenger.button.ConfirmButton;
 import com.pelnomex.tcc.online.MainMenuActivity;
 import com.pelnomex.tcc.online.R;
-import com.pelnomex.tcc.online.friend.FriendDialog;
+import com.pelnomex.tcc.online.friend.MailRow;
 import com.pelnomex.tcc.online.game2.NumberEntryPanel;
 import com.pelnomex.tcc.online.login.PlayerListPanel;
 import com.pelnomex.tcc.online.util.Texts;
@@ -70,7 +70,7 @@ public class MailAndFriendsTest {
 		logIn();
 		lobby.waitFor(() -> "3".equals(header()));
 		openInbox();
-		List<FriendDialog> inbox = fresh(FriendDialog.class, 3);
+		List<MailRow> inbox = fresh(MailRow.class, 3);
 		assertTrue(LobbyDriver.texts(inbox.get(1)).contains("Người gửi: System"));
 		lobby.tap(inbox.get(2));
 		lobby.waitFor(() -> field(Texts.SENDER_PREFIX + "binh123") != null);
@@ -82,7 +82,7 @@ public class MailAndFriendsTest {
 		field("").setText("cam on");
 		lobby.tap(lobby.button(Texts.SEND_BUTTON_TEXT));
 		lobby.waitFor(() -> (Texts.sentPrefix + " binh123" + Texts.sentSuffix).equals(ShadowToast.getTextOfLatestToast()));
-		fresh(FriendDialog.class, 3);
+		fresh(MailRow.class, 3);
 		// the registration gift and the one reply (it goes unanswered): the empty text was not sent
 		Vector sent = LobbyDriver.call(binh, "load_msg").getVector("vtMessage");
 		for (int i = 0; i < 50 && sent.size() < 2; i++, Thread.sleep(100))
@@ -93,7 +93,7 @@ public class MailAndFriendsTest {
 		lobby.back();
 		lobby.waitFor(() -> "2".equals(header()));
 		openInbox();
-		lobby.tap(fresh(FriendDialog.class, 3).get(2).getDeleteButton());
+		lobby.tap(fresh(MailRow.class, 3).get(2).getDeleteButton());
 		assertEquals(2, LobbyDriver.call(lobby.other("an1234"), "load_msg").getVector("vtMessage").size());
 	}
 
@@ -105,27 +105,27 @@ public class MailAndFriendsTest {
 		LobbyDriver.call(binh, "add_contact", "partner_name", "an1234", "contact_type", "1");
 		logIn();
 		openInbox();
-		lobby.tap(fresh(FriendDialog.class, 3).get(0));
+		lobby.tap(fresh(MailRow.class, 3).get(0));
 		lobby.waitFor(() -> box().contains(activity.getString(R.string.gift_3) + " 10000 " + activity.getString(R.string.gift_4)));
 		lobby.tap(boxButton("Đóng"));
-		lobby.tap(fresh(FriendDialog.class, 2).get(0));
+		lobby.tap(fresh(MailRow.class, 2).get(0));
 		lobby.waitFor(() -> box().contains(activity.getString(R.string.topup_1) + " 10000 " + activity.getString(R.string.topup_2)));
 		lobby.tap(boxButton("Đóng"));
 
-		lobby.tap(fresh(FriendDialog.class, 1).get(0));
+		lobby.tap(fresh(MailRow.class, 1).get(0));
 		lobby.waitFor(() -> box().contains("binh123 muốn kết bạn"));
 		lobby.tap(boxButton("Đồng ý"));
-		fresh(FriendDialog.class, 0);
+		fresh(MailRow.class, 0);
 		assertEquals("an1234", ((Vector) LobbyDriver.call(binh, "load_contact", "contact_type", "1").getVector("vector_friend").get(0)).get(1));
 
 		LobbyDriver.call(binh, "add_contact", "partner_name", "an1234", "contact_type", "0");
 		LobbyDriver.call(binh, "delete_contact", "partner_name", "an1234", "contact_type", "0");
 		lobby.back();
 		openInbox();
-		lobby.tap(fresh(FriendDialog.class, 2).get(1));
+		lobby.tap(fresh(MailRow.class, 2).get(1));
 		lobby.waitFor(() -> box().contains("binh123 muốn giảng hòa"));
 		lobby.tap(boxButton("Không"));
-		fresh(FriendDialog.class, 1);
+		fresh(MailRow.class, 1);
 		assertEquals("an1234", ((Vector) LobbyDriver.call(binh, "load_contact", "contact_type", "0").getVector("vector_friend").get(0)).get(1));
 	}
 
@@ -157,11 +157,11 @@ public class MailAndFriendsTest {
 		fresh(NumberEntryPanel.class, 1);
 		lobby.waitFor(() -> Texts.deleteSucceeded.equals(ShadowToast.getTextOfLatestToast()));
 
-		lobby.tap(lobby.rows(TableLabel.class).get(0));
+		lobby.tap(lobby.rows(ContactSwitchButton.class).get(0));
 		fresh(NumberEntryPanel.class, 0);
 		addByName("binh123");
 		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("binh123"));
-		lobby.tap(lobby.rows(TableLabel.class).get(0));
+		lobby.tap(lobby.rows(ContactSwitchButton.class).get(0));
 		assertTrue(LobbyDriver.texts(fresh(NumberEntryPanel.class, 1).get(0)).contains("chi1234"));
 	}
 
@@ -200,19 +200,19 @@ public class MailAndFriendsTest {
 	private String header() {
 		ChooseScene room = activity.getPlayer().getRoomModel();
 		for (int i = 1; i < room.A(); i++)
-			if (room.c(i - 1) instanceof BackTouchHandler)
+			if (room.c(i - 1) instanceof InboxButton)
 				return ((org.anddev.andengine.d.g.a) room.c(i)).b();
 		return null;
 	}
 
 	private void openInbox() {
-		lobby.waitFor(() -> !lobby.rows(BackTouchHandler.class).isEmpty());
-		lobby.tap(lobby.rows(BackTouchHandler.class).get(0));
+		lobby.waitFor(() -> !lobby.rows(InboxButton.class).isEmpty());
+		lobby.tap(lobby.rows(InboxButton.class).get(0));
 		lobby.waitFor(() -> !activity.getNetwork().m());
 	}
 
 	private void addByName(String name) {
-		lobby.tap(lobby.rows(MenuTouchHandler.class).get(0));
+		lobby.tap(lobby.rows(AddContactButton.class).get(0));
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(dialog).getView()).setText(name);
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -7,11 +7,11 @@ import com.pelnomex.tcc.online.telco.CardProvider;
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Confirm button for the MenuHost layout, behaving like ConfirmButton2. It reads the three inputs
- * on event code 1 and calls CardProvider.isAvailable() before the charge request. Unless parent,
- * grandparent and button all pass m(), it returns false.
+ * Confirm button for the ActivityHost layout. On event code 1 it reads the operator, serial and
+ * pin and sends them with the provider code. The press is consumed only if the parent,
+ * grandparent and button all pass m().
  */
-final class ConfirmButtonAlt
+final class ActivityHostConfirmButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -22,19 +22,20 @@ extends NumberedButton {
             handled = false;
         } else if (event.e() == 1) {
             CardProvider cardProvider = CardProvider.fromName(this.scene.operatorSpinner.getSelectedItem().toString());
-            String amount = this.scene.amountField.getText().toString();
-            String phone = this.scene.phoneField.getText().toString();
+            String serial = this.scene.serialField.getText().toString();
+            String pin = this.scene.pinField.getText().toString();
+            // CardProvider.isAvailable() is always called before the charge request is sent.
             CardProvider.isAvailable();
             if (this.scene.onlineScreen != null) {
-                RoomEventHandler.chargeByCardWithSink(amount, phone, cardProvider.getCode(), this.scene.onlineScreen);
+                RoomEventHandler.chargeByCardWithSink(serial, pin, cardProvider.getCode(), this.scene.onlineScreen);
             } else {
-                RoomEventHandler.chargeByCardWithView(amount, phone, cardProvider.getCode(), this.scene.mainScreen);
+                RoomEventHandler.chargeByCardWithView(serial, pin, cardProvider.getCode(), this.scene.mainScreen);
             }
         }
         return handled;
     }
 
-    ConfirmButtonAlt(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    ActivityHostConfirmButton(TopUpScene topUpScene, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(0.0f, 0.0f, region, font, string);
         this.scene = topUpScene;
     }

@@ -5,20 +5,20 @@ import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.net.ContactService;
 
 /**
- * Runs exactly the same steps as ShowListCallback, including passing true to loadContacts.
+ * Runs exactly the same steps as MenuHostShowFriendsTask, including passing true to loadContacts.
  */
-final class ShowListRetryCallback implements Task {
+final class ActivityHostShowFriendsTask implements Task {
 
-	final TableLabel owner;
+	final ContactSwitchButton owner;
 
-	ShowListRetryCallback(TableLabel owner) {
+	ActivityHostShowFriendsTask(ContactSwitchButton owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void execute() {
 		Account[] sessions = ContactService.loadContacts(true);
-		owner.owner.showTables(sessions);
+		owner.owner.showContacts(sessions);
 		owner.owner.infoSprite.d(0);
 		owner.owner.titleSprite.d(2);
 	}

@@ -4,10 +4,10 @@ import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Account;
 
-final class LoadItemsCallback implements Task {
+final class LoadFriendsCallback implements Task {
 	final LobbyController owner;
 	
-	LoadItemsCallback(final LobbyController owner) {
+	LoadFriendsCallback(final LobbyController owner) {
 		this.owner = owner;
 	}
 	
@@ -16,7 +16,7 @@ final class LoadItemsCallback implements Task {
 		Account[] contacts = ContactService.loadContacts(true);
 		
 		// dataPanel is filled before it is enabled. It ends as the only enabled one of the three.
-		owner.dataPanel.showTables(contacts);
+		owner.dataPanel.showContacts(contacts);
 		owner.backPanel.setVisible(false);
 		owner.scene.setVisible(false);
 		owner.dataPanel.setVisible(true);

@@ -10,10 +10,10 @@ import com.pelnomex.tcc.online.scroll.ScrollPanel;
 import com.pelnomex.tcc.online.session.Account;
 
 /**
- * Lists table sessions under either a MenuHost or an ActivityHost. The constructor sets only one
+ * Lists the contacts under either a MenuHost or an ActivityHost. The constructor sets only one
  * of them, and every method checks host first.
  */
-public final class TableScene extends BaseScene
+public final class ContactListScene extends BaseScene
 {
   MenuHost host;
   ActivityHost scene;
@@ -23,23 +23,23 @@ public final class TableScene extends BaseScene
   org.anddev.andengine.d.f.a titleSprite;
   org.anddev.andengine.d.f.a infoSprite;
 
-  public TableScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost paramActivityHost)
+  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, ActivityHost paramActivityHost)
   {
     super(paramTexture);
     this.scene = paramActivityHost;
   }
 
-  public TableScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost paramMenuHost)
+  public ContactListScene(org.anddev.andengine.g.c.d.b paramTexture, MenuHost paramMenuHost)
   {
     super(paramTexture);
     this.host = paramMenuHost;
   }
 
   /**
-   * paramInt is 1-based, matching the numbers showTables gives the rows. Any failure is printed
+   * paramInt is 1-based, matching the numbers showContacts gives the rows. Any failure is printed
    * and ignored.
    */
-  public final void removeTableAt(int paramInt)
+  public final void removeContactAt(int paramInt)
   {
     try
     {
@@ -54,7 +54,7 @@ public final class TableScene extends BaseScene
 
   public final void addMenuButton(org.anddev.andengine.g.c.d.b paramTexture)
   {
-    this.menuButton = new MenuTouchHandler(this, paramTexture);
+    this.menuButton = new AddContactButton(this, paramTexture);
     // Bottom-right corner of the scene.
     this.menuButton.a(m_() - this.menuButton.m_(), j_() - this.menuButton.j_());
     if (this.host != null)
@@ -71,7 +71,7 @@ public final class TableScene extends BaseScene
   /**
    * The factory gets whichever host is set.
    */
-  public final void initTableList(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.c.d.c paramTiles, org.anddev.andengine.g.c.d.b paramTexture2, org.anddev.andengine.g.b.a paramFont)
+  public final void initContactList(org.anddev.andengine.g.c.d.b paramTexture, org.anddev.andengine.g.c.d.c paramTiles, org.anddev.andengine.g.c.d.b paramTexture2, org.anddev.andengine.g.b.a paramFont)
   {
     if (this.host != null)
       this.tableList = new PanelFactory(paramTexture, paramTiles, paramTexture2, paramFont, this.host);
@@ -98,7 +98,7 @@ public final class TableScene extends BaseScene
   public final void initStatusLabel(org.anddev.andengine.g.c.d.c paramTiles)
   {
     this.titleSprite = new org.anddev.andengine.d.f.a(0.0F, 0.0F, paramTiles.q());
-    // Starts at index 2. MenuTouchHandler checks for this value.
+    // Starts at index 2. AddContactButton checks for this value.
     this.titleSprite.d(2);
     this.titleSprite.a((m_() - this.titleSprite.m_()) / 2.0F, (this.chooseFrame.h_() - this.titleSprite.j_()) / 2.0F);
     a(this.titleSprite);
@@ -106,7 +106,7 @@ public final class TableScene extends BaseScene
 
   public final void initRightButton(org.anddev.andengine.g.c.d.c paramTiles)
   {
-    this.infoSprite = new TableLabel(this, paramTiles);
+    this.infoSprite = new ContactSwitchButton(this, paramTiles);
     if (this.host != null)
       this.host.attachEntity(this.infoSprite);
     else
@@ -119,7 +119,7 @@ public final class TableScene extends BaseScene
   /**
    * Rows are numbered from 1 in array order. A null array leaves the list empty.
    */
-  public final void showTables(Account[] paramArrayOfSession)
+  public final void showContacts(Account[] paramArrayOfSession)
   {
     if (this.host != null)
       this.host.detachEntity(this.chooseFrame);

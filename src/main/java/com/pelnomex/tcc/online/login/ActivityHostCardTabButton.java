@@ -8,7 +8,7 @@ import org.anddev.andengine.f.a.a_2;
  * Tab used with an ActivityHost. On event code 1 it sets mode 1 and shows the input views, the
  * confirm button and the three rows. createConfirmButton must have run before the first press.
  */
-final class TopUpTabButton
+final class ActivityHostCardTabButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -18,7 +18,7 @@ extends NumberedButton {
         if (this.scene.m() && this.m()) {
             if (event.e() == 1) {
                 this.scene.historyTable.a(false);
-                this.scene.cardTab.a(false);
+                this.scene.smsTab.a(false);
                 this.a(false);
                 this.scene.mode = 1;
                 this.scene.setControlsVisibility(0);
@@ -33,7 +33,7 @@ extends NumberedButton {
         return n != 0;
     }
 
-    TopUpTabButton(TopUpScene topUpScene, float x, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    ActivityHostCardTabButton(TopUpScene topUpScene, float x, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(x, y, region, font, string);
         this.scene = topUpScene;
     }

@@ -5,15 +5,15 @@ import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Account;
 
 /**
- * Same as ConfirmCallbackA for the ActivityHost path. It loads contacts, lists them and sets
+ * Same as MenuHostShowEnemiesTask for the ActivityHost path. It loads the enemies, lists them and sets
  * indexes 1 and 16.
  */
-final class ConfirmCallbackB
+final class ActivityHostShowEnemiesTask
   implements Task
 {
-  final TableLabel owner;
+  final ContactSwitchButton owner;
 
-  ConfirmCallbackB(TableLabel paramTableLabel)
+  ActivityHostShowEnemiesTask(ContactSwitchButton paramTableLabel)
   {
     this.owner = paramTableLabel;
   }
@@ -23,7 +23,7 @@ final class ConfirmCallbackB
   {
     Account[] arrayOfSession = ContactService.loadContacts(false);
 
-    this.owner.owner.showTables(arrayOfSession);
+    this.owner.owner.showContacts(arrayOfSession);
 
     this.owner.owner.infoSprite.d(1);
     this.owner.owner.titleSprite.d(16);

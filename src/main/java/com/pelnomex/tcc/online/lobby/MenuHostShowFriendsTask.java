@@ -5,21 +5,21 @@ import com.pelnomex.tcc.online.session.Account;
 import com.pelnomex.tcc.online.net.ContactService;
 
 /**
- * Progress task: loads contacts with flag true, passes them to showServers, then updates two
+ * Progress task: loads contacts with flag true, passes them to showContacts, then updates two
  * views.
  */
-final class ShowListCallback implements Task {
+final class MenuHostShowFriendsTask implements Task {
 
-	final TableLabel owner;
+	final ContactSwitchButton owner;
 
-	ShowListCallback(TableLabel owner) {
+	MenuHostShowFriendsTask(ContactSwitchButton owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void execute() {
 		Account[] sessions = ContactService.loadContacts(true);
-		owner.owner.showTables(sessions);
+		owner.owner.showContacts(sessions);
 		owner.owner.infoSprite.d(0);
 		owner.owner.titleSprite.d(2);
 	}	

@@ -5,10 +5,10 @@ import com.pelnomex.tcc.online.countdown.NumberedButton;
 import org.anddev.andengine.f.a.a_2;
 
 /**
- * Tab used with a MenuHost. On event code 1 it switches the scene to mode 2 and enables the three
- * card buttons. Whenever both m() checks pass it returns true, even for other codes.
+ * Tab used with an ActivityHost. On event code 1 it sets mode 2 and enables the three SMS
+ * buttons. It returns true for any code once both m() checks pass.
  */
-final class CardTabButtonAlt
+final class ActivityHostSmsTabButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -18,11 +18,11 @@ extends NumberedButton {
         if (this.scene.m() && this.m()) {
             if (event.e() == 1) {
                 this.scene.historyTable.a(false);
-                this.scene.smsTab.a(false);
+                this.scene.cardTab.a(false);
                 this.a(false);
                 this.scene.mode = 2;
-                for (int i = 0; i < this.scene.cardButtons.length; ++i) {
-                    this.scene.cardButtons[i].a(true);
+                for (int i = 0; i < this.scene.smsButtons.length; ++i) {
+                    this.scene.smsButtons[i].a(true);
                 }
             }
             n = 1;
@@ -30,7 +30,7 @@ extends NumberedButton {
         return n != 0;
     }
 
-    CardTabButtonAlt(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    ActivityHostSmsTabButton(TopUpScene topUpScene, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(20.0f, y, region, font, string);
         this.scene = topUpScene;
     }

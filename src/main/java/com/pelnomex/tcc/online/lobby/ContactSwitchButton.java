@@ -8,11 +8,11 @@ import com.pelnomex.tcc.online.util.Texts;
  * Right button. At index 0 its confirm loads contacts; otherwise it uses the toggle callbacks. The
  * prompt is centred horizontally, two thirds down.
  */
-final class TableLabel extends org.anddev.andengine.d.f.a
+final class ContactSwitchButton extends org.anddev.andengine.d.f.a
 {
-  final TableScene owner;
+  final ContactListScene owner;
 
-  TableLabel(TableScene paramTableScene, org.anddev.andengine.g.c.d.c paramTiles)
+  ContactSwitchButton(ContactListScene paramTableScene, org.anddev.andengine.g.c.d.c paramTiles)
   {
     super(0.0F, 0.0F, paramTiles);
     this.owner = paramTableScene;
@@ -30,14 +30,14 @@ final class TableLabel extends org.anddev.andengine.d.f.a
       if (P() == 0)
       {
         if (this.owner.host != null)
-          this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new ConfirmCallbackA(this));
+          this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new MenuHostShowEnemiesTask(this));
         else
-          this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ConfirmCallbackB(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
+          this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ActivityHostShowEnemiesTask(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
       }
       else if (this.owner.host != null)
-        this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new ShowListCallback(this));
+        this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new MenuHostShowFriendsTask(this));
       else
-        this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ShowListRetryCallback(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
+        this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ActivityHostShowFriendsTask(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
     }
     return false;
   }

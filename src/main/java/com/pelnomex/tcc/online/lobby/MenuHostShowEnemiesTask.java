@@ -5,15 +5,15 @@ import com.pelnomex.tcc.online.net.ContactService;
 import com.pelnomex.tcc.online.session.Account;
 
 /**
- * Lists the contacts, then sets the right button to index 1 and the title to 16. The next label
- * tap then takes the other branch, and the menu button then shows message 6.
+ * Lists the enemies, then sets the right button to index 1 and the title to 16. The next label
+ * tap then takes the other branch, and the add button then shows message 6.
  */
-final class ConfirmCallbackA
+final class MenuHostShowEnemiesTask
   implements Task
 {
-  final TableLabel owner;
+  final ContactSwitchButton owner;
 
-  ConfirmCallbackA(TableLabel paramTableLabel)
+  MenuHostShowEnemiesTask(ContactSwitchButton paramTableLabel)
   {
     this.owner = paramTableLabel;
   }
@@ -23,7 +23,7 @@ final class ConfirmCallbackA
   {
     Account[] arrayOfSession = ContactService.loadContacts(false);
 
-    this.owner.owner.showTables(arrayOfSession);
+    this.owner.owner.showContacts(arrayOfSession);
 
     this.owner.owner.infoSprite.d(1);
     this.owner.owner.titleSprite.d(16);

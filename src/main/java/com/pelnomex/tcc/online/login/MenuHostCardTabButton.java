@@ -9,7 +9,7 @@ import org.anddev.andengine.f.a.a_2;
  * confirm button and the three rows. confirmButton must already exist, and the press is consumed
  * whenever both m() checks pass.
  */
-final class TopUpTabButtonAlt
+final class MenuHostCardTabButton
 extends NumberedButton {
     final TopUpScene scene;
 
@@ -19,7 +19,7 @@ extends NumberedButton {
         if (this.scene.m() && this.m()) {
             if (event.e() == 1) {
                 this.scene.historyTable.a(false);
-                this.scene.cardTab.a(false);
+                this.scene.smsTab.a(false);
                 this.a(false);
                 this.scene.mode = 1;
                 this.scene.setControlsVisibility(0);
@@ -34,7 +34,7 @@ extends NumberedButton {
         return n != 0;
     }
 
-    TopUpTabButtonAlt(TopUpScene topUpScene, float x, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
+    MenuHostCardTabButton(TopUpScene topUpScene, float x, float y, org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, String string) {
         super(x, y, region, font, string);
         this.scene = topUpScene;
     }
