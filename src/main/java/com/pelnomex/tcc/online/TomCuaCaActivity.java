@@ -540,7 +540,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             // cancelling one on the positive button. Keep each listener paired with its label, not
             // its slot.
             dialog = new AlertDialog.Builder(this).setTitle(Texts.getString(R.string.warning))
-                .setMessage(R.string.warning_content).setNegativeButton(Texts.getString(R.string.accept), new ExitClickListener2(this))
+                .setMessage(R.string.warning_content).setNegativeButton(Texts.getString(R.string.accept), new LeaveTableClickListener(this))
                 .setPositiveButton(Texts.getString(R.string.unaccept), new DismissClickListener(this)).create();
             break;
         case 6:

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Accepting the leave warning leaves the table.
  */
-final class ExitClickListener2 implements DialogInterface.OnClickListener {
+final class LeaveTableClickListener implements DialogInterface.OnClickListener {
 	final TomCuaCaActivity activity;
 
-	ExitClickListener2(TomCuaCaActivity activity) {
+	LeaveTableClickListener(TomCuaCaActivity activity) {
 		this.activity = activity;
 	}
 
