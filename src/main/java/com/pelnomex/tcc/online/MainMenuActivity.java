@@ -519,11 +519,11 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         dialog = new AlertDialog.Builder(MainMenuActivity.this).setMessage(message).setPositiveButton(getString2(R.string.update), new OpenUrlClickListener(this)).create();
         break;
       case DIALOG_NAME:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.loginNameTitle).setView(loginField).setNegativeButton(Texts.cancel, new NameDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearNameClickListener(this)).create();
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.loginNameTitle).setView(loginField).setNegativeButton(Texts.cancel, new CancelAddFriendListener(this)).setPositiveButton(Texts.accept, new AddFriendClickListener(this)).create();
         break;
 
       case DIALOG_PASSWORD:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.passwordTitle).setView(passwordField).setNegativeButton(Texts.cancel, new PasswordDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearPasswordClickListener(this)).create();
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.passwordTitle).setView(passwordField).setNegativeButton(Texts.cancel, new CancelAddEnemyListener(this)).setPositiveButton(Texts.accept, new AddEnemyClickListener(this)).create();
         break;
 
       case DIALOG_MENU_CHOICE:

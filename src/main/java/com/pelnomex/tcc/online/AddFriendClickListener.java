@@ -9,10 +9,10 @@ import com.pelnomex.tcc.online.util.Texts;
  * Accept button of the add-by-name dialog: adds the typed name to the list shown (type 1), then
  * empties the field.
  */
-final class ClearNameClickListener implements DialogInterface.OnClickListener {
+final class AddFriendClickListener implements DialogInterface.OnClickListener {
 	final MainMenuActivity activity;
 
-	ClearNameClickListener(MainMenuActivity activity) {
+	AddFriendClickListener(MainMenuActivity activity) {
 		this.activity = activity;
 	}
 

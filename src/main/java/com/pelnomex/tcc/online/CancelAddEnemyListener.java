@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the add-by-name dialog (6): empties the name field.
  */
-final class PasswordDialogClickListener implements DialogInterface.OnClickListener {
+final class CancelAddEnemyListener implements DialogInterface.OnClickListener {
 	final MainMenuActivity activity;
 
-	PasswordDialogClickListener(MainMenuActivity activity) {
+	CancelAddEnemyListener(MainMenuActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the add-by-name dialog (5): empties the name field.
  */
-final class NameDialogClickListener implements DialogInterface.OnClickListener {
+final class CancelAddFriendListener implements DialogInterface.OnClickListener {
 	final MainMenuActivity activity;
 
-	NameDialogClickListener(MainMenuActivity activity) {
+	CancelAddFriendListener(MainMenuActivity activity) {
 		this.activity = activity;
 	}
 
