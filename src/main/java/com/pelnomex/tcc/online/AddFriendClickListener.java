@@ -18,8 +18,8 @@ final class AddFriendClickListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		String name = activity.loginField.getText().toString();
-		activity.loginField.setText("");
+		String name = activity.friendNameField.getText().toString();
+		activity.friendNameField.setText("");
 		activity.requestWithCallback(Alignment.END, Texts.progressMessage, new ContactTask(activity, name, 1, true));
 	}
 }

@@ -14,6 +14,6 @@ final class CancelAddEnemyListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.passwordField.setText("");
+		activity.enemyNameField.setText("");
 	}
 }

@@ -14,6 +14,6 @@ final class CancelAddFriendListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.loginField.setText("");
+		activity.friendNameField.setText("");
 	}
 }

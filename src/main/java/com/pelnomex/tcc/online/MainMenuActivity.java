@@ -46,12 +46,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   // Constants
   // ===========================================================
 
-  private static final int DIALOG_NAME = 5;
+  private static final int DIALOG_ADD_FRIEND = 5;
   /**
    * Ids 5 to 7 share onCreateDialog's switch with the literal ids 0, 2, 3, 4, 8, 9 and 10. A new
    * id must avoid all of these, and any unlisted id makes onCreateDialog return null.
    */
-  private static final int DIALOG_PASSWORD = 6;
+  private static final int DIALOG_ADD_ENEMY = 6;
   private static final int DIALOG_MENU_CHOICE = 7;
 
   // ===========================================================
@@ -72,11 +72,11 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   // Variables for views
   // ===========================================================
 
-  /** login name field */
-  EditText loginField;
+  /** name field of the add-friend dialog */
+  EditText friendNameField;
 
-  /** password field */
-  EditText passwordField;
+  /** name field of the add-enemy dialog */
+  EditText enemyNameField;
 
   /** loading overlay */
   LoadingProgress controller;
@@ -518,12 +518,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         // Built from message, so message must already hold the text when this id is shown.
         dialog = new AlertDialog.Builder(MainMenuActivity.this).setMessage(message).setPositiveButton(getString2(R.string.update), new OpenUrlClickListener(this)).create();
         break;
-      case DIALOG_NAME:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.loginNameTitle).setView(loginField).setNegativeButton(Texts.cancel, new CancelAddFriendListener(this)).setPositiveButton(Texts.accept, new AddFriendClickListener(this)).create();
+      case DIALOG_ADD_FRIEND:
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.loginNameTitle).setView(friendNameField).setNegativeButton(Texts.cancel, new CancelAddFriendListener(this)).setPositiveButton(Texts.accept, new AddFriendClickListener(this)).create();
         break;
 
-      case DIALOG_PASSWORD:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.passwordTitle).setView(passwordField).setNegativeButton(Texts.cancel, new CancelAddEnemyListener(this)).setPositiveButton(Texts.accept, new AddEnemyClickListener(this)).create();
+      case DIALOG_ADD_ENEMY:
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.passwordTitle).setView(enemyNameField).setNegativeButton(Texts.cancel, new CancelAddEnemyListener(this)).setPositiveButton(Texts.accept, new AddEnemyClickListener(this)).create();
         break;
 
       case DIALOG_MENU_CHOICE:
@@ -733,8 +733,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   public final org.anddev.andengine.d.d.b q_() {
     // The login and password fields are created here, before any dialog uses them. Dialogs 5 and 6
     // place these same instances as their views.
-    loginField = new EditText(this);
-    passwordField = new EditText(this);
+    friendNameField = new EditText(this);
+    enemyNameField = new EditText(this);
 
     // Uses menuItems from onCreate. A null array at this point would leave the menu-choice dialog
     // without items.
