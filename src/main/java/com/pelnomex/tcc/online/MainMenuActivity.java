@@ -64,9 +64,9 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   // Initialized flag
   private boolean initialized = false;
 
-  // Input
-  String serverAddress;
-  int serverPort;
+  // Contact chosen in a list row
+  String contactName;
+  int contactType;
 
   // ===========================================================
   // Variables for views
@@ -194,15 +194,15 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   /**
    * @param uid
-   * @param remoteAddrs2
-   * @param port
+   * @param name
+   * @param type
    */
   @Override
-  public final void showMessage(int uid, String remoteAddrs2, int port) {
-    // Only stores the user id and server endpoint. Nothing is displayed here.
+  public final void selectContact(int uid, String name, int type) {
+    // Only stores the contact (id, name and list type). Nothing is displayed here.
     this.userId = uid;
-    this.serverAddress = remoteAddrs2;
-    this.serverPort = port;
+    this.contactName = name;
+    this.contactType = type;
   }
 
   /**

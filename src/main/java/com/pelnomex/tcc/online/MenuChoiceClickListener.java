@@ -7,7 +7,7 @@ import com.pelnomex.tcc.online.util.Texts;
 
 /**
  * Choice list of a contact row (dialog 7): item 0 writes a mail to the contact, item 1 deletes the
- * contact, item 2 closes the list. The contact was stored by showMessage(int, String, int).
+ * contact, item 2 closes the list. The contact was stored by selectContact(int, String, int).
  */
 final class MenuChoiceClickListener implements DialogInterface.OnClickListener {
 	final MainMenuActivity activity;
@@ -20,10 +20,10 @@ final class MenuChoiceClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		switch (which) {
 			case 0:
-				activity.showDialog2("Friend", activity.serverAddress);
+				activity.showDialog2("Friend", activity.contactName);
 				break;
 			case 1:
-				activity.requestWithCallback(Alignment.END, Texts.progressMessage, new ContactTask(activity, activity.serverAddress, activity.serverPort, false));
+				activity.requestWithCallback(Alignment.END, Texts.progressMessage, new ContactTask(activity, activity.contactName, activity.contactType, false));
 				break;
 			default:
 				break;

@@ -52,7 +52,7 @@ public interface MenuHost {
 	public void showError(Exception exception);
 	public void showText(String s);
 	public void showToast(String s);
-	public void showMessage(int uid, String remoteAddrs, int port);
+	public void selectContact(int uid, String name, int type);
 	public void handleMessage(Message message);
 	public void showProgress(String msg);
 	public void showDialog2(String s, String s2);

@@ -134,7 +134,7 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 			} else if (pSceneTouchEvent.e() == MotionEvent.ACTION_UP && pressed) {
 				// Only the host that was set receives the message, followed by the id 7.
 				if (controllerAlt != null) {
-					controllerAlt.showMessage(Integer.valueOf(nameText.b().toString()), 
+					controllerAlt.selectContact(Integer.valueOf(nameText.b().toString()), 
 							valueText.b().toString(), itemId);
 					controllerAlt.showMessageId(7);
 				} else {
