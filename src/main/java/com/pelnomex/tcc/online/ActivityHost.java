@@ -33,7 +33,7 @@ public interface ActivityHost {
 	public int getVersion();
 
 	public void showDialog3(int dialogId);
-	public void showNotification(int type, String value, int cooldown);
+	public void selectContact(int contactId, String name, int type);
 	public void bindInput(EditText input);
 	public void runCallback(ActionCallback call);
 	/** queues a seat that joined while the table loads */

@@ -16,12 +16,12 @@ final class ChoiceDialogListener implements DialogInterface.OnClickListener {
         
         @Override
         public final void onClick(final DialogInterface dialog, final int which) {
-            // Item 0 shows info for targetName at once. Item 1 runs the request for targetName
+            // Item 0 shows info for contactName at once. Item 1 runs the request for contactName
             // under a progress message. Any other index is ignored.
             switch (which) {
                 case 0:
                     this.activity.playScene
-                            .startTurn(activity.notifyText);
+                            .startTurn(activity.contactName);
                     break;
                 case 1:
                         this.activity.getSocialClient()

@@ -14,24 +14,24 @@ final class ChoiceResultCallback implements Task {
 
             @Override
             public final void execute() {
-                // transferType decides the messages. On success only type 1 counts as a transfer,
+                // contactType decides the messages. On success only type 1 counts as a transfer,
                 // and on "Wrong" only type 0 counts as a delete. Any other reply is a generic
                 // failure.
                 String result = ContactService
-                        .deleteContact(owner.activity.notifyText,
-                        		owner.activity.notifyValue);                
+                        .deleteContact(owner.activity.contactName,
+                        		owner.activity.contactType);                
                 if (result.equals("Success")) {
-                    if ( owner.activity.notifyValue == 1 ) {
+                    if ( owner.activity.contactType == 1 ) {
                     	owner.activity.setStatus(Texts.transferSucceeded);
-                    	// transferAmount is applied only after a successful reply for type 1.
+                    	// contactId is applied only after a successful reply for type 1.
                     	owner.activity.playScene.setPowerLevel(
-                    			 owner.activity.notifyType);
+                    			 owner.activity.contactId);
                     	
                     } else {
                     	owner.activity.setStatus(Texts.deleteSucceeded);
                     }
                 } else if (result.equals("Wrong")) {
-                    if (  owner.activity.notifyValue == 0 ) {
+                    if (  owner.activity.contactType == 0 ) {
                     	owner.activity.setStatus(Texts.deleteRejected);
                     } else {
                     	owner.activity.setStatus(Texts.transferRejected);

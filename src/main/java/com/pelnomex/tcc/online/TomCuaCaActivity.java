@@ -69,9 +69,9 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     RelativeLayout rootLayout;
     EditText nameInput;
     EditText nameInput2;
-    String notifyText;
-    int notifyValue;
-    int notifyType;
+    String contactName;
+    int contactType;
+    int contactId;
 
     // accelerometer shake detection
     private long lastShakeTime = 0L;
@@ -198,11 +198,11 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
      * Only stores the values. Nothing is shown from here.
      */
     @Override
-    public final void showNotification(int type, String value, int cooldown)
+    public final void selectContact(int contactId, String name, int type)
     {
-        notifyType = type;
-        notifyText = value;
-        notifyValue = cooldown;
+        this.contactId = contactId;
+        contactName = name;
+        contactType = type;
     }
 
     @Override

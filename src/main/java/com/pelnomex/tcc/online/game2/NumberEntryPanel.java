@@ -138,7 +138,7 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 							valueText.b().toString(), itemId);
 					controllerAlt.showMessageId(7);
 				} else {
-					controller.showNotification(Integer.valueOf(nameText.b().toString()), 
+					controller.selectContact(Integer.valueOf(nameText.b().toString()), 
 							valueText.b().toString(), itemId);
 					controller.showDialog3(7);
 				}
