@@ -11,10 +11,10 @@ final class ClearInputListener implements DialogInterface.OnClickListener {
 		}
 	    
 	    /**
-	     * Clears inputField, the field NameCheckCallback reads; nameInput is left alone.
+	     * Clears enemyNameInput, the field NameCheckCallback reads; friendNameInput is left alone.
 	     */
 	    public final void onClick(DialogInterface dialog, int which) {
 	        //Set the name input area to clear
-	        activity.nameInput2.setText("");
+	        activity.enemyNameInput.setText("");
 	    }
 	}

@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online;
 import android.content.DialogInterface;
 
 /**
- * Clears nameInput, not inputField; ClearInputListener clears the other field.
+ * Clears friendNameInput, not enemyNameInput; ClearInputListener clears the other field.
  */
 final class ClearNameTextListener implements
 	        DialogInterface.OnClickListener {
@@ -15,6 +15,6 @@ final class ClearNameTextListener implements
 		}
 	    public final void onClick(DialogInterface dialog, int which) {
 	        // Set the name input area to clear
-	        activity.nameInput.setText("");
+	        activity.friendNameInput.setText("");
 	    }
 	}

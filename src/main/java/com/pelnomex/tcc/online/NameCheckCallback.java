@@ -17,18 +17,18 @@ final class NameCheckCallback implements Task {
     @Override
     public final void execute() {
         // If the name is not empty and does not start with a space
-        if (owner.activity.nameInput2.getText().toString().length() != 0
-        		&& !owner.activity.nameInput2.getText().toString()
+        if (owner.activity.enemyNameInput.getText().toString().length() != 0
+        		&& !owner.activity.enemyNameInput.getText().toString()
         		.startsWith(" ")) {
         	
             // Only a leading space is refused; trailing spaces pass, so "abc " is sent as typed.
-            String name = owner.activity.nameInput2.getText().toString();
+            String name = owner.activity.enemyNameInput.getText().toString();
             // Attempt to add the contact
             String result = ContactService
             		.addContact(
             				 name, false);
             // Clear the name input field
-            owner.activity.nameInput2.setText("");
+            owner.activity.enemyNameInput.setText("");
 
             // If it was successful
             if (result.equals("Success")) {

@@ -24,9 +24,9 @@ final class NameSubmitClickListener implements DialogInterface.OnClickListener, 
 
 	@Override
 	public final void execute() {
-		String name = activity.nameInput.getText().toString();
+		String name = activity.friendNameInput.getText().toString();
 		String result = ContactService.addContact(name, true);
-		activity.nameInput.setText("");
+		activity.friendNameInput.setText("");
 		if (result.equals("Success")) {
 			activity.setStatus(Texts.addedPrefix + " " + name + Texts.addedSuffix);
 			activity.playScene.showLoading();

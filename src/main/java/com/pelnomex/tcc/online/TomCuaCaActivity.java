@@ -67,8 +67,8 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     private Texts texts;
 
     RelativeLayout rootLayout;
-    EditText nameInput;
-    EditText nameInput2;
+    EditText friendNameInput;
+    EditText enemyNameInput;
     String contactName;
     int contactType;
     int contactId;
@@ -507,8 +507,8 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
         cachedTables = ChooseScene.cachedTables;
         tableNumber = extra.getString("TableNumber");
         serverName = extra.getString("ServerName");
-        nameInput = new EditText(this);
-        nameInput2 = new EditText(this);
+        friendNameInput = new EditText(this);
+        enemyNameInput = new EditText(this);
         // The order of this array sets the item positions the choice dialog reports to its
         // listener.
         choices = new String[] { Texts.nameOption, Texts.nameOption2, Texts.cancel };
@@ -526,8 +526,8 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     /**
-     * Android builds each id once and reuses the dialog, so the same nameInput and nameInput2
-     * views back every showing. Ids other than 1, 5, 6 and 7 yield null.
+     * Android builds each id once and reuses the dialog, so the same friendNameInput and
+     * enemyNameInput views back every showing. Ids other than 1, 5, 6 and 7 yield null.
      */
     @Override
     protected Dialog onCreateDialog(int id)
@@ -545,13 +545,13 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             break;
         case 6:
             dialog = new AlertDialog.Builder(this)
-                .setTitle(Texts.nameTitle2).setView(nameInput2)
+                .setTitle(Texts.nameTitle2).setView(enemyNameInput)
                 .setNegativeButton(Texts.confirm, new ConfirmNameListener(this))
                 .setPositiveButton(Texts.cancel, new ClearInputListener(this)).create();
             break;
         case 5:
             dialog = new AlertDialog.Builder(this)
-                .setTitle(Texts.nameTitle).setView(nameInput)
+                .setTitle(Texts.nameTitle).setView(friendNameInput)
                 .setNegativeButton(Texts.confirm, new NameSubmitClickListener(this))
                 .setPositiveButton(Texts.cancel, new ClearNameTextListener(this)).create();
             break;

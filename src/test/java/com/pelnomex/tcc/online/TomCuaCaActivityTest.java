@@ -376,14 +376,14 @@ public class TomCuaCaActivityTest {
 		// friends: add binh by name (dialog 5); enemies: add him (dialog 6) and remove him (dialog 7)
 		press(button(table, Texts.CLOSE_ITEM));
 		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
-		table.nameInput.setText("binh");
+		table.friendNameInput.setText("binh");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		await(() -> (Texts.addedPrefix + " binh" + Texts.addedSuffix).equals(ShadowToast.getTextOfLatestToast()) && !table.getSocialClient().m());
 		org.anddev.andengine.d.f.a listSwitch = (org.anddev.andengine.d.f.a) find(table.getScene(), "TableLabel");
 		press(listSwitch);
 		await(() -> listSwitch.P() == 1 && !table.getSocialClient().m());
 		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
-		table.nameInput2.setText("binh");
+		table.enemyNameInput.setText("binh");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 		await(() -> find(table.getScene(), "NumberEntryPanel") != null && texts((org.anddev.andengine.d.a_2) find(table.getScene(), "NumberEntryPanel")).contains("|binh|"));
 		press((org.anddev.andengine.d.e.a) find(table.getScene(), "NumberEntryPanel"));
