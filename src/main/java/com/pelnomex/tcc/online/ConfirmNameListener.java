@@ -16,11 +16,11 @@ final class ConfirmNameListener implements
 
 		@Override
 	    public final void onClick(DialogInterface dialog, int which) {
-	        // The check runs through the task runner under a progress message. NameCheckCallback
+	        // The check runs through the task runner under a progress message. AddEnemyCallback
 	        // is given this listener to reach the activity.
 	        activity.getSocialClient()
 	        	.showWithTask(Alignment.END, Texts.progressMessage,
 	            	 
-	            	new NameCheckCallback(this));
+	            	new AddEnemyCallback(this));
 	    }	
 	}

@@ -547,13 +547,13 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             dialog = new AlertDialog.Builder(this)
                 .setTitle(Texts.nameTitle2).setView(enemyNameInput)
                 .setNegativeButton(Texts.confirm, new ConfirmNameListener(this))
-                .setPositiveButton(Texts.cancel, new ClearInputListener(this)).create();
+                .setPositiveButton(Texts.cancel, new ClearEnemyNameListener(this)).create();
             break;
         case 5:
             dialog = new AlertDialog.Builder(this)
                 .setTitle(Texts.nameTitle).setView(friendNameInput)
                 .setNegativeButton(Texts.confirm, new NameSubmitClickListener(this))
-                .setPositiveButton(Texts.cancel, new ClearNameTextListener(this)).create();
+                .setPositiveButton(Texts.cancel, new ClearFriendNameListener(this)).create();
             break;
         case 7:
             dialog = new AlertDialog.Builder(this).setAdapter(choiceAdapter, new ChoiceDialogListener(this)).create();

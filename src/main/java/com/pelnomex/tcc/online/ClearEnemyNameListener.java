@@ -2,16 +2,16 @@ package com.pelnomex.tcc.online;
 
 import android.content.DialogInterface;
 
-final class ClearInputListener implements DialogInterface.OnClickListener {
+final class ClearEnemyNameListener implements DialogInterface.OnClickListener {
 	    final TomCuaCaActivity activity;
 
 	    
-	    ClearInputListener(TomCuaCaActivity activity ) {
+	    ClearEnemyNameListener(TomCuaCaActivity activity ) {
 			this.activity = activity;
 		}
 	    
 	    /**
-	     * Clears enemyNameInput, the field NameCheckCallback reads; friendNameInput is left alone.
+	     * Clears enemyNameInput, the field AddEnemyCallback reads; friendNameInput is left alone.
 	     */
 	    public final void onClick(DialogInterface dialog, int which) {
 	        //Set the name input area to clear

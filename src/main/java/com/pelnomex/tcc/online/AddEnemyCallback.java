@@ -8,9 +8,9 @@ import com.pelnomex.tcc.online.util.Texts;
  * Adds the typed name as a contact and reports the reply. The field is emptied after the request
  * whatever the outcome, so a rejected name must be typed again.
  */
-final class NameCheckCallback implements Task {
+final class AddEnemyCallback implements Task {
 	final ConfirmNameListener owner;
-	NameCheckCallback(ConfirmNameListener owner) {
+	AddEnemyCallback(ConfirmNameListener owner) {
 		this.owner = owner;
 	}
 

@@ -3,14 +3,14 @@ package com.pelnomex.tcc.online;
 import android.content.DialogInterface;
 
 /**
- * Clears friendNameInput, not enemyNameInput; ClearInputListener clears the other field.
+ * Clears friendNameInput, not enemyNameInput; ClearEnemyNameListener clears the other field.
  */
-final class ClearNameTextListener implements
+final class ClearFriendNameListener implements
 	        DialogInterface.OnClickListener {
 		final TomCuaCaActivity activity;
 
 		
-		ClearNameTextListener(TomCuaCaActivity activity ) {
+		ClearFriendNameListener(TomCuaCaActivity activity ) {
 			this.activity = activity;
 		}
 	    public final void onClick(DialogInterface dialog, int which) {
