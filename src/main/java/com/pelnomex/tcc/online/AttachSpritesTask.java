@@ -7,7 +7,7 @@ final class AttachSpritesTask implements Runnable {
 	    }
 
 	    /**
-	     * Attaches the three dice sprites in order. ShowPanelTask passes the same three sprites to
+	     * Attaches the three dice sprites in order. DetachDiceTask passes the same three sprites to
 	     * c().
 	     */
 	    public final void run() {

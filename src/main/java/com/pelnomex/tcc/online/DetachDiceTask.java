@@ -1,9 +1,9 @@
 package com.pelnomex.tcc.online;
 
-final class ShowPanelTask implements Runnable {
+final class DetachDiceTask implements Runnable {
 	    final PlayButtonSprite owner;
 
-		ShowPanelTask(PlayButtonSprite owner) {
+		DetachDiceTask(PlayButtonSprite owner) {
 			this.owner = owner;
 		}
 
