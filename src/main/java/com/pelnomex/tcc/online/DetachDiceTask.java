@@ -8,7 +8,7 @@ final class DetachDiceTask implements Runnable {
 		}
 
 		/**
-		 * Passes to c() the same three dice sprites that AttachSpritesTask attaches.
+		 * Passes to c() the same three dice sprites that AttachDiceTask attaches.
 		 */
 		@Override
 	    public final void run() {

@@ -501,10 +501,10 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	    int d1;
 	    int d2;
 	    int d3;
-	    // Without a fresh shake, only a player who has rolled before gets the AttachSpritesTask;
+	    // Without a fresh shake, only a player who has rolled before gets the AttachDiceTask;
 	    // before the first roll the call does nothing.
 	    if (!shakeTriggered && diceRolled) {
-	    	g.a(new AttachSpritesTask(this));
+	    	g.a(new AttachDiceTask(this));
 	    }
 	    if (shakeTriggered) {
 	         final Random rand = new Random();

@@ -1,8 +1,8 @@
 package com.pelnomex.tcc.online;
 
-final class AttachSpritesTask implements Runnable {
+final class AttachDiceTask implements Runnable {
 	    final PointerIdActivity activity;
-	    AttachSpritesTask(PointerIdActivity activity) {
+	    AttachDiceTask(PointerIdActivity activity) {
 	    	this.activity = activity;
 	    }
 
