@@ -6,7 +6,7 @@ final class ScrollRightTask implements Runnable {
 			this.owner = owner;
 		}
 		/**
-		 * Passes titleSprite to the scene's c(); ScrollLeftTask does exactly the same.
+		 * Passes titleSprite to the scene's c(); DetachTitleOnRightSwipeTask does exactly the same.
 		 */
 		public final void run() {
 	    	owner.activity.scene.c(owner.activity.titleSprite);

@@ -33,7 +33,7 @@ final class SwipeGestureSprite extends ShakeSprite {
 	            if(Math.abs(activity.startY-activity.startX)>=100 
 	            		&& activity.resSprite.o() == false){
 	                if(activity.startY - activity.startX > 0){
-	                	activity.g.a(new ScrollLeftTask(this));
+	                	activity.g.a(new DetachTitleOnRightSwipeTask(this));
 	    	            activity.moveBowlSound.d();
 	    	            activity.bowlSprite.a(activity.createBowlMove(activity.bowlX, 510));
 	    		        activity.rollDice();

@@ -1,8 +1,8 @@
 package com.pelnomex.tcc.online;
 
-final class ScrollLeftTask implements Runnable {
+final class DetachTitleOnRightSwipeTask implements Runnable {
 	    final SwipeGestureSprite owner;
-		ScrollLeftTask(SwipeGestureSprite owner) {
+		DetachTitleOnRightSwipeTask(SwipeGestureSprite owner) {
 			this.owner = owner;
 		}
 		/**
