@@ -6,7 +6,7 @@ final class DetachTitleOnRightSwipeTask implements Runnable {
 			this.owner = owner;
 		}
 		/**
-		 * Passes titleSprite to the scene's c(); ScrollRightTask does exactly the same.
+		 * Passes titleSprite to the scene's c(); DetachTitleOnLeftSwipeTask does exactly the same.
 		 */
 		public final void run() {
 	    	owner.activity.scene.c(owner.activity.titleSprite);

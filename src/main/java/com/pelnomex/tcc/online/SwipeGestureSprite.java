@@ -38,7 +38,7 @@ final class SwipeGestureSprite extends ShakeSprite {
 	    	            activity.bowlSprite.a(activity.createBowlMove(activity.bowlX, 510));
 	    		        activity.rollDice();
 	                }else{
-	                	activity.g.a(new ScrollRightTask(this));
+	                	activity.g.a(new DetachTitleOnLeftSwipeTask(this));
 		                activity.moveBowlSound.d();
 		                activity.bowlSprite.a(activity.createBowlMove(activity.bowlX, 10));
 	    		        activity.rollDice();

@@ -1,8 +1,8 @@
 package com.pelnomex.tcc.online;
 
-final class ScrollRightTask implements Runnable {
+final class DetachTitleOnLeftSwipeTask implements Runnable {
 	    final SwipeGestureSprite owner;
-		ScrollRightTask(SwipeGestureSprite owner) {
+		DetachTitleOnLeftSwipeTask(SwipeGestureSprite owner) {
 			this.owner = owner;
 		}
 		/**
