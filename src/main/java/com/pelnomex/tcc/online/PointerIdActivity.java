@@ -882,7 +882,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		                	   g.a(new DetachChildTask(PointerIdActivity.this, entityAt));
 		                     }
 		              }
-		             g.a(new RemoveSpritesTask(PointerIdActivity.this));
+		             g.a(new DetachStarAndTitleTask(PointerIdActivity.this));
 		        }
 	         }
 	         else if (this.shakeAcceleration < 100.0F) {

@@ -1,8 +1,8 @@
 package com.pelnomex.tcc.online;
 
-final class RemoveSpritesTask implements Runnable {
+final class DetachStarAndTitleTask implements Runnable {
 	    final PointerIdActivity activity;
-	    RemoveSpritesTask(PointerIdActivity activity) {
+	    DetachStarAndTitleTask(PointerIdActivity activity) {
 	    	this.activity = activity;
 	    }
 
