@@ -328,7 +328,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
    }
 
    public final j createBowlMove(float x, float y){
-	    return new j(x , y,new RemoveStarListener(this));
+	    return new j(x , y,new BowlMoveEndListener(this));
    }
 
    /**

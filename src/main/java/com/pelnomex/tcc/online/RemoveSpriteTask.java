@@ -1,9 +1,9 @@
 package com.pelnomex.tcc.online;
 
 final class RemoveSpriteTask implements Runnable {
-	final RemoveStarListener parent;
+	final BowlMoveEndListener parent;
 	
-	RemoveSpriteTask(RemoveStarListener listener) {
+	RemoveSpriteTask(BowlMoveEndListener listener) {
 		this.parent = listener;
 	}
 

@@ -3,10 +3,10 @@ package com.pelnomex.tcc.online;
 import org.anddev.andengine.d.a.g;
 import org.anddev.andengine.h.a.e;
 
-final class RemoveStarListener implements g {
+final class BowlMoveEndListener implements g {
 	final PointerIdActivity activity;
 	
-	RemoveStarListener(PointerIdActivity activity) {
+	BowlMoveEndListener(PointerIdActivity activity) {
 		this.activity = activity;
 	}
 
