@@ -20,6 +20,6 @@ final class BowlMoveEndListener implements g {
      */
     @Override
     public final void a(e entityModifier, Object object) {
-        this.activity.g.a(new RemoveSpriteTask(this));
+        this.activity.g.a(new DetachHandTouchTask(this));
     }
 }

@@ -1,9 +1,9 @@
 package com.pelnomex.tcc.online;
 
-final class RemoveSpriteTask implements Runnable {
+final class DetachHandTouchTask implements Runnable {
 	final BowlMoveEndListener parent;
 	
-	RemoveSpriteTask(BowlMoveEndListener listener) {
+	DetachHandTouchTask(BowlMoveEndListener listener) {
 		this.parent = listener;
 	}
 
