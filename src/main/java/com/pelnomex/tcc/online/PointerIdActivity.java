@@ -876,7 +876,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		             for (int i = 0; i < scene.A(); ++i) {
 		            	   org.anddev.andengine.d.c_2 entityAt = this.scene.c(i);
 		                   if (entityAt instanceof ButtonSprite) {
-		                	   g.a(new DetachSpriteTask(PointerIdActivity.this, entityAt));
+		                	   g.a(new DetachBlinkTask(PointerIdActivity.this, entityAt));
 		                     }
 		                   if (entityAt instanceof StaticSprite) {
 		                	   g.a(new DetachChildTask(PointerIdActivity.this, entityAt));
