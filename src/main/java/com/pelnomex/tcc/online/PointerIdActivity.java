@@ -879,7 +879,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		                	   g.a(new DetachBlinkTask(PointerIdActivity.this, entityAt));
 		                     }
 		                   if (entityAt instanceof StaticSprite) {
-		                	   g.a(new DetachChildTask(PointerIdActivity.this, entityAt));
+		                	   g.a(new DetachBadgeTask(PointerIdActivity.this, entityAt));
 		                     }
 		              }
 		             g.a(new DetachStarAndTitleTask(PointerIdActivity.this));

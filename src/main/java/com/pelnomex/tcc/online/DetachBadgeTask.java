@@ -1,10 +1,10 @@
 package com.pelnomex.tcc.online;
 
-final class DetachChildTask implements Runnable {
+final class DetachBadgeTask implements Runnable {
 	private final org.anddev.andengine.d.c_2 sprite;
 	final PointerIdActivity activity;
 	
-	DetachChildTask(PointerIdActivity activity, org.anddev.andengine.d.c_2 sprite) {
+	DetachBadgeTask(PointerIdActivity activity, org.anddev.andengine.d.c_2 sprite) {
 		this.activity = activity;
 		this.sprite = sprite;
 	}
