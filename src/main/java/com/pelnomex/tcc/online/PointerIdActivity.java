@@ -622,7 +622,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		scene.c();		
 		// clubRegions holds a region for every Card value. It is filled in onLoadResources, which
 		// must run before this.
-		clubAceSprite = new ToggleSoundSprite(this, (b) clubRegions
+		clubAceSprite = new LeftClubSprite(this, (b) clubRegions
 				.get(Card.CLUB_ACE));
 		clubOneSprite = new ToggleMusicSprite(this, (b) clubRegions
 				.get(Card.CLUB_ONE));		

@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online;
 
 /**
- * Fixed at (600, 350). Mirrors ToggleSoundSprite, but drives clubOneSprite and handRightSprite.
+ * Fixed at (600, 350). Mirrors LeftClubSprite, but drives clubOneSprite and handRightSprite.
  */
 final class ToggleMusicSprite extends org.anddev.andengine.d.f.d {
 	final PointerIdActivity activity;

@@ -4,9 +4,9 @@ package com.pelnomex.tcc.online;
  * Fixed at (50, 350). On press, clubAceSprite gets e(1.5f) and handLeftSprite gets a(true); on
  * release, 1.0f and false.
  */
-final class ToggleSoundSprite extends org.anddev.andengine.d.f.d {
+final class LeftClubSprite extends org.anddev.andengine.d.f.d {
 	final PointerIdActivity activity;
-	 ToggleSoundSprite(PointerIdActivity activity, 
+	 LeftClubSprite(PointerIdActivity activity, 
 				org.anddev.andengine.g.c.d.b pTextureRegion ) {
 			super(50, 350, pTextureRegion);
 			this.activity = activity;
