@@ -624,7 +624,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		// must run before this.
 		clubAceSprite = new LeftClubSprite(this, (b) clubRegions
 				.get(Card.CLUB_ACE));
-		clubOneSprite = new ToggleMusicSprite(this, (b) clubRegions
+		clubOneSprite = new RightClubSprite(this, (b) clubRegions
 				.get(Card.CLUB_ONE));		
 		scene.a((org.anddev.andengine.d.c_2) clubAceSprite);
 		scene.a((org.anddev.andengine.d.c_2) clubOneSprite);

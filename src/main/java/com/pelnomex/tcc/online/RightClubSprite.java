@@ -3,10 +3,10 @@ package com.pelnomex.tcc.online;
 /**
  * Fixed at (600, 350). Mirrors LeftClubSprite, but drives clubOneSprite and handRightSprite.
  */
-final class ToggleMusicSprite extends org.anddev.andengine.d.f.d {
+final class RightClubSprite extends org.anddev.andengine.d.f.d {
 	final PointerIdActivity activity;
 
-	 ToggleMusicSprite(PointerIdActivity activity, 
+	 RightClubSprite(PointerIdActivity activity, 
 				org.anddev.andengine.g.c.d.b pTextureRegion ) {
 			super(600, 350, pTextureRegion);
 			this.activity = activity;
