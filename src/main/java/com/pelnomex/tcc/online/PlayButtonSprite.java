@@ -22,14 +22,14 @@ final class PlayButtonSprite extends org.anddev.andengine.d.f.d {
 	            activity.scene.a((org.anddev.andengine.d.c_2) activity.titleSprite);
 	            
 	            activity.resSprite.e(1.2f);
-	            // DetachDiceTask and HidePanelTask are both posted on the same press, and each
+	            // DetachDiceTask and DetachButtonAndHighlightsTask are both posted on the same press, and each
 	            // passes sprites to c().
 	            activity.g.a(new DetachDiceTask(this));
 	            // bowlSprite is moved to bowlX, bowlY before it is attached.
 	            activity.bowlSprite.a(activity.bowlX, activity.bowlY);
 	            activity.scene.a((e) activity.bowlSprite);
 	             
-	            activity.g.a(new HidePanelTask(this));
+	            activity.g.a(new DetachButtonAndHighlightsTask(this));
 	        }
 	        // 1: touch up
 	        if(pSceneTouchEvent.e() == 1) {

@@ -1,9 +1,9 @@
 package com.pelnomex.tcc.online;
 
-final class HidePanelTask implements Runnable {
+final class DetachButtonAndHighlightsTask implements Runnable {
 	    final PlayButtonSprite owner;
 
-		HidePanelTask(PlayButtonSprite owner) {
+		DetachButtonAndHighlightsTask(PlayButtonSprite owner) {
 			this.owner = owner;
 		}
 
