@@ -199,9 +199,9 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 
    private Dialog guideDialog;
 
-   float startX;
+   float touchDownX;
 
-   float startY;
+   float touchMoveX;
 
    float lastAccelX;
 

@@ -19,20 +19,20 @@ final class SwipeGestureSprite extends ShakeSprite {
 	    		final float pY) {
 	        // 0: touch down
 	        if(pSceneTouchEvent.e() == 0) {
-		        // startX keeps the b() reading from touch down. On move, startY stores the same
+		        // touchDownX keeps the b() reading from touch down. On move, touchMoveX stores the same
 		        // b() reading, so their difference is the drag along one axis.
-		        activity.startX = pSceneTouchEvent.b();
+		        activity.touchDownX = pSceneTouchEvent.b();
 	        }
 
 	        // 2: touch move
 	        if(pSceneTouchEvent.e() == 2) { 
-	            activity.startY= pSceneTouchEvent.b(); 
+	            activity.touchMoveX= pSceneTouchEvent.b(); 
 	            // Fires only once the readings differ by at least 100 and resSprite.o() is false.
 	            // For example, 120 to 250 gives 130 and fires. A positive difference sends the
 	            // bowl toward 510, otherwise toward 10.
-	            if(Math.abs(activity.startY-activity.startX)>=100 
+	            if(Math.abs(activity.touchMoveX-activity.touchDownX)>=100 
 	            		&& activity.resSprite.o() == false){
-	                if(activity.startY - activity.startX > 0){
+	                if(activity.touchMoveX - activity.touchDownX > 0){
 	                	activity.g.a(new DetachTitleOnRightSwipeTask(this));
 	    	            activity.moveBowlSound.d();
 	    	            activity.bowlSprite.a(activity.createBowlMove(activity.bowlX, 510));
@@ -45,8 +45,8 @@ final class SwipeGestureSprite extends ShakeSprite {
 	                }
 	                // After a swipe both are zeroed, so later moves compare against 0 until the
 	                // next touch down.
-	                activity.startX = 0;
-	                activity.startY = 0;
+	                activity.touchDownX = 0;
+	                activity.touchMoveX = 0;
 	                activity.scene.a((org.anddev.andengine.d.c_2) activity.resSprite);
 		            activity.scene.b((e) activity.bowlSprite);
 	            }
