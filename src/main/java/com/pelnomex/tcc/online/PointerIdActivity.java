@@ -334,7 +334,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
    /**
     * Adds the pair badge at the slot's center. Indices outside 0..5 add nothing.
     */
-   private void showSlotBlink(final int slot) {
+   private void placeDoubleAtSlot(final int slot) {
 	   switch (slot) {
 	      case 0 :
 	 	    placeDouble(slotCenterX(slot), slotCenterY(slot));
@@ -359,7 +359,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	   }
    }
 
-   private void addHandTouch(final int slot) {
+   private void addFrameLight(final int slot) {
 	   frameLightSprite = new d(slotCenterX(slot) - 8,
 			   slotCenterY(slot) - 8.2f, frameLightRegion);
 	   frameLightSprite.e(1.2f);
@@ -540,16 +540,16 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	         // once, on the repeated face. Example: faces 4, 1, 4 pass only the second test and
 	         // mark slot 4.
 	         if (d1 == d2 && d1 != d3) {
-					showSlotBlink(d1);
-					addHandTouch(d1);
+					placeDoubleAtSlot(d1);
+					addFrameLight(d1);
 			}
 	         if (d1 == d3 && d1 != d2) {
-					showSlotBlink(d1);
-					addHandTouch(d1);
+					placeDoubleAtSlot(d1);
+					addFrameLight(d1);
 			}
 	         if (d2 == d3 && d2 != d1) {
-					showSlotBlink(d2);
-					addHandTouch(d2);
+					placeDoubleAtSlot(d2);
+					addFrameLight(d2);
 			}
 	         // A triple fails all three pair tests and gets the triple badge, star burst and
 	         // circles instead. Three different faces keep only their blinks.
