@@ -303,7 +303,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	   }
    }
 
-   private org.anddev.andengine.d.a.a createTouchSprite(final org.anddev.andengine.d.c_2 entity){
+   private org.anddev.andengine.d.a.a createAlphaFade(final org.anddev.andengine.d.c_2 entity){
 	    return new org.anddev.andengine.d.a.a(new AlphaFadeListener(this,entity));
    }
 
@@ -367,7 +367,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	   d sprite2=frameLightSprite;
 	   sprite.a(createScale15Modifier());
 	   frameLightSprite.a(createScaleTween(frameLightSprite, 1.6f , 1.25f));
-	   frameLightSprite.a(createTouchSprite(frameLightSprite));
+	   frameLightSprite.a(createAlphaFade(frameLightSprite));
 	   scene.a((org.anddev.andengine.d.c_2) frameLightSprite);
    }
 
@@ -564,7 +564,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 					circleInSprite = new d(slotCenterX(d1) - 5,
 							slotCenterY(d1) - 32, circleInRegion);
 					circleInSprite.e(1.0F);
-					circleInSprite.a(createTouchSprite(circleInSprite));
+					circleInSprite.a(createAlphaFade(circleInSprite));
 	 				scene.a((org.anddev.andengine.d.c_2) circleInSprite);
 					circleOutSprite = new d(slotCenterX(d1) - 51,
 							slotCenterY(d1) - 73, circleOutRegion);
@@ -573,7 +573,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 					d sprite4 = circleOutSprite;
 					sprite3.a(createScale15Modifier());
 					circleOutSprite.a(createScaleTween(circleOutSprite, 1.5f, 0.5f));
-					circleOutSprite.a(createTouchSprite(circleOutSprite));
+					circleOutSprite.a(createAlphaFade(circleOutSprite));
 					scene.a((org.anddev.andengine.d.c_2) circleOutSprite);
 					threeSprite.b(13);
 					scene.a((org.anddev.andengine.d.c_2) threeSprite);
