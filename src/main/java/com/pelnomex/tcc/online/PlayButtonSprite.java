@@ -16,7 +16,7 @@ final class PlayButtonSprite extends org.anddev.andengine.d.f.d {
 	        if(pSceneTouchEvent.e() == 0) {
 	        	// All three modifiers are attached to titleSprite before it is added to the scene.
 	        	activity.titleSprite.a(
-	        		activity.createDiceSpin(activity.titleSprite));
+	        		activity.createScaleUpModifier(activity.titleSprite));
 	            activity.titleSprite.a(PointerIdActivity.createRotateModifier());
 	            activity.titleSprite.a(PointerIdActivity.createHalfScaleModifier());
 	            activity.scene.a((org.anddev.andengine.d.c_2) activity.titleSprite);

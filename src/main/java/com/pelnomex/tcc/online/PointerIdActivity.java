@@ -833,7 +833,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	public final void onLoadComplete() {
 	}
 
-    public final r createDiceSpin(final org.anddev.andengine.d.c_2 entity) {
+    public final r createScaleUpModifier(final org.anddev.andengine.d.c_2 entity) {
     	return new r(1.0f, .5f, 1.0f,new ScaleFeedbackListener(this,entity));
    }
 
