@@ -327,8 +327,8 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	    return new org.anddev.andengine.d.a.e(.5f);
    }
 
-   public final j createBowlMove(float x, float y){
-	    return new j(x , y,new BowlMoveEndListener(this));
+   public final j createBowlMove(float fromX, float toX){
+	    return new j(fromX , toX,new BowlMoveEndListener(this));
    }
 
    /**
