@@ -363,9 +363,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	   frameLightSprite = new d(slotCenterX(slot) - 8,
 			   slotCenterY(slot) - 8.2f, frameLightRegion);
 	   frameLightSprite.e(1.2f);
-	   d sprite = frameLightSprite;
-	   d sprite2=frameLightSprite;
-	   sprite.a(createScale15Modifier());
+	   frameLightSprite.a(createScale15Modifier());
 	   frameLightSprite.a(createScaleTween(frameLightSprite, 1.6f , 1.25f));
 	   frameLightSprite.a(createAlphaFade(frameLightSprite));
 	   scene.a((org.anddev.andengine.d.c_2) frameLightSprite);
@@ -443,9 +441,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 
    private void placeDouble(final float X, final float Y) {
 	   doubleSprite = new StaticSprite(X, Y, doubleRegion);
-	   d sprite = doubleSprite;
-	   d sprite2 = doubleSprite;
-	   sprite.a(new r(2.0F, 1.0F, 1.2F, new ScaleRestoreListener(this,sprite2)));
+	   doubleSprite.a(new r(2.0F, 1.0F, 1.2F, new ScaleRestoreListener(this,doubleSprite)));
 	   scene.a((org.anddev.andengine.d.c_2) doubleSprite);
 	   // The star burst is offset 25 right and 35 down from the badge position.
 	   placeWinStar(X + 25, Y + 35);
@@ -556,10 +552,8 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	         if (d1 == d2 && d1 == d3 && d2 == d3) {
 					threeSprite = new StaticSprite(slotCenterX(d1), slotCenterY(d1),
 							threeRegion);
-					d sprite = threeSprite;
-					d sprite2 = threeSprite;
-					sprite.a(
-							new r(2.0F, 1.0F, 1.2F, new ScaleRestoreHandler(this,sprite2)));
+					threeSprite.a(
+							new r(2.0F, 1.0F, 1.2F, new ScaleRestoreHandler(this,threeSprite)));
 					placeWinStar(slotCenterX(d1), slotCenterY(d1));
 					circleInSprite = new d(slotCenterX(d1) - 5,
 							slotCenterY(d1) - 32, circleInRegion);
@@ -569,9 +563,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 					circleOutSprite = new d(slotCenterX(d1) - 51,
 							slotCenterY(d1) - 73, circleOutRegion);
 					circleOutSprite.e(1.2F);
-					d sprite3 = circleOutSprite;
-					d sprite4 = circleOutSprite;
-					sprite3.a(createScale15Modifier());
+					circleOutSprite.a(createScale15Modifier());
 					circleOutSprite.a(createScaleTween(circleOutSprite, 1.5f, 0.5f));
 					circleOutSprite.a(createAlphaFade(circleOutSprite));
 					scene.a((org.anddev.andengine.d.c_2) circleOutSprite);
