@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.d.e;
 
 final class PlayButtonSprite extends org.anddev.andengine.d.f.d {
@@ -12,8 +14,7 @@ final class PlayButtonSprite extends org.anddev.andengine.d.f.d {
 	     
 	    @Override
 	    public final boolean a(final org.anddev.andengine.f.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-	        // 0: touch down
-	        if(pSceneTouchEvent.e() == 0) {
+	        if(pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 	        	// All three modifiers are attached to titleSprite before it is added to the scene.
 	        	activity.titleSprite.a(
 	        		activity.createScaleUpModifier(activity.titleSprite));
@@ -31,8 +32,7 @@ final class PlayButtonSprite extends org.anddev.andengine.d.f.d {
 	             
 	            activity.g.a(new DetachButtonAndHighlightsTask(this));
 	        }
-	        // 1: touch up
-	        if(pSceneTouchEvent.e() == 1) {
+	        if(pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {
 	        	// Release only restores resSprite to 1.0f, undoing the 1.2f set on press.
 	        	activity.resSprite.e(1.0f);
 	        }

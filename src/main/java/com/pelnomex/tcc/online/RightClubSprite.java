@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online;
 
+import android.view.MotionEvent;
+
 /**
  * Fixed at (600, 350). Mirrors LeftClubSprite, but drives clubOneSprite and handRightSprite.
  */
@@ -15,19 +17,17 @@ final class RightClubSprite extends org.anddev.andengine.d.f.d {
 		@Override
 		public final boolean a(final org.anddev.andengine.f.a.a_2 pSceneTouchEvent, 
 				final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-			// 0: touch down
-			if(pSceneTouchEvent.e() == 0) {
+			if(pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 				activity.clubOneSprite.e(1.5f);
 				activity.handRightSprite.a(true);
 			}
 			
-			// 1: touch up
-			if(pSceneTouchEvent.e() == 1) {
+			if(pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {
 				activity.clubOneSprite.e(1.0f);
 				activity.handRightSprite.a(false);
 			}
 			
-			// Event codes other than 0 and 1 change nothing but are still reported as handled.
+			// Actions other than down and up change nothing but are still reported as handled.
 			return true;
 		}
 	}

@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online;
 
+import android.view.MotionEvent;
+
 import com.app.cards.common.ShakeSprite;
 
 import org.anddev.andengine.d.d.e;
@@ -17,15 +19,13 @@ final class SwipeGestureSprite extends ShakeSprite {
 	    public final boolean a(final org.anddev.andengine.f.a.a_2 pSceneTouchEvent, 
 	    		final float pX, 
 	    		final float pY) {
-	        // 0: touch down
-	        if(pSceneTouchEvent.e() == 0) {
-		        // touchDownX keeps the b() reading from touch down. On move, touchMoveX stores the same
-		        // b() reading, so their difference is the drag along one axis.
+	        if(pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
+		        // touchDownX keeps the b() reading from touch down. On move, touchMoveX stores the
+		        // same b() reading, so their difference is the drag along one axis.
 		        activity.touchDownX = pSceneTouchEvent.b();
 	        }
 
-	        // 2: touch move
-	        if(pSceneTouchEvent.e() == 2) { 
+	        if(pSceneTouchEvent.e() == MotionEvent.ACTION_MOVE) { 
 	            activity.touchMoveX= pSceneTouchEvent.b(); 
 	            // Fires only once the readings differ by at least 100 and resSprite.o() is false.
 	            // For example, 120 to 250 gives 130 and fires. A positive difference sends the

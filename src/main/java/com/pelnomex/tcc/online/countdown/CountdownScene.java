@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.countdown;
 
+import android.view.MotionEvent;
+
 import com.pelnomex.tcc.online.menu.GameView;
 
 import org.anddev.andengine.f.a.a_2;
@@ -72,11 +74,12 @@ public final class CountdownScene extends org.anddev.andengine.d.f.a {
     }
 
     /**
-     * Acts only when e.e() is 0, P() is 0 and m() is true, and returns false on every path.
+     * Acts only when e.e() is ACTION_DOWN, P() is 0 and m() is true, and returns false on every
+     * path.
      */
     @Override
     public final boolean a(a_2 e, float localX, float localY) {
-        if (e.e() == 0) {
+        if (e.e() == MotionEvent.ACTION_DOWN) {
             if (P() == 0) {
                 if (m()) {
                     if (game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.PLATINUM) {

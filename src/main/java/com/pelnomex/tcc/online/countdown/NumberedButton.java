@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.countdown;
 
+import android.view.MotionEvent;
+
 import android.util.Log;
 
 import org.anddev.andengine.f.a.a_2;
@@ -108,20 +110,20 @@ public class NumberedButton extends org.anddev.andengine.d.f.d {
 		boolean result = true;
 		if ((localX >= 0.0F) && (localX <= m_()) && (localY >= 0.0F)
 				&& (localY <= j_())) {
-			if (e.e() == 1) {
+			if (e.e() == MotionEvent.ACTION_UP) {
 				onPressed(e);
 			}
 		}
 
-		if (e.e() == 0) {
+		if (e.e() == MotionEvent.ACTION_DOWN) {
 			result = onPressed(e);
-			// Halves each channel while pressed, so 1.0 becomes 0.5; e.e() 1 restores the saved
+			// Halves each channel while pressed, so 1.0 becomes 0.5; ACTION_UP restores the saved
 			// values.
 			if (result) {
 				a(w() / 2.0F,
 						x() / 2.0F, y() / 2.0F);
 			}
-		} else if (e.e() == 1) {
+		} else if (e.e() == MotionEvent.ACTION_UP) {
 			a(baseColorR, baseColorG,
 					baseColorB);
 		} else {

@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.game;
 
+import android.view.MotionEvent;
+
 import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.effect.DamageTextPool;
@@ -185,8 +187,8 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	{
-		// Only events with action code 0 are handled.
-		if(this.enabled && pSceneTouchEvent.e() == 0 )
+		// Only ACTION_DOWN events are handled.
+		if(this.enabled && pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN )
 		{
 			// The first player entry is taken to be the local seat and must be a PlayerSeat.
 			PlayerSeat pPlayerSeat = (PlayerSeat)engine.getGameClient().getItems().get(0);

@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.game;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.f.a.a_2;
 
 /**
@@ -60,9 +62,9 @@ public final class ToggleButton extends org.anddev.andengine.d.f.a implements or
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY)
 	{
-		// A touch with action code 0 selects only while this button is at 0. All touches are
+		// A touch down selects only while this button is at 0. All touches are
 		// consumed.
-		if(pSceneTouchEvent.e() == 0)
+		if(pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN)
 		{
 			if(this.P() == 0)
 			{

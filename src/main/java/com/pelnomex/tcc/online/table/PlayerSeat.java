@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.table;
 
+import android.view.MotionEvent;
+
 import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.game.ToggleButton;
 import com.pelnomex.tcc.online.effect.DamageText;
@@ -192,7 +194,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
 
         // A press sets pressed and clears it after 100 ms. A release opens the round panel only
         // while pressed is still true and the scroll panel reports isScrolling.
-        if ((e.e() == 0) && (m())) {
+        if ((e.e() == MotionEvent.ACTION_DOWN) && (m())) {
             pressed = true;
             // The last press's timer is stopped, its thread with it, before a new one is made.
             if (timeoutTimer != null) {
@@ -211,7 +213,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
 
             scrollPanel.onTouchDown(e);
         } else {
-            if ((e.e() == 1)
+            if ((e.e() == MotionEvent.ACTION_UP)
                     && (m())
                     && (pressed == true)
                     && (activityHost.getGameClient().getHudBar()
