@@ -102,8 +102,8 @@ public class NumberedButton extends org.anddev.andengine.d.f.d {
 	}
 
 	/**
-	 * Inside the bounds, e.e() 1 calls onPressed and then restores colors. e.e() 0 calls onPressed
-	 * wherever it lands. Any other value returns false.
+	 * Inside the bounds, ACTION_UP calls onPressed and then restores colors. ACTION_DOWN calls
+	 * onPressed wherever it lands. Any other action returns false.
 	 */
 	@Override
 	public boolean a(a_2 e, float localX, float localY) {
