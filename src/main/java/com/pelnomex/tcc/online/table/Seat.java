@@ -5,7 +5,7 @@ package com.pelnomex.tcc.online.table;
  */
 public abstract interface Seat
 {
-  public abstract void advance(long paramLong);
+  public abstract void advance(long amount);
 
   public abstract String getLabel();
 
