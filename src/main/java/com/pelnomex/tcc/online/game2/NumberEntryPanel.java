@@ -22,8 +22,8 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 	private org.anddev.andengine.d.g.a valueText;
 	private org.anddev.andengine.d.f.d scoreBox;
 	
-	private ActivityHost controller;
-	private MenuHost controllerAlt;
+	private ActivityHost tableHost;
+	private MenuHost menuHost;
 	
 	boolean pressed = false;
 	private Timer timer;
@@ -32,10 +32,10 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 	
 	public NumberEntryPanel(final float aX, final float aY, final org.anddev.andengine.g.c.d.b backTexture,
 			final org.anddev.andengine.g.c.d.c badgeTexture, final org.anddev.andengine.g.c.d.b scoreTexture,
-			final org.anddev.andengine.g.b.a font, final ActivityHost controller) {
+			final org.anddev.andengine.g.b.a font, final ActivityHost tableHost) {
 		super(aX, aY, backTexture);
 		
-		this.controller = controller;
+		this.tableHost = tableHost;
 		
 		badge = new org.anddev.andengine.d.f.a(0f, 0f, badgeTexture);
 		scoreBox = new org.anddev.andengine.d.f.d(0f, 0f, scoreTexture);
@@ -53,10 +53,10 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 	
 	public NumberEntryPanel(final float aX, final float aY, final org.anddev.andengine.g.c.d.b backTexture,
 			final org.anddev.andengine.g.c.d.c badgeTexture, final org.anddev.andengine.g.c.d.b scoreTexture,
-			final org.anddev.andengine.g.b.a font, final MenuHost controller) {
+			final org.anddev.andengine.g.b.a font, final MenuHost menuHost) {
 		super(aX, aY, backTexture);
 		
-		controllerAlt = controller;
+		this.menuHost = menuHost;
 		
 		badge = new org.anddev.andengine.d.f.a(0f, 0f, badgeTexture);
 		scoreBox = new org.anddev.andengine.d.f.d(0f, 0f, scoreTexture);
@@ -133,14 +133,14 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 				return true;
 			} else if (pSceneTouchEvent.e() == MotionEvent.ACTION_UP && pressed) {
 				// Only the host that was set receives the message, followed by the id 7.
-				if (controllerAlt != null) {
-					controllerAlt.selectContact(Integer.valueOf(nameText.b().toString()), 
+				if (menuHost != null) {
+					menuHost.selectContact(Integer.valueOf(nameText.b().toString()), 
 							valueText.b().toString(), itemId);
-					controllerAlt.showMessageId(7);
+					menuHost.showMessageId(7);
 				} else {
-					controller.selectContact(Integer.valueOf(nameText.b().toString()), 
+					tableHost.selectContact(Integer.valueOf(nameText.b().toString()), 
 							valueText.b().toString(), itemId);
-					controller.showDialog3(7);
+					tableHost.showDialog3(7);
 				}
 			}
 		}

@@ -4,7 +4,7 @@ import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.MenuHost;
 
 /**
- * Each constructor sets exactly one host. controllerAlt wins whenever it is non-null, so the other
+ * Each constructor sets exactly one host. menuHost wins whenever it is non-null, so the other
  * host field is never read. A null host makes createPanel, a and b(Object) throw.
  */
 public final class PanelFactory extends org.anddev.andengine.h.b.a {
@@ -13,12 +13,12 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 	private org.anddev.andengine.g.c.d.b centerSprite;
 	private org.anddev.andengine.g.b.a font;
 	
-	private ActivityHost controller;
-	private MenuHost controllerAlt;
+	private ActivityHost tableHost;
+	private MenuHost menuHost;
 	
 	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
-			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final ActivityHost controller) {
-		this.controller = controller;
+			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final ActivityHost tableHost) {
+		this.tableHost = tableHost;
 		
 		this.leftSprite = leftSprite;
 		this.rightSprite = rightSprite;
@@ -27,8 +27,8 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 	}
 	
 	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
-			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final MenuHost controllerAlt) {
-		this.controllerAlt = controllerAlt;
+			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final MenuHost menuHost) {
+		this.menuHost = menuHost;
 		
 		this.leftSprite = leftSprite;
 		this.rightSprite = rightSprite;
@@ -42,12 +42,12 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 	 */
 	public final NumberEntryPanel createPanel() {
 		NumberEntryPanel panel;
-		if (controllerAlt != null) {
-			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controllerAlt);
-			controllerAlt.attachEntity(panel);
+		if (menuHost != null) {
+			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, menuHost);
+			menuHost.attachEntity(panel);
 		} else {
-			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controller);
-			controller.attachScene(panel);
+			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, tableHost);
+			tableHost.attachScene(panel);
 		}
 		
 		return panel;
@@ -59,10 +59,10 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 		panel.E();
 		panel.D();
 		
-		if (controllerAlt != null)
-			controllerAlt.runCallback(new NoOpCallback(this));
+		if (menuHost != null)
+			menuHost.runCallback(new NoOpCallback(this));
 		else
-			controller.runCallback(new ClosePanelCallback(this, panel));
+			tableHost.runCallback(new ClosePanelCallback(this, panel));
 	}
 	
 	@Override
@@ -74,9 +74,9 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 	protected final void b(Object pItem) {
 		NumberEntryPanel p = (NumberEntryPanel) pItem;
 		
-		if (controllerAlt != null)
-			controllerAlt.attachEntity(p);
+		if (menuHost != null)
+			menuHost.attachEntity(p);
 		else
-			controller.attachScene(p);
+			tableHost.attachScene(p);
 	}
 }
