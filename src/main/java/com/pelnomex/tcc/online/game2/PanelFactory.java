@@ -8,45 +8,45 @@ import com.pelnomex.tcc.online.MenuHost;
  * host field is never read. A null host makes createPanel, a and b(Object) throw.
  */
 public final class PanelFactory extends org.anddev.andengine.h.b.a {
-	private org.anddev.andengine.g.c.d.b leftSprite;
-	private org.anddev.andengine.g.c.d.c rightSprite;
-	private org.anddev.andengine.g.c.d.b centerSprite;
+	private org.anddev.andengine.g.c.d.b backTexture;
+	private org.anddev.andengine.g.c.d.c badgeTexture;
+	private org.anddev.andengine.g.c.d.b scoreTexture;
 	private org.anddev.andengine.g.b.a font;
 	
 	private ActivityHost tableHost;
 	private MenuHost menuHost;
 	
-	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
-			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final ActivityHost tableHost) {
+	public PanelFactory(final org.anddev.andengine.g.c.d.b backTexture, final org.anddev.andengine.g.c.d.c badgeTexture,
+			final org.anddev.andengine.g.c.d.b scoreTexture, final org.anddev.andengine.g.b.a font, final ActivityHost tableHost) {
 		this.tableHost = tableHost;
 		
-		this.leftSprite = leftSprite;
-		this.rightSprite = rightSprite;
-		this.centerSprite = centerSprite;
+		this.backTexture = backTexture;
+		this.badgeTexture = badgeTexture;
+		this.scoreTexture = scoreTexture;
 		this.font = font;
 	}
 	
-	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
-			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final MenuHost menuHost) {
+	public PanelFactory(final org.anddev.andengine.g.c.d.b backTexture, final org.anddev.andengine.g.c.d.c badgeTexture,
+			final org.anddev.andengine.g.c.d.b scoreTexture, final org.anddev.andengine.g.b.a font, final MenuHost menuHost) {
 		this.menuHost = menuHost;
 		
-		this.leftSprite = leftSprite;
-		this.rightSprite = rightSprite;
-		this.centerSprite = centerSprite;
+		this.backTexture = backTexture;
+		this.badgeTexture = badgeTexture;
+		this.scoreTexture = scoreTexture;
 		this.font = font;
 	}
 
 	/**
-	 * Every new panel is attached to the host right away. rightSprite.q() is passed as the badge
+	 * Every new panel is attached to the host right away. badgeTexture.q() is passed as the badge
 	 * texture.
 	 */
 	public final NumberEntryPanel createPanel() {
 		NumberEntryPanel panel;
 		if (menuHost != null) {
-			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, menuHost);
+			panel = new NumberEntryPanel(0f, 0f, backTexture, badgeTexture.q(), scoreTexture, font, menuHost);
 			menuHost.attachEntity(panel);
 		} else {
-			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, tableHost);
+			panel = new NumberEntryPanel(0f, 0f, backTexture, badgeTexture.q(), scoreTexture, font, tableHost);
 			tableHost.attachScene(panel);
 		}
 		
