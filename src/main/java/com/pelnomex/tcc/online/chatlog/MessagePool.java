@@ -3,25 +3,25 @@ package com.pelnomex.tcc.online.chatlog;
 import com.pelnomex.tcc.online.ActivityHost;
 
 public final class MessagePool extends org.anddev.andengine.h.b.a {
-	private org.anddev.andengine.g.b.a context;
+	private org.anddev.andengine.g.b.a font;
 	private String text;
 	private String subtext;
-	private int duration;
+	private int blockWidth;
 
 	private ActivityHost gameHandler;
 
 	public MessagePool(org.anddev.andengine.g.b.a pFont, String subtext, String text, ActivityHost gameHandler) {
-		this.context = pFont;
+		this.font = pFont;
 		this.text = text;
 		this.subtext = subtext;
 		// Every item is built with this value as MessageItem's blockWidth.
-		this.duration = 500;
+		this.blockWidth = 500;
 
 		this.gameHandler = gameHandler;
 	}
 
 	public MessageItem createItem() {
-		return new MessageItem(context, this.subtext, this.text, this.duration);
+		return new MessageItem(font, this.subtext, this.text, this.blockWidth);
 	}
 
 	/**
