@@ -45,7 +45,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 
 	boolean busy = false;
 	
-	private ActivityHost engine;
+	private ActivityHost host;
 	
 	private Level mode;
 	
@@ -69,7 +69,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		this.frame = new org.anddev.andengine.d.f.a(0, 0, frameTexture);
 		this.frame.d(nframe);
 		
-		engine = gameHandler;
+		host = gameHandler;
 		
 		// nframe picks both the frame and the level. Values outside 0..5 leave mode null.
 		switch(nframe)
@@ -117,7 +117,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 
 	private boolean hasBalance(long value)
 	{
-		return (engine.getGameClient().getItems().get(0).getRemaining() >= value);
+		return (host.getGameClient().getItems().get(0).getRemaining() >= value);
 	}
 	
 	public void settle() 
@@ -151,7 +151,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		this.score += score;
 		
 		try {
-			engine.sendPacket(Tier.TIER_6);
+			host.sendPacket(Tier.TIER_6);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -179,7 +179,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 			this.bar.a(this.bar.r(),this.j_() - this.bar.j_());
 		}
 
-		engine.getEngine().a(new ResultTask(this, score));
+		host.getEngine().a(new ResultTask(this, score));
 	}
 	
 	private long elapsed;
@@ -191,7 +191,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		if(this.enabled && pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN )
 		{
 			// The first player entry is taken to be the local seat and must be a PlayerSeat.
-			PlayerSeat pPlayerSeat = (PlayerSeat)engine.getGameClient().getItems().get(0);
+			PlayerSeat pPlayerSeat = (PlayerSeat)host.getGameClient().getItems().get(0);
 			
 			if(pPlayerSeat.getSide() == Side.GUEST)
 			{
@@ -206,23 +206,23 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 					{
 						if(val - coin > 0)
 						{
-							engine.getPlayerData().placeBet(this.mode, coin);
+							host.getPlayerData().placeBet(this.mode, coin);
 						}
 					}
 					else if(coin == 0 && this.hasBalance(val) && val > 0)
 					{
 						// With no coin, the whole remaining amount is bet, then the four scenes
 						// are set in this order.
-						engine.getPlayerData().placeBet(this.mode, val);
+						host.getPlayerData().placeBet(this.mode, val);
 						
-						engine.setScene(engine.getGameClient().getStage(), 1, 0, 24);
-						engine.setScene(engine.getGameClient().sideBar, 1, 0, 24);
-						engine.setScene(engine.getGameClient().getHudBar(), 1, 0, 24);
-						engine.setScene(engine.getGameClient().getScoreLabel(), 1, 0, 24);
+						host.setScene(host.getGameClient().getStage(), 1, 0, 24);
+						host.setScene(host.getGameClient().sideBar, 1, 0, 24);
+						host.setScene(host.getGameClient().getHudBar(), 1, 0, 24);
+						host.setScene(host.getGameClient().getScoreLabel(), 1, 0, 24);
 					}
 					else
 					{
-						engine.setStatus(Texts.getString(R.string.unsucces));
+						host.setStatus(Texts.getString(R.string.unsucces));
 					}
 				}
 				catch (Exception ex)
