@@ -165,11 +165,11 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 			this.d(0);
 		}
 
-		// elapsed holds only this call's score, not the total. maxValue is a float, so the
+		// lastScore holds only this call's score, not the total. maxValue is a float, so the
 		// division below keeps fractions.
-		this.elapsed = score;
+		this.lastScore = score;
 
-		this.bar.g(this.bar.j_() + (this.elapsed/this.maxValue * this.barLength));
+		this.bar.g(this.bar.j_() + (this.lastScore/this.maxValue * this.barLength));
 		this.bar.a(this.bar.r(),this.j_() - this.bar.j_());
 		
 		// Clamp so repeated scores cannot grow the bar past barLength.
@@ -182,7 +182,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		host.getEngine().a(new ResultTask(this, score));
 	}
 	
-	private long elapsed;
+	private long lastScore;
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
