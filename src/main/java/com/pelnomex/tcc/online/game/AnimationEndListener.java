@@ -11,7 +11,7 @@ final class AnimationEndListener implements org.anddev.andengine.d.a.g{
 	@Override
 	public void a(org.anddev.andengine.h.a.e pModifier, Object pItem) {
 
-		// Cancelling the timer ends the ScrollTimerTask rescheduling loop.
+		// Cancelling the timer ends the ComboGrowTask rescheduling loop.
 		owner.comboLabel.a(false);
 		owner.timer.cancel();
 	}

@@ -134,10 +134,10 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 					- comboLabel.m_() / 2, 50, 0,
 					new AnimationEndListener(this)));
 
-			// ScrollTimerTask reschedules itself on this timer every 50 ms until
+			// ComboGrowTask reschedules itself on this timer every 50 ms until
 			// AnimationEndListener cancels it.
 			timer = new Timer();
-			timer.schedule(new ScrollTimerTask(this), 50);
+			timer.schedule(new ComboGrowTask(this), 50);
 
 			clickCount = 0;
 		}

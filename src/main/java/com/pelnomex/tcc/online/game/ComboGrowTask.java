@@ -2,11 +2,11 @@ package com.pelnomex.tcc.online.game;
 
 import java.util.TimerTask;
 
-final class ScrollTimerTask extends TimerTask{
+final class ComboGrowTask extends TimerTask{
 	
 	final GameScene owner;
 	
-	ScrollTimerTask(GameScene scene) {
+	ComboGrowTask(GameScene scene) {
 		owner = scene;
 	}
 		
@@ -16,7 +16,7 @@ final class ScrollTimerTask extends TimerTask{
 		owner.comboLabel.b(owner.comboLabel.u() + 0.01f, owner.comboLabel.v() + 0.01f);
 		// On a Timer that has already been cancelled, schedule throws IllegalStateException, so a
 		// run that overlaps the cancel stops here.
-		owner.timer.schedule(new ScrollTimerTask(owner), 50);
+		owner.timer.schedule(new ComboGrowTask(owner), 50);
 	}
 
 }
