@@ -2,7 +2,6 @@ package com.pelnomex.tcc.online;
 
 import com.app.ui.progress.Task;
 import com.pelnomex.tcc.online.lobby.ScreenState;
-import com.pelnomex.tcc.online.menu.LobbyController;
 
 /**
  * Callback that loads the room at the stored position.
@@ -23,9 +22,6 @@ final class MenuItemAction implements Task {
 	    public final void execute() {
 	    	// logic is read when execute() runs, not when the action is built, so a controller swapped
 	    	// in later is the one used.
-	    	LobbyController controller = activity.logic;
-	    	int position = this.position;
-	    	ScreenState entry = this.entry;
-	        controller.loadRoom(position);
+	        activity.logic.loadRoom(position);
 	    }
 	}
