@@ -9,7 +9,7 @@ final class UpdateHandler implements org.anddev.andengine.c.b.b_2 {
 
 		@Override
 		public final void a_(final float pSecondsElapsed) {
-			// Each tick does nothing until gameStarted is true.
+			// Each tick does nothing until ready is true.
 			if (activity.ready) {
 				activity.playScene.updateGame();
 			}
