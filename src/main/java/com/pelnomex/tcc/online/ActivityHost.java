@@ -39,7 +39,7 @@ public interface ActivityHost {
 	/** queues a seat that joined while the table loads */
 	public void addPlayer(PlayerInfo data);
 	/** plays a sound by category (0-5 voice prompts, 6 coin, 7 shake) */
-	public void sendPacket(Tier packet) throws IOException;
+	public void playSound(Tier sound) throws IOException;
 	/** removes the seats of a player who left */
 	public void removePlayer(String player);
 	public void attachScene(org.anddev.andengine.d.e.a scene);

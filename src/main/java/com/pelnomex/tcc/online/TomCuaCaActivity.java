@@ -229,12 +229,12 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void sendPacket(com.pelnomex.tcc.online.util2.Tier packet) throws IOException
+    public final void playSound(com.pelnomex.tcc.online.util2.Tier sound) throws IOException
     {
         // Sets the folder the following sound files load from, so it must come before any load in
         // the switch.
         org.anddev.andengine.a.a.b.a("mfx/");
-        switch (packet.getValue())
+        switch (sound.getValue())
         {
         case 5:
             // Cases 0 to 5 load a fresh sound from a random file on every call and replace the
@@ -288,7 +288,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     private static int randomIndex(int max)
     {
         // Returns 0 to max - 1. Random.nextInt throws IllegalArgumentException when max is 0, so
-        // every SoundFiles array used in sendPacket must be non-empty.
+        // every SoundFiles array used in playSound must be non-empty.
         return new Random().nextInt(max);
     }
 
@@ -362,7 +362,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
                 playScene.getCrate().moveRandomly();
                 try
                 {
-                    sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_7);
+                    playSound(com.pelnomex.tcc.online.util2.Tier.TIER_7);
                 }
                 catch (IOException e)
                 {

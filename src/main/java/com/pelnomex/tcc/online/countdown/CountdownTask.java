@@ -42,11 +42,11 @@ final class CountdownTask implements Runnable {
 				try{
 				if (scene.tick == 7){
 				if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.PLATINUM){
-					scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_0);
+					scene.game.getSession().playSound(com.pelnomex.tcc.online.util2.Tier.TIER_0);
 				}else if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.DIAMOND){
-					scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_2);
+					scene.game.getSession().playSound(com.pelnomex.tcc.online.util2.Tier.TIER_2);
 				}else if (scene.game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.GOLD){
-					scene.game.getSession().sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_1);
+					scene.game.getSession().playSound(com.pelnomex.tcc.online.util2.Tier.TIER_1);
 				}
 				}
 				}catch(IOException e){

@@ -144,14 +144,14 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 	}
 
 	/**
-	 * A failed TIER_6 send is only logged; the score is still applied.
+	 * A TIER_6 sound that fails to load is only logged; the score is still applied.
 	 */
 	public synchronized void addBet(final long score, Seat pSeat) 
 	{
 		this.score += score;
 		
 		try {
-			host.sendPacket(Tier.TIER_6);
+			host.playSound(Tier.TIER_6);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

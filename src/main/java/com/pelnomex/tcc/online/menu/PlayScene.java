@@ -881,7 +881,7 @@ public final class PlayScene
 
 			// A sound failure is only printed, so the crate still shakes and the balls still roll.
 			try {
-				game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_7);
+				game.playSound(com.pelnomex.tcc.online.util2.Tier.TIER_7);
 			} catch (IOException io) {
 				io.printStackTrace();
 			}
@@ -914,7 +914,7 @@ public final class PlayScene
 	                    if(l > birds.get(0).getRemaining() + (birds.get(0)).getElapsed())
 	                        try
 	                        {
-	                            game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_3);
+	                            game.playSound(com.pelnomex.tcc.online.util2.Tier.TIER_3);
 	                        }
 	                        catch(IOException ioexception) {
 	                            ioexception.printStackTrace();
@@ -923,7 +923,7 @@ public final class PlayScene
 	                    if(l < birds.get(0).getRemaining() + (birds.get(0)).getElapsed())
 	                        try
 	                        {
-	                        	 game.sendPacket(com.pelnomex.tcc.online.util2.Tier.TIER_4);
+	                        	 game.playSound(com.pelnomex.tcc.online.util2.Tier.TIER_4);
 	                        }
 	                        catch(IOException ioexception1) {
 	                            ioexception1.printStackTrace();
