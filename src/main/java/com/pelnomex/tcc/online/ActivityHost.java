@@ -43,7 +43,7 @@ public interface ActivityHost {
 	/** removes the seats of a player who left */
 	public void removePlayer(String player);
 	public void attachScene(org.anddev.andengine.d.e.a scene);
-	public void setScene(org.anddev.andengine.d.e.a scene, int x, int y, int scale);
+	public void slide(org.anddev.andengine.d.e.a entity, int x, int y, int scale);
 	public void setStatus(String message);
 	public void reset();
 }

@@ -49,7 +49,7 @@ final class SlideStateHandler implements g {
                 }
             }
             // The argument order is signY before signX.
-            activity.setScene(sprite, signY, signX, distance);
+            activity.slide(sprite, signY, signX, distance);
         }
     }
 }

@@ -325,13 +325,13 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void setScene(org.anddev.andengine.d.e.a scene, int x, int y, int scale)
+    public final void slide(org.anddev.andengine.d.e.a entity, int x, int y, int scale)
     {
         // The end values are r() + x * scale and h_() + y * scale, multiplied as int before the
         // cast. For x = 3 and scale = 40 the first end value is r() + 120.
-        scene
-            .a(new i(0.05F, scene.r(), scene.r() + (float) (x * scale), scene.h_(), scene.h_()
-                + (float) (y * scale), new SlideStateHandler(this, x, y, scale, scene),
+        entity
+            .a(new i(0.05F, entity.r(), entity.r() + (float) (x * scale), entity.h_(), entity.h_()
+                + (float) (y * scale), new SlideStateHandler(this, x, y, scale, entity),
                 org.anddev.andengine.h.a.a.a.a()));
     }
 

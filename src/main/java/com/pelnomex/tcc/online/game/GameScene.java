@@ -211,14 +211,14 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 					}
 					else if(coin == 0 && this.hasBalance(val) && val > 0)
 					{
-						// With no coin, the whole remaining amount is bet, then the four scenes
-						// are set in this order.
+						// With no coin, the whole remaining amount is bet, then the four panels
+						// slide in this order.
 						host.getPlayerData().placeBet(this.mode, val);
 						
-						host.setScene(host.getGameClient().getStage(), 1, 0, 24);
-						host.setScene(host.getGameClient().sideBar, 1, 0, 24);
-						host.setScene(host.getGameClient().getHudBar(), 1, 0, 24);
-						host.setScene(host.getGameClient().getScoreLabel(), 1, 0, 24);
+						host.slide(host.getGameClient().getStage(), 1, 0, 24);
+						host.slide(host.getGameClient().sideBar, 1, 0, 24);
+						host.slide(host.getGameClient().getHudBar(), 1, 0, 24);
+						host.slide(host.getGameClient().getScoreLabel(), 1, 0, 24);
 					}
 					else
 					{
