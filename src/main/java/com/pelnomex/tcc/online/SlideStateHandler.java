@@ -26,8 +26,6 @@ final class SlideStateHandler implements g {
 
     @Override
     public final void a(e entityModifier, Object object) {
-        int x = startX;
-        int y = startY;
         int distance = this.distance;
         int signX = 1;
         int signY = 0;
