@@ -5,17 +5,17 @@ import org.anddev.andengine.d.e.a;
 import org.anddev.andengine.h.a.e;
 
 final class SlideStateHandler implements g {
-	private final int startX;
-	private final int startY;
+	private final int dirX;
+	private final int dirY;
 	private final int distance;
 	private final a sprite;
 	final TomCuaCaActivity activity;
 	
-	SlideStateHandler(TomCuaCaActivity activity, int startX, int startY, 
+	SlideStateHandler(TomCuaCaActivity activity, int dirX, int dirY, 
 		int distance, a sprite) {
 		this.activity = activity;
-		this.startX = startX;
-		this.startY = startY;
+		this.dirX = dirX;
+		this.dirY = dirY;
 		this.distance = distance;
 		this.sprite = sprite;
 	}
@@ -31,14 +31,14 @@ final class SlideStateHandler implements g {
         int signY = 0;
         // Nothing happens unless distance is positive.
         if (this.distance > 0) {
-            // startX > 0 gives (1, 0). Otherwise startY > 0 gives (0, -1), startX < 0 gives (-1,
+            // dirX > 0 gives (1, 0). Otherwise dirY > 0 gives (0, -1), dirX < 0 gives (-1,
             // 0), and exactly (0, y <= 0) gives (0, 1) with distance cut by 4. For example, (0, 0)
-            // with 10 slides 6. A distance of 4 or less reaches slideSprite at zero or below.
-            if (startX <= 0 ) {
-                if (startY > 0 ) {
+            // with 10 slides 6. A distance of 4 or less reaches slide at zero or below.
+            if (dirX <= 0 ) {
+                if (dirY > 0 ) {
                     signX = 0;
                     signY = -1;
-                } else if (startX < 0 ) {
+                } else if (dirX < 0 ) {
                     signX = -1;
                 } else {
                     distance -= 4;
