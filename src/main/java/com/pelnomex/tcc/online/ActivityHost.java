@@ -24,7 +24,7 @@ public interface ActivityHost {
 
 	public org.anddev.andengine.d.d.b getScene();
 	public org.anddev.andengine.c.a_2 getEngine();
-	public org.anddev.andengine.c.a.c getTextureManager();
+	public org.anddev.andengine.c.a.c getCamera();
 	public PlayScene getGameClient();
 	public SocketConnection getHttpClient();
 	public RoomEventHandler getPlayerData();

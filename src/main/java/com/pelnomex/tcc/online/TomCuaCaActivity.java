@@ -403,7 +403,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final org.anddev.andengine.c.a.c getTextureManager()
+    public final org.anddev.andengine.c.a.c getCamera()
     {
         return camera;
     }

@@ -326,7 +326,7 @@ public final class PlayScene
                 for(int i = 0; i < powerUps.length; i++)
                     powerUps[i].a(true);
 
-                if(game.getTextureManager().n() > 1.0F)
+                if(game.getCamera().n() > 1.0F)
                 {
                     dock.a(true);
                     for(int i = 0; i < 4; i++)
@@ -749,7 +749,7 @@ public final class PlayScene
 	}
 
 	public final void createHudBar(org.anddev.andengine.g.c.d.b playerSprite) {
-		hudBar = new ScrollPanel(game.getTextureManager().g() - (float) playerSprite.b() - 2.0F, 14F, playerSprite, playerSprite.c(), 0);
+		hudBar = new ScrollPanel(game.getCamera().g() - (float) playerSprite.b() - 2.0F, 14F, playerSprite, playerSprite.c(), 0);
 		game.getScene().a((c_2) hudBar);
 		game.getScene().a((org.anddev.andengine.d.d.e) hudBar);
 	}

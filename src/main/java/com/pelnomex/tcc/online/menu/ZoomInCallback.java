@@ -16,6 +16,6 @@ final class ZoomInCallback implements org.anddev.andengine.d.a.g {
 	
 	@Override
 	public final void a(final org.anddev.andengine.h.a.e pEntity, final Object pData) {
-		owner.game.getTextureManager().setZoom(1.7f);
+		owner.game.getCamera().setZoom(1.7f);
 	}
 }

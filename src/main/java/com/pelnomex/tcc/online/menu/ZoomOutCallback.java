@@ -17,6 +17,6 @@ final class ZoomOutCallback implements org.anddev.andengine.d.a.g {
 
 	@Override
 	public final void a(final org.anddev.andengine.h.a.e pEntity, final Object pData) {
-		owner.game.getTextureManager().setZoom(1f);
+		owner.game.getCamera().setZoom(1f);
 	}
 }
