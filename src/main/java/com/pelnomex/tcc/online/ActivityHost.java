@@ -30,7 +30,7 @@ public interface ActivityHost {
 	public RoomEventHandler getPlayerData();
 	public LoadingProgress getSocialClient();
 	/** the table id from the launching intent */
-	public int getVersion();
+	public int getTableId();
 
 	public void showDialog3(int dialogId);
 	public void selectContact(int contactId, String name, int type);

@@ -455,7 +455,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
      * Returns the table id from the launching intent.
      */
     @Override
-    public final int getVersion()
+    public final int getTableId()
     {
         return tableId;
     }

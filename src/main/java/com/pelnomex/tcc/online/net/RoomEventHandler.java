@@ -286,12 +286,12 @@ public final class RoomEventHandler implements RequestHandler {
    }
 
    /**
-    * The room id sent is host.getVersion() as a decimal string. Send failures are only printed.
+    * The room id sent is host.getTableId() as a decimal string. Send failures are only printed.
     */
    public final void sendChatMessage(String content, String name, ActivityHost host) {
       Message request = new Message();
       request.put("content", content);
-      request.put("room_id", Integer.toString(host.getVersion()));
+      request.put("room_id", Integer.toString(host.getTableId()));
       request.put("name", name);
 
       try {
