@@ -26,7 +26,7 @@ public interface ActivityHost {
 	public org.anddev.andengine.c.a_2 getEngine();
 	public org.anddev.andengine.c.a.c getCamera();
 	public PlayScene getGameClient();
-	public SocketConnection getHttpClient();
+	public SocketConnection getConnection();
 	public RoomEventHandler getPlayerData();
 	public LoadingProgress getSocialClient();
 	/** the table id from the launching intent */

@@ -415,7 +415,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final SocketConnection getHttpClient()
+    public final SocketConnection getConnection()
     {
         // The connection is shared through a static field, not owned by this activity.
         return ServerConnection.currentClient;

@@ -997,7 +997,7 @@ public final class PlayScene
 	 * Called before leaving for the SMS app: the connection's keep-alive uses its shorter wait.
 	 */
 	public final void pause() {
-		game.getHttpClient().stopDispatch();
+		game.getConnection().stopDispatch();
 	}
 
 	public final void refreshAnswers() {

@@ -282,7 +282,7 @@ public final class RoomEventHandler implements RequestHandler {
       Message request = new Message();
       request.put("result", String.valueOf(result));
       request.put("partner_name", partnerName);
-      this.roomView.getHttpClient().sendRequest("xxx", "response_add_contact", request);
+      this.roomView.getConnection().sendRequest("xxx", "response_add_contact", request);
    }
 
    /**
@@ -295,7 +295,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("name", name);
 
       try {
-         this.roomView.getHttpClient().sendRequest("xxx", "chat_room", request);
+         this.roomView.getConnection().sendRequest("xxx", "chat_room", request);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -308,7 +308,7 @@ public final class RoomEventHandler implements RequestHandler {
       Message request = new Message();
       request.put("money", String.valueOf(money));
       request.put("user_choose", choice.asString());
-      this.roomView.getHttpClient().sendRequest("xxx", "bet_money", request);
+      this.roomView.getConnection().sendRequest("xxx", "bet_money", request);
       if (this.roomView.getGameClient().getPowerUps()[3].P() == 1) {
          this.roomView.getGameClient().getPowerUps()[0].refresh();
       }
@@ -374,7 +374,7 @@ public final class RoomEventHandler implements RequestHandler {
          request.put("current_status", status.getCode());
 
          try {
-            this.roomView.getHttpClient().sendRequest("xxx", "change_status", request);
+            this.roomView.getConnection().sendRequest("xxx", "change_status", request);
          } catch (Exception ignored) {
          }
       }
@@ -385,7 +385,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("user_to_vote", userToVote);
 
       try {
-         this.roomView.getHttpClient().sendRequest("xxx", "start_vote_kick", request);
+         this.roomView.getConnection().sendRequest("xxx", "start_vote_kick", request);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -396,7 +396,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("user_to_vote", userToVote);
 
       try {
-         this.roomView.getHttpClient().sendRequest("xxx", "agree_kick", request);
+         this.roomView.getConnection().sendRequest("xxx", "agree_kick", request);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -407,7 +407,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("room_id", roomId);
 
       try {
-         this.roomView.getHttpClient().sendRequest("xxx", "leave_room", request);
+         this.roomView.getConnection().sendRequest("xxx", "leave_room", request);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -431,7 +431,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.setTimestamp(String.valueOf(System.currentTimeMillis()));
       request.put("user_transfer", userTransfer);
       request.put("money_transfer", moneyTransfer);
-      this.roomView.getHttpClient().sendRequest("xxx", "transfer_money", request);
+      this.roomView.getConnection().sendRequest("xxx", "transfer_money", request);
       this.roomView.setStatus(Texts.getString(R.string.tranfersuccess));
    }
 
@@ -508,7 +508,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("check_boss_shaked", bossShaked);
 
       try {
-         this.roomView.getHttpClient().sendRequest("xxx", "funtion_check_shaked", request);
+         this.roomView.getConnection().sendRequest("xxx", "funtion_check_shaked", request);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -524,7 +524,7 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("parent_room_id", parentRoomId);
 
       try {
-         Message response = this.roomView.getHttpClient().sendRequest("xxx", "load_price", request);
+         Message response = this.roomView.getConnection().sendRequest("xxx", "load_price", request);
 
          for(int i = 0; i < 3; ++i) {
             Vector price = (Vector)response.getVector("vector_price").get(i);
