@@ -204,7 +204,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
 
             timeoutTimer.schedule(new PressResetTask(this), 100L);
 
-            ScrollPanel scrollPanel = activityHost.getGameClient()
+            ScrollPanel scrollPanel = activityHost.getPlayScene()
                     .getHudBar();
 
             r();
@@ -216,16 +216,16 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
             if ((e.e() == MotionEvent.ACTION_UP)
                     && (m())
                     && (pressed == true)
-                    && (activityHost.getGameClient().getHudBar()
+                    && (activityHost.getPlayScene().getHudBar()
                             .isScrolling())
-                    && (activityHost.getGameClient().getPlayerPanel() != null)) {
+                    && (activityHost.getPlayScene().getPlayerPanel() != null)) {
                 activityHost
-                        .getGameClient()
+                        .getPlayScene()
                         .getPlayerPanel()
                         .showResult(label.b(), remaining, gender, limitA, limitB, colorMode);
-                activityHost.getGameClient().getPlayerPanel().a(true);
+                activityHost.getPlayScene().getPlayerPanel().a(true);
 
-                activityHost.getGameClient().getTimerBar().a(true);
+                activityHost.getPlayScene().getTimerBar().a(true);
 
                 pressed = false;
             }
