@@ -27,7 +27,7 @@ public interface ActivityHost {
 	public org.anddev.andengine.c.a.c getCamera();
 	public PlayScene getPlayScene();
 	public SocketConnection getConnection();
-	public RoomEventHandler getPlayerData();
+	public RoomEventHandler getRoomHandler();
 	public LoadingProgress getSocialClient();
 	/** the table id from the launching intent */
 	public int getTableId();

@@ -424,7 +424,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     RoomEventHandler roomHandler;
 
     @Override
-    public final RoomEventHandler getPlayerData()
+    public final RoomEventHandler getRoomHandler()
     {
         return roomHandler;
     }

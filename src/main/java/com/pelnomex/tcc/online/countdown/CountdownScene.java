@@ -84,19 +84,19 @@ public final class CountdownScene extends org.anddev.andengine.d.f.a {
                 if (m()) {
                     if (game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.PLATINUM) {
                         try {
-							game.getSession().getPlayerData().changeGameStatus(game.getPlayerInfo());
+							game.getSession().getRoomHandler().changeGameStatus(game.getPlayerInfo());
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
 					} else if (game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.DIAMOND) {
                         try {
-                            game.getSession().getPlayerData().changeGameStatus(game.getPlayerInfo());
+                            game.getSession().getRoomHandler().changeGameStatus(game.getPlayerInfo());
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
                     } else if (game.getPlayerInfo() == com.pelnomex.tcc.online.menu.Tier.SILVER){
                         try {
-                        	game.getSession().getPlayerData().changeGameStatus(com.pelnomex.tcc.online.menu.Tier.SILVER);
+                        	game.getSession().getRoomHandler().changeGameStatus(com.pelnomex.tcc.online.menu.Tier.SILVER);
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}

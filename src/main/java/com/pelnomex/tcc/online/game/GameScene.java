@@ -206,14 +206,14 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 					{
 						if(val - coin > 0)
 						{
-							host.getPlayerData().placeBet(this.mode, coin);
+							host.getRoomHandler().placeBet(this.mode, coin);
 						}
 					}
 					else if(coin == 0 && this.hasBalance(val) && val > 0)
 					{
 						// With no coin, the whole remaining amount is bet, then the four panels
 						// slide in this order.
-						host.getPlayerData().placeBet(this.mode, val);
+						host.getRoomHandler().placeBet(this.mode, val);
 						
 						host.slide(host.getPlayScene().getStage(), 1, 0, 24);
 						host.slide(host.getPlayScene().sideBar, 1, 0, 24);

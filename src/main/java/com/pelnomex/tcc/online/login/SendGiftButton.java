@@ -19,7 +19,7 @@ final class SendGiftButton extends NumberedButton{
 		boolean bool = true;
 		if (event.e() == 0) {
 			 if (this.parent.m() && z() == 1) {
-				 parent.controller.getPlayerData().startVoteKick(parent.getName());
+				 parent.controller.getRoomHandler().startVoteKick(parent.getName());
 				 parent.controller.getPlayScene().closeResultPanel();
 				 parent.controller.setStatus(Texts.getText(R.string.sented));
 			 }else bool = false;

@@ -18,7 +18,7 @@ final class EnemyAction implements ConfirmListener {
 			try{
 				// This class sends 0 where FriendAction sends 1. If sending throws, the popup
 				// stays open.
-				owner.game.getPlayerData().sendAddContactResponse(0, owner.popup.getPlayerName());
+				owner.game.getRoomHandler().sendAddContactResponse(0, owner.popup.getPlayerName());
 
 				owner.popup.hide();
 			}catch(Exception e){

@@ -18,7 +18,7 @@ final class FriendAction implements ConfirmListener {
 			try{
 				// This class sends 1 where EnemyAction sends 0. The popup closes only if sending
 				// succeeds; otherwise it stays open.
-				owner.game.getPlayerData().sendAddContactResponse(1, owner.popup.getPlayerName());
+				owner.game.getRoomHandler().sendAddContactResponse(1, owner.popup.getPlayerName());
 
 				owner.popup.hide();
 			}catch(Exception e){
@@ -29,7 +29,7 @@ final class FriendAction implements ConfirmListener {
 			owner.popup.hide();
 		}else if(owner.popup.getType() == BoxType.KICK_REQUEST){
 			// A message is sent before closing. Other box types leave the popup open.
-			owner.game.getPlayerData().agreeKick(owner.popup.getTargetName());
+			owner.game.getRoomHandler().agreeKick(owner.popup.getTargetName());
 			owner.popup.hide();
 		}
 	}

@@ -270,7 +270,7 @@ public final class PlayScene
 			if (birds.get(0).getSide() == Side.HOST) {
 				// lastValue is written to the profile once and then reset, so a second FINISHED
 				// without a new setLastValue writes "0".
-				game.getPlayerData().checkBossShaked(lastValue);
+				game.getRoomHandler().checkBossShaked(lastValue);
 				lastValue = "0";
 				counter.d(19);
 			} else {

@@ -18,7 +18,7 @@ final class SearchEditorListener implements TextView.OnEditorActionListener {
 		if (actionId == EditorInfo.IME_ACTION_SEND) {
 			// Only the Send action posts the text, and the text is read before the field is
 			// cleared. The first entry of birds must be a PlayerSeat.
-			owner.game.getPlayerData().sendChatMessage(owner.inputField.getText().toString(), ((PlayerSeat) owner.birds.get(0)).getLabel(), owner.game);
+			owner.game.getRoomHandler().sendChatMessage(owner.inputField.getText().toString(), ((PlayerSeat) owner.birds.get(0)).getLabel(), owner.game);
 			owner.inputField.setText("");
 		}
 		return false;

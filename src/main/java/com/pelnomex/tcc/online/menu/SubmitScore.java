@@ -18,7 +18,7 @@ final class SubmitScore implements ConfirmListener {
 		// be non-empty.
 		if(((PlayerSeat) owner.owner.birds.get(0)).getRemaining() > owner.owner.transferDialog.getAmount()){ 
 			try {
-				owner.owner.game.getPlayerData().transferMoneyInRoom(owner.owner.transferDialog.getInput(), String.valueOf(owner.owner.transferDialog.getAmount()));
+				owner.owner.game.getRoomHandler().transferMoneyInRoom(owner.owner.transferDialog.getInput(), String.valueOf(owner.owner.transferDialog.getAmount()));
 			} catch (Exception e) {
 				// A failed transfer shows the exception text. A refused amount shows nothing.
 				owner.owner.game.setStatus(e.toString());

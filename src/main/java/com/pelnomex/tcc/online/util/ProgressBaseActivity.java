@@ -49,7 +49,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 
 		// Left in the background while loading, the engine waits for the resume to start it.
 		if (this.resumed) {
-			getPlayerData();
+			getRoomHandler();
 		}
 	}
 
@@ -152,7 +152,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	 * Takes the engine out of pause. The screen is kept on by the helper for SCREEN_ON, or by a
 	 * wake lock for the other options, and then the engine and view resume.
 	 */
-	private void getPlayerData() {
+	private void getRoomHandler() {
 		this.paused = false;
 
 		org.anddev.andengine.c.c.e wakeLockOptions = this.engine.c().l();
@@ -188,7 +188,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		}
 
 		if (loadingDone) {
-			getPlayerData();
+			getRoomHandler();
 		}
 	}
 
