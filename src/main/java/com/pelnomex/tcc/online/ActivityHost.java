@@ -28,7 +28,7 @@ public interface ActivityHost {
 	public PlayScene getPlayScene();
 	public SocketConnection getConnection();
 	public RoomEventHandler getRoomHandler();
-	public LoadingProgress getSocialClient();
+	public LoadingProgress getLoadingProgress();
 	/** the table id from the launching intent */
 	public int getTableId();
 

@@ -24,7 +24,7 @@ final class ChoiceDialogListener implements DialogInterface.OnClickListener {
                             .startTurn(activity.contactName);
                     break;
                 case 1:
-                        this.activity.getSocialClient()
+                        this.activity.getLoadingProgress()
                         .showWithTask(Alignment.END, Texts.progressMessage,
                                 new ChoiceResultCallback(this));
                     break;

@@ -18,7 +18,7 @@ final class ConfirmNameListener implements
 	    public final void onClick(DialogInterface dialog, int which) {
 	        // The check runs through the task runner under a progress message. AddEnemyCallback
 	        // is given this listener to reach the activity.
-	        activity.getSocialClient()
+	        activity.getLoadingProgress()
 	        	.showWithTask(Alignment.END, Texts.progressMessage,
 	            	 
 	            	new AddEnemyCallback(this));

@@ -19,7 +19,7 @@ final class NameSubmitClickListener implements DialogInterface.OnClickListener, 
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.getSocialClient().showWithTask(Alignment.END, Texts.progressMessage, this);
+		activity.getLoadingProgress().showWithTask(Alignment.END, Texts.progressMessage, this);
 	}
 
 	@Override

@@ -441,7 +441,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final LoadingProgress getSocialClient()
+    public final LoadingProgress getLoadingProgress()
     {
         return playScene.getEffect();
     }

@@ -378,10 +378,10 @@ public class TomCuaCaActivityTest {
 		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
 		table.friendNameInput.setText("binh");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		await(() -> (Texts.addedPrefix + " binh" + Texts.addedSuffix).equals(ShadowToast.getTextOfLatestToast()) && !table.getSocialClient().m());
+		await(() -> (Texts.addedPrefix + " binh" + Texts.addedSuffix).equals(ShadowToast.getTextOfLatestToast()) && !table.getLoadingProgress().m());
 		org.anddev.andengine.d.f.a listSwitch = (org.anddev.andengine.d.f.a) find(table.getScene(), "TableLabel");
 		press(listSwitch);
-		await(() -> listSwitch.P() == 1 && !table.getSocialClient().m());
+		await(() -> listSwitch.P() == 1 && !table.getLoadingProgress().m());
 		press((org.anddev.andengine.d.e.a) find(table.getScene(), "MenuTouchHandler"));
 		table.enemyNameInput.setText("binh");
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();

@@ -32,12 +32,12 @@ final class TableLabel extends org.anddev.andengine.d.f.a
         if (this.owner.host != null)
           this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new ConfirmCallbackA(this));
         else
-          this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ConfirmCallbackB(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
+          this.owner.scene.getLoadingProgress().showAt(Texts.PROMPT, new ConfirmCallbackB(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
       }
       else if (this.owner.host != null)
         this.owner.host.showTextAt(this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F, Texts.PROMPT, new ShowListCallback(this));
       else
-        this.owner.scene.getSocialClient().showAt(Texts.PROMPT, new ShowListRetryCallback(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
+        this.owner.scene.getLoadingProgress().showAt(Texts.PROMPT, new ShowListRetryCallback(this), this.owner.m_() / 2.0F, this.owner.j_() * 2.0F / 3.0F);
     }
     return false;
   }

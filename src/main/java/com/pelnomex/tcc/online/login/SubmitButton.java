@@ -48,7 +48,7 @@ final class SubmitButton extends NumberedButton {
 						});
 					} else {
 						// Without a dialog, the host shows the progress and the result instead.
-						panel.activity.getSocialClient().showAt(Texts.loadingText, new Task() {
+						panel.activity.getLoadingProgress().showAt(Texts.loadingText, new Task() {
 							public void execute() {
 								FriendMessage message = new FriendMessage();
 								message.setTime(panel.recipientId);

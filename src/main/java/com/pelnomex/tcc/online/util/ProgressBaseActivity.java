@@ -130,7 +130,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		super.onPause();
 		this.resumed = false;
 		if (!this.paused) {
-			getSocialClient();
+			getLoadingProgress();
 		}
 
 	}
@@ -192,7 +192,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		}
 	}
 
-	private void getSocialClient() {
+	private void getLoadingProgress() {
 		this.paused = true;
 
 		// The lock is null when the SCREEN_ON option was used, so it must be checked before
@@ -218,7 +218,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 			this.windowFocused = true;
 		} else {
 			if (!this.paused) {
-				getSocialClient();
+				getLoadingProgress();
 			}
 			this.windowFocused = false;
 		}
