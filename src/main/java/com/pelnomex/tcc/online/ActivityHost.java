@@ -32,7 +32,7 @@ public interface ActivityHost {
 	/** the table id from the launching intent */
 	public int getTableId();
 
-	public void showDialog3(int dialogId);
+	public void openDialog(int dialogId);
 	public void selectContact(int contactId, String name, int type);
 	public void bindInput(EditText input);
 	public void runCallback(ActionCallback call);

@@ -189,7 +189,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void showDialog3(int dialogId)
+    public final void openDialog(int dialogId)
     {
         showDialog(dialogId);
     }

@@ -140,7 +140,7 @@ public final class NumberEntryPanel extends org.anddev.andengine.d.f.d implement
 				} else {
 					tableHost.selectContact(Integer.valueOf(nameText.b().toString()), 
 							valueText.b().toString(), itemId);
-					tableHost.showDialog3(7);
+					tableHost.openDialog(7);
 				}
 			}
 		}

@@ -26,13 +26,13 @@ final class MenuTouchHandler extends org.anddev.andengine.d.f.d
         if (this.owner.host != null)
           this.owner.host.showMessageId(5);
         else
-          this.owner.scene.showDialog3(5);
+          this.owner.scene.openDialog(5);
       }
       else
         if (this.owner.host != null)
           this.owner.host.showMessageId(6);
         else
-          this.owner.scene.showDialog3(6);
+          this.owner.scene.openDialog(6);
     }
     return false;
   }

@@ -780,7 +780,7 @@ public final class PlayScene
     @Override
     public final void refresh()
     {
-        game.showDialog3(1);
+        game.openDialog(1);
     }
 
     @Override
