@@ -326,8 +326,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    * attach entity
    */
   @Override
-  public final void attachEntity(org.anddev.andengine.d.e.a tenDisconnect) {
-    engineScene.a((org.anddev.andengine.d.d.e) tenDisconnect);
+  public final void attachEntity(org.anddev.andengine.d.e.a area) {
+    engineScene.a((org.anddev.andengine.d.d.e) area);
   }
 
   /** current activity */
@@ -358,8 +358,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    * detach
    */
   @Override
-  public final void detachEntity(org.anddev.andengine.d.e.a arg0) {
-    engineScene.b((org.anddev.andengine.d.d.e) arg0);
+  public final void detachEntity(org.anddev.andengine.d.e.a area) {
+    engineScene.b((org.anddev.andengine.d.d.e) area);
   }
 
   /**
