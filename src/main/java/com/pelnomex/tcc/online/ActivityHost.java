@@ -42,7 +42,8 @@ public interface ActivityHost {
 	public void playSound(Tier sound) throws IOException;
 	/** removes the seats of a player who left */
 	public void removePlayer(String player);
-	public void attachScene(org.anddev.andengine.d.e.a scene);
+	/** registers a touch area on the table scene */
+	public void attachEntity(org.anddev.andengine.d.e.a area);
 	public void slide(org.anddev.andengine.d.e.a entity, int x, int y, int scale);
 	public void setStatus(String message);
 	public void reset();

@@ -319,9 +319,9 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void attachScene(org.anddev.andengine.d.e.a scene)
+    public final void attachEntity(org.anddev.andengine.d.e.a area)
     {
-        mainScene.a((org.anddev.andengine.d.d.e) scene);
+        mainScene.a((org.anddev.andengine.d.d.e) area);
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 			menuHost.attachEntity(panel);
 		} else {
 			panel = new NumberEntryPanel(0f, 0f, backTexture, badgeTexture.q(), scoreTexture, font, tableHost);
-			tableHost.attachScene(panel);
+			tableHost.attachEntity(panel);
 		}
 		
 		return panel;
@@ -77,6 +77,6 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 		if (menuHost != null)
 			menuHost.attachEntity(p);
 		else
-			tableHost.attachScene(p);
+			tableHost.attachEntity(p);
 	}
 }

@@ -124,7 +124,7 @@ public final class TableScene extends BaseScene
     if (this.host != null)
       this.host.detachEntity(this.chooseFrame);
     else
-      this.scene.attachScene(this.chooseFrame);
+      this.scene.attachEntity(this.chooseFrame);
     // Removes from the last child down so the indexes stay valid. Only NumberEntryPanel children
     // are removed; anything else stays attached.
     for (int i = this.chooseFrame.A() - 1; i >= 0; i--)

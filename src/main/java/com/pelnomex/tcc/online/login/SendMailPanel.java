@@ -52,7 +52,7 @@ public final class SendMailPanel extends BaseScene
         replyButton = new SubmitButton(this, buttonRegion, font, Texts.SEND_BUTTON_TEXT);
         // registered with whichever host this panel was created for
         if(menu != null) menu.attachEntity(replyButton);
-        else activity.attachScene(replyButton);
+        else activity.attachEntity(replyButton);
         replyButton.a((m_() - replyButton.m_()) / 2.0F, j_() - replyButton.j_() - 20.0F);
         a(replyButton);
     }

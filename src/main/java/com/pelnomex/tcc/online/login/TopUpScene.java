@@ -235,7 +235,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             if (this.onlineScreen != null) {
                 this.onlineScreen.attachEntity(this.cardButtons[n]);
             } else {
-                this.mainScreen.attachScene(this.cardButtons[n]);
+                this.mainScreen.attachEntity(this.cardButtons[n]);
             }
             this.a(this.cardButtons[n]);
             this.cardButtons[n].a(false);
@@ -251,7 +251,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
     public final void createConfirmButton(org.anddev.andengine.g.c.d.b region, org.anddev.andengine.g.b.a font, ActivityHost mainScreen) {
         this.confirmButton = new ConfirmButton2(this, region, font, Texts.confirmTitle);
         this.confirmButton.a((this.m_() - this.confirmButton.m_()) / 2.0f, this.j_() - this.confirmButton.j_() - 40.0f);
-        mainScreen.attachScene(this.confirmButton);
+        mainScreen.attachEntity(this.confirmButton);
         this.a(this.confirmButton);
         this.confirmButton.a(false);
     }
@@ -280,8 +280,8 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
         this.a(this.smsTab);
         this.a(this.cardTab);
         this.a(this.historyTable);
-        mainScreen.attachScene(this.smsTab);
-        mainScreen.attachScene(this.cardTab);
+        mainScreen.attachEntity(this.smsTab);
+        mainScreen.attachEntity(this.cardTab);
     }
 
     /**
@@ -370,7 +370,7 @@ implements AdapterView.OnItemSelectedListener, SmsListener {
             if (this.onlineScreen != null) {
                 this.onlineScreen.attachEntity(this.denominationItems[n]);
             } else {
-                this.mainScreen.attachScene(this.denominationItems[n]);
+                this.mainScreen.attachEntity(this.denominationItems[n]);
             }
             String string = "";
             switch (n) {
