@@ -25,7 +25,7 @@ public interface ActivityHost {
 	public org.anddev.andengine.d.d.b getScene();
 	public org.anddev.andengine.c.a_2 getEngine();
 	public org.anddev.andengine.c.a.c getCamera();
-	public PlayScene getPlayScene();
+	public PlayScene getGameClient();
 	public SocketConnection getConnection();
 	public RoomEventHandler getRoomHandler();
 	public LoadingProgress getLoadingProgress();

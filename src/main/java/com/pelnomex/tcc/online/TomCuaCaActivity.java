@@ -409,7 +409,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final PlayScene getPlayScene()
+    public final PlayScene getGameClient()
     {
         return playScene;
     }

@@ -117,7 +117,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 
 	private boolean hasBalance(long value)
 	{
-		return (host.getPlayScene().getItems().get(0).getRemaining() >= value);
+		return (host.getGameClient().getItems().get(0).getRemaining() >= value);
 	}
 	
 	public void settle() 
@@ -191,7 +191,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		if(this.enabled && pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN )
 		{
 			// The first player entry is taken to be the local seat and must be a PlayerSeat.
-			PlayerSeat pPlayerSeat = (PlayerSeat)host.getPlayScene().getItems().get(0);
+			PlayerSeat pPlayerSeat = (PlayerSeat)host.getGameClient().getItems().get(0);
 			
 			if(pPlayerSeat.getSide() == Side.GUEST)
 			{
@@ -215,10 +215,10 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 						// slide in this order.
 						host.getRoomHandler().placeBet(this.mode, val);
 						
-						host.slide(host.getPlayScene().getStage(), 1, 0, 24);
-						host.slide(host.getPlayScene().sideBar, 1, 0, 24);
-						host.slide(host.getPlayScene().getHudBar(), 1, 0, 24);
-						host.slide(host.getPlayScene().getScoreLabel(), 1, 0, 24);
+						host.slide(host.getGameClient().getStage(), 1, 0, 24);
+						host.slide(host.getGameClient().sideBar, 1, 0, 24);
+						host.slide(host.getGameClient().getHudBar(), 1, 0, 24);
+						host.slide(host.getGameClient().getScoreLabel(), 1, 0, 24);
 					}
 					else
 					{

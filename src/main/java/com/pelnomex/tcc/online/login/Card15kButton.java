@@ -25,7 +25,7 @@ extends NumberedButton {
                 this.scene.onlineScreen.getPlayer().pause();
                 this.scene.toaster.send(this.scene.onlineScreen.getBaseContext(), UrlTemplate.fill("7"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
             } else {
-                this.scene.mainScreen.getPlayScene().pause();
+                this.scene.mainScreen.getGameClient().pause();
                 this.scene.toaster.send(this.scene.mainScreen.getContext(), UrlTemplate.fill("7"), "IMD TCC " + ServerConnection.currentClient.getSessionId());
             }
         }

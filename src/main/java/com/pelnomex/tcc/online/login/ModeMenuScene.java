@@ -144,7 +144,7 @@ public final class ModeMenuScene extends BaseScene{
                 this.a(false);
             }
             if (this.parentMenu != null) {
-                this.parentMenu.getSession().getPlayScene().getDialog().a(true);
+                this.parentMenu.getSession().getGameClient().getDialog().a(true);
                 this.a(false);
             }
         } else if (this.listener != null) {

@@ -18,7 +18,7 @@ final class PrepareButton extends NumberedButton {
 		boolean bool = true;
 		if (event.e() == 0) {
 			 if (this.parent.m() && z() == 1) {
-				 parent.controller.getPlayScene().closeResultPanel();
+				 parent.controller.getGameClient().closeResultPanel();
 				 parent.controller.setStatus(Texts.getText(R.string.prepare));
 			 }else bool = false;
 		}else bool = false;

@@ -134,7 +134,7 @@ public final class ResultPanel extends org.anddev.andengine.d.f.d {
 		buttons[0].a(true);buttons[2].a(true);
 		buttons[0].f(1);
 		buttons[2].f(1);buttons[3].f(1);
-		if(name.equals(((PlayerSeat) controller.getPlayScene().getItems().get(0)).getLabel())) {
+		if(name.equals(((PlayerSeat) controller.getGameClient().getItems().get(0)).getLabel())) {
 			buttons[0].f(0.2f);buttons[2].f(0.2f);buttons[3].f(0.2f);
 		}
 		if(type == 1){
@@ -142,7 +142,7 @@ public final class ResultPanel extends org.anddev.andengine.d.f.d {
 		}else if(type == 2) {
 			buttons[0].f(0.2f);
 		}
-		if(((PlayerSeat) controller.getPlayScene().getItems().get(0)).getSide() != Side.HOST)
+		if(((PlayerSeat) controller.getGameClient().getItems().get(0)).getSide() != Side.HOST)
 			buttons[3].f(0.2f);
 	}
 	public NumberedButton[] getButtons() {

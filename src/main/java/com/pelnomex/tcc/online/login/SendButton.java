@@ -21,7 +21,7 @@ final class SendButton extends NumberedButton {
 		 if (event.e() == 0) {
 			 if (this.parent.m() && z() == 1) {
 				 boolean sent = ContactService.addContact(parent.getName(), true).equals("Success");
-				 parent.controller.getPlayScene().closeResultPanel();
+				 parent.controller.getGameClient().closeResultPanel();
 					parent.controller.setStatus(sent ? Texts.getText(R.string.sented) : Texts.requestFailed);
 			}else bool = false;
 		}else bool = false;

@@ -20,7 +20,7 @@ final class SendGiftButton extends NumberedButton{
 		if (event.e() == 0) {
 			 if (this.parent.m() && z() == 1) {
 				 parent.controller.getRoomHandler().startVoteKick(parent.getName());
-				 parent.controller.getPlayScene().closeResultPanel();
+				 parent.controller.getGameClient().closeResultPanel();
 				 parent.controller.setStatus(Texts.getText(R.string.sented));
 			 }else bool = false;
 		}else bool = false;

@@ -27,7 +27,7 @@ final class SendPrivateButton extends NumberedButton {
 						e.printStackTrace();
 					}
 					
-					parent.controller.getPlayScene().closeResultPanel();
+					parent.controller.getGameClient().closeResultPanel();
 					parent.controller.setStatus(sent ? Texts.getText(R.string.sented) : Texts.requestFailed);
 			 }else bool = false;
 		}else bool = false;

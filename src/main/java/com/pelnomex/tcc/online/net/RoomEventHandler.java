@@ -42,13 +42,13 @@ public final class RoomEventHandler implements RequestHandler {
       if (command.equals("notification")) {
          // Only "1" maps to true.
          boolean sexFlag = message.getString("notification_sex").equals("1");
-         this.roomView.getPlayScene().notifyNewMail(message.getString("notification_content"), sexFlag, message.getString("notification_type"));
+         this.roomView.getGameClient().notifyNewMail(message.getString("notification_content"), sexFlag, message.getString("notification_type"));
          // The content is parsed as a Long, so a non-numeric value throws out of handle. Item 0's
          // balance is set. The selected bird's money follows only when item 0 is on the HOST side.
          if (message.getString("notification_type").equals("update_money")) {
-            ((PlayerSeat)this.roomView.getPlayScene().getItems().get(0)).setRemaining(Long.valueOf(message.getString("notification_content")));
-            if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(0)).getSide() == Side.HOST) {
-               this.roomView.getPlayScene().getSelectedBird().setRemaining(Long.valueOf(message.getString("notification_content")));
+            ((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).setRemaining(Long.valueOf(message.getString("notification_content")));
+            if (((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).getSide() == Side.HOST) {
+               this.roomView.getGameClient().getSelectedBird().setRemaining(Long.valueOf(message.getString("notification_content")));
             }
          }
       } else {
@@ -85,12 +85,12 @@ public final class RoomEventHandler implements RequestHandler {
             // non-numeric field 5-7 throws out of handle.
             if (GameConfig.muted) {
                this.roomView
-                  .getPlayScene()
+                  .getGameClient()
                   .sideBar
                   .addMessage(
                      Texts.playerJoinedText,
                      this.roomView
-                        .getPlayScene()
+                        .getGameClient()
                         .spawnBird(
                            String.valueOf(info.get(0)),
                            String.valueOf(info.get(1)),
@@ -126,18 +126,18 @@ public final class RoomEventHandler implements RequestHandler {
             String content = message.getString("content");
             message.getString("name");
 
-            for(int i = 0; i < this.roomView.getPlayScene().getItems().size(); ++i) {
-               if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getName().equals(userId)) {
-                  this.roomView.getPlayScene().sideBar.addMessage(content, (Seat)this.roomView.getPlayScene().getItems().get(i));
+            for(int i = 0; i < this.roomView.getGameClient().getItems().size(); ++i) {
+               if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getName().equals(userId)) {
+                  this.roomView.getGameClient().sideBar.addMessage(content, (Seat)this.roomView.getGameClient().getItems().get(i));
                   // stops the loop
-                  i = this.roomView.getPlayScene().getItems().size();
+                  i = this.roomView.getGameClient().getItems().size();
                }
             }
          } else {
             if (command.equals("leave_room")) {
                // When the leaving user is item 0, the status is set from the reason and the view
                // is finished. The side bar message and removal below still run after finish().
-               if (message.getString("user_id").equals(((PlayerSeat)this.roomView.getPlayScene().getItems().get(0)).getName())) {
+               if (message.getString("user_id").equals(((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).getName())) {
                   if (message.getString("leave_reason").equals("reason_unshaked")) {
                      this.roomView.setStatus(Texts.kickedUnshakedText);
                   } else if (message.getString("leave_reason").equals("reason_not_enough_money")) {
@@ -152,24 +152,24 @@ public final class RoomEventHandler implements RequestHandler {
                // findPlayer runs before removePlayer so the seat can still be found. It passes
                // null when no seat matches.
                if (message.getString("leave_reason").equals("reason_unshaked")) {
-                  this.roomView.getPlayScene().sideBar.addMessage(Texts.playerKickedUnshakedText, this.findPlayer(message.getString("user_id")));
+                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerKickedUnshakedText, this.findPlayer(message.getString("user_id")));
                } else if (message.getString("leave_reason").equals("reason_not_enough_money")) {
-                  this.roomView.getPlayScene().sideBar.addMessage(Texts.playerKickedNoMoneyText, this.findPlayer(message.getString("user_id")));
+                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerKickedNoMoneyText, this.findPlayer(message.getString("user_id")));
                } else {
-                  this.roomView.getPlayScene().sideBar.addMessage(Texts.playerLeftText, this.findPlayer(message.getString("user_id")));
+                  this.roomView.getGameClient().sideBar.addMessage(Texts.playerLeftText, this.findPlayer(message.getString("user_id")));
                }
 
                this.roomView.removePlayer(message.getString("user_id"));
 
                // The new boss is matched by getLabel after removal, so the index is into the list
                // without the leaving player.
-               for(int i = 0; i < this.roomView.getPlayScene().getItems().size(); ++i) {
-                  if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getLabel().equals(message.getString("new_boss_name"))) {
-                     PlayScene scene = this.roomView.getPlayScene();
+               for(int i = 0; i < this.roomView.getGameClient().getItems().size(); ++i) {
+                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.getString("new_boss_name"))) {
+                     PlayScene scene = this.roomView.getGameClient();
                      String.valueOf(message.getString("user_id"));
                      scene.setBossIndex(i);
                      // stops the loop
-                     i = this.roomView.getPlayScene().getItems().size();
+                     i = this.roomView.getGameClient().getItems().size();
                   }
                }
             } else if (command.equals("change_status")) {
@@ -195,23 +195,23 @@ public final class RoomEventHandler implements RequestHandler {
 
                      // Takes one character of "string_all_result" per ball, so "123" with three
                      // balls gives {"1","2","3"}. results holds three entries.
-                     for(int i = 0; i < this.roomView.getPlayScene().getBalls().length; ++i) {
+                     for(int i = 0; i < this.roomView.getGameClient().getBalls().length; ++i) {
                         results[i] = message.getString("string_all_result").substring(i, i + 1);
                      }
 
                      Vector allResults = message.getVector("vector_all_result");
-                     this.roomView.getPlayScene().setLevelNames(results);
-                     this.roomView.getPlayScene().setMailList(allResults);
+                     this.roomView.getGameClient().setLevelNames(results);
+                     this.roomView.getGameClient().setMailList(allResults);
                      break;
                   case 5:
                      status = Tier.MASTER;
                }
 
-               this.roomView.getPlayScene().setGameState(status);
+               this.roomView.getGameClient().setGameState(status);
             } else if (command.equals("boss_leave_room")) {
                Vector allResults = message.getVector("vector_all_result");
-               this.roomView.getPlayScene().setMailList(allResults);
-               this.roomView.getPlayScene().applyRecords();
+               this.roomView.getGameClient().setMailList(allResults);
+               this.roomView.getGameClient().applyRecords();
             } else if (command.endsWith("notice")) {
                int shown = 0;
 
@@ -220,18 +220,18 @@ public final class RoomEventHandler implements RequestHandler {
                      return null;
                   }
 
-                  this.roomView.getPlayScene().queueDialog(message.getString("content"));
+                  this.roomView.getGameClient().queueDialog(message.getString("content"));
                   ++shown;
                }
             } else if (command.equals("response_bet_money")) {
                // Every seat whose label matches "user_name" adds the bet to the character at index
                // "user_choose". The loop does not stop at the first match.
-               for(int i = 0; i < this.roomView.getPlayScene().getItems().size(); ++i) {
-                  if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getLabel().equals(message.getString("user_name"))) {
+               for(int i = 0; i < this.roomView.getGameClient().getItems().size(); ++i) {
+                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.getString("user_name"))) {
                      this.roomView
-                        .getPlayScene()
+                        .getGameClient()
                         .getCharacters()[Integer.valueOf(message.getString("user_choose")).intValue()]
-                        .addBet(Long.parseLong(message.getString("money")), (Seat)this.roomView.getPlayScene().getItems().get(i));
+                        .addBet(Long.parseLong(message.getString("money")), (Seat)this.roomView.getGameClient().getItems().get(i));
                   }
                }
             } else if (command.equals("start_vote_kick")) {
@@ -241,23 +241,23 @@ public final class RoomEventHandler implements RequestHandler {
                boolean targetNotFemale = true;
                int i = 0;
 
-               while(i < this.roomView.getPlayScene().getItems().size()) {
-                  if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getLabel().equals(message.getString("user_to_vote"))) {
-                     if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getGender() == Gender.FEMALE) {
+               while(i < this.roomView.getGameClient().getItems().size()) {
+                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel().equals(message.getString("user_to_vote"))) {
+                     if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getGender() == Gender.FEMALE) {
                         targetNotFemale = false;
                      } else {
                         targetNotFemale = true;
                      }
                   }
 
-                  if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getSide() == Side.HOST) {
-                     hostLabel = ((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getLabel();
+                  if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getSide() == Side.HOST) {
+                     hostLabel = ((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getLabel();
                   }
 
                   ++i;
                }
 
-               this.roomView.getPlayScene().getPopup().setInfo(hostLabel, message.getString("user_to_vote"), targetNotFemale);
+               this.roomView.getGameClient().getPopup().setInfo(hostLabel, message.getString("user_to_vote"), targetNotFemale);
             }
          }
       }
@@ -269,9 +269,9 @@ public final class RoomEventHandler implements RequestHandler {
     * Matches seats by getName and returns null when none matches.
     */
    private Seat findPlayer(String userId) {
-      for(int i = 0; i < this.roomView.getPlayScene().getItems().size(); ++i) {
-         if (((PlayerSeat)this.roomView.getPlayScene().getItems().get(i)).getName().equals(userId)) {
-            return (Seat)this.roomView.getPlayScene().getItems().get(i);
+      for(int i = 0; i < this.roomView.getGameClient().getItems().size(); ++i) {
+         if (((PlayerSeat)this.roomView.getGameClient().getItems().get(i)).getName().equals(userId)) {
+            return (Seat)this.roomView.getGameClient().getItems().get(i);
          }
       }
 
@@ -309,8 +309,8 @@ public final class RoomEventHandler implements RequestHandler {
       request.put("money", String.valueOf(money));
       request.put("user_choose", choice.asString());
       this.roomView.getConnection().sendRequest("xxx", "bet_money", request);
-      if (this.roomView.getPlayScene().getPowerUps()[3].P() == 1) {
-         this.roomView.getPlayScene().getPowerUps()[0].refresh();
+      if (this.roomView.getGameClient().getPowerUps()[3].P() == 1) {
+         this.roomView.getGameClient().getPowerUps()[0].refresh();
       }
    }
 
@@ -350,7 +350,7 @@ public final class RoomEventHandler implements RequestHandler {
          }
 
          this.roomView
-            .getPlayScene()
+            .getGameClient()
             .spawnBird(
                String.valueOf(info.get(0)),
                String.valueOf(info.get(1)),
@@ -369,7 +369,7 @@ public final class RoomEventHandler implements RequestHandler {
     * Sends nothing while getPlayerInfo() is BRONZE. Send failures are ignored.
     */
    public final void changeGameStatus(Tier status) {
-      if (this.roomView.getPlayScene().getPlayerInfo() != Tier.BRONZE) {
+      if (this.roomView.getGameClient().getPlayerInfo() != Tier.BRONZE) {
          Message request = new Message();
          request.put("current_status", status.getCode());
 
@@ -528,8 +528,8 @@ public final class RoomEventHandler implements RequestHandler {
 
          for(int i = 0; i < 3; ++i) {
             Vector price = (Vector)response.getVector("vector_price").get(i);
-            this.roomView.getPlayScene().getPowerUps()[i].setPrice(Long.valueOf(String.valueOf(price.get(0))).longValue());
-            this.roomView.getPlayScene().getPowerUps()[0].refresh();
+            this.roomView.getGameClient().getPowerUps()[i].setPrice(Long.valueOf(String.valueOf(price.get(0))).longValue());
+            this.roomView.getGameClient().getPowerUps()[0].refresh();
          }
       } catch (Exception e) {
          e.printStackTrace();

@@ -204,7 +204,7 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
 
             timeoutTimer.schedule(new PressResetTask(this), 100L);
 
-            ScrollPanel scrollPanel = activityHost.getPlayScene()
+            ScrollPanel scrollPanel = activityHost.getGameClient()
                     .getHudBar();
 
             r();
@@ -216,16 +216,16 @@ public final class PlayerSeat extends org.anddev.andengine.d.f.a implements Seat
             if ((e.e() == MotionEvent.ACTION_UP)
                     && (m())
                     && (pressed == true)
-                    && (activityHost.getPlayScene().getHudBar()
+                    && (activityHost.getGameClient().getHudBar()
                             .isScrolling())
-                    && (activityHost.getPlayScene().getPlayerPanel() != null)) {
+                    && (activityHost.getGameClient().getPlayerPanel() != null)) {
                 activityHost
-                        .getPlayScene()
+                        .getGameClient()
                         .getPlayerPanel()
                         .showResult(label.b(), remaining, gender, limitA, limitB, colorMode);
-                activityHost.getPlayScene().getPlayerPanel().a(true);
+                activityHost.getGameClient().getPlayerPanel().a(true);
 
-                activityHost.getPlayScene().getTimerBar().a(true);
+                activityHost.getGameClient().getTimerBar().a(true);
 
                 pressed = false;
             }
