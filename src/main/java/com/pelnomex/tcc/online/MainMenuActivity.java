@@ -389,10 +389,10 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   /**
-   * hide keyboard
+   * top-up panel (the coin top-up menu item)
    */
   @Override
-  public final void hideKeyboard() {
+  public final void openTopUp() {
     logic.openServer();
   }
 

@@ -59,7 +59,7 @@ public interface MenuHost {
 	public void showConfirmDialog(String title, String message, boolean isRequest);
 	public void setTitle2(String title);
 	public void setSubtitle(String title);
-	public void hideKeyboard();
+	public void openTopUp();
 	public void dismissProgress();
 	public void closeMenu();
 	public void tick();

@@ -115,7 +115,7 @@ public final class ModeMenuScene extends BaseScene{
             return;
         } else if (text.equals(Texts.CLEAR_ITEM)) {
             if (this.listener != null) {
-                this.listener.hideKeyboard();
+                this.listener.openTopUp();
             } else {
                 this.parentMenu.clear();
             }
