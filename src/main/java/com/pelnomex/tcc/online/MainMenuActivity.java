@@ -408,10 +408,10 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   /**
-   * hide dialog
+   * account panel (the account menu item)
    */
   @Override
-  public final void dismissProgress() {
+  public final void openAccount() {
     logic.showGameMenu();
   }
 

@@ -60,7 +60,7 @@ public interface MenuHost {
 	public void setTitle2(String title);
 	public void setSubtitle(String title);
 	public void openTopUp();
-	public void dismissProgress();
+	public void openAccount();
 	public void closeMenu();
 	public void tick();
 	public void onUpdate();

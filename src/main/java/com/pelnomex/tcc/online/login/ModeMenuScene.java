@@ -120,7 +120,7 @@ public final class ModeMenuScene extends BaseScene{
                 this.parentMenu.clear();
             }
         } else if (text.equals(Texts.DISMISS_ITEM)) {
-            this.listener.dismissProgress();
+            this.listener.openAccount();
         } else if (text.equals(Texts.CLOSE_ITEM)) {
             if (this.listener != null) {
                 this.listener.closeMenu();
