@@ -429,7 +429,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   @Override
-  public final void closeMenu() {
+  public final void openFriends() {
     logic.showFriendPopup();
   }
 

@@ -61,7 +61,7 @@ public interface MenuHost {
 	public void setSubtitle(String title);
 	public void openTopUp();
 	public void openAccount();
-	public void closeMenu();
+	public void openFriends();
 	public void tick();
 	public void onUpdate();
 	public void goBack();

@@ -123,7 +123,7 @@ public final class ModeMenuScene extends BaseScene{
             this.listener.openAccount();
         } else if (text.equals(Texts.CLOSE_ITEM)) {
             if (this.listener != null) {
-                this.listener.closeMenu();
+                this.listener.openFriends();
             } else {
                 this.parentMenu.showLoading();
             }
