@@ -830,7 +830,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     engineScene.C();
 
     // create beforehand
-    this.sceneBackground = new MainMenuAreaTouchListener(this, this.backgroundSprite);
+    this.sceneBackground = new MainMenuBackground(this, this.backgroundSprite);
     logic = new LobbyController(this, sceneBackground);
     engineScene.a((org.anddev.andengine.d.c_2) sceneBackground);
     sceneBackground.b(0);
