@@ -731,7 +731,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final org.anddev.andengine.d.d.b q_() {
-    // The login and password fields are created here, before any dialog uses them. Dialogs 5 and 6
+    // Both contact name fields are created here, before any dialog uses them. Dialogs 5 and 6
     // place these same instances as their views.
     friendNameField = new EditText(this);
     enemyNameField = new EditText(this);
