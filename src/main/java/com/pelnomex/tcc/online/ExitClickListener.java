@@ -3,7 +3,7 @@ package com.pelnomex.tcc.online;
 import android.content.DialogInterface;
 
 /**
- * The click only calls refreshUi; it closes nothing by itself.
+ * The click calls exitLobby, which closes the lobby by the default back handling.
  */
 final class ExitClickListener implements DialogInterface.OnClickListener {
 	    final MainMenuActivity activity;
@@ -14,6 +14,6 @@ final class ExitClickListener implements DialogInterface.OnClickListener {
 		}
 	    
 	    public final void onClick(DialogInterface dialog, int which) {
-	    	this.activity.refreshUi();
+	    	this.activity.exitLobby();
 	    }
 	}

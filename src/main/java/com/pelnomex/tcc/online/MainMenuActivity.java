@@ -434,7 +434,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   @Override
-  public final void refreshUi() {
+  public final void exitLobby() {
     // Calls the superclass back handling directly, bypassing the onBackPressed override and the
     // overlay check in handleBack.
     super.onBackPressed();

@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online;
 
 /**
- * Runs refreshUi (the activity's own back handling) on the UI thread.
+ * Runs exitLobby (the activity's own back handling) on the UI thread.
  */
 final class MainMenuUiRefreshRunnable implements Runnable {
 	private final MainMenuActivity activity;
@@ -12,6 +12,6 @@ final class MainMenuUiRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.activity.refreshUi();
+		this.activity.exitLobby();
 	}
 }

@@ -66,7 +66,7 @@ public interface MenuHost {
 	public void onUpdate();
 	public void goBack();
 	public void reload();
-	public void refreshUi();
+	public void exitLobby();
 	public void resume();
 	public void startGame();
 	public void stopGame();

@@ -678,7 +678,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		} catch (NullPointerException e) {
 			System.out.println("Err : " + e.getMessage());
 			e.printStackTrace();
-			activity.refreshUi();
+			activity.exitLobby();
 		}
 	}
 	
