@@ -641,7 +641,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void r_() {
-    runOnUiThread(new MainMenuUiRefreshRunnable(this));
+    runOnUiThread(new MainMenuExitRunnable(this));
   }
 
   /**

@@ -3,10 +3,10 @@ package com.pelnomex.tcc.online;
 /**
  * Runs exitLobby (the activity's own back handling) on the UI thread.
  */
-final class MainMenuUiRefreshRunnable implements Runnable {
+final class MainMenuExitRunnable implements Runnable {
 	private final MainMenuActivity activity;
 
-	MainMenuUiRefreshRunnable(MainMenuActivity activity) {
+	MainMenuExitRunnable(MainMenuActivity activity) {
 		this.activity = activity;
 	}
 
