@@ -49,7 +49,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 
 		// Left in the background while loading, the engine waits for the resume to start it.
 		if (this.resumed) {
-			getRoomHandler();
+			getPlayerData();
 		}
 	}
 
@@ -130,7 +130,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		super.onPause();
 		this.resumed = false;
 		if (!this.paused) {
-			getLoadingProgress();
+			getSocialClient();
 		}
 
 	}
@@ -152,7 +152,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 	 * Takes the engine out of pause. The screen is kept on by the helper for SCREEN_ON, or by a
 	 * wake lock for the other options, and then the engine and view resume.
 	 */
-	private void getRoomHandler() {
+	private void getPlayerData() {
 		this.paused = false;
 
 		org.anddev.andengine.c.c.e wakeLockOptions = this.engine.c().l();
@@ -188,11 +188,11 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 		}
 
 		if (loadingDone) {
-			getRoomHandler();
+			getPlayerData();
 		}
 	}
 
-	private void getLoadingProgress() {
+	private void getSocialClient() {
 		this.paused = true;
 
 		// The lock is null when the SCREEN_ON option was used, so it must be checked before
@@ -218,7 +218,7 @@ public abstract class ProgressBaseActivity extends BaseActivity implements Dialo
 			this.windowFocused = true;
 		} else {
 			if (!this.paused) {
-				getLoadingProgress();
+				getSocialClient();
 			}
 			this.windowFocused = false;
 		}
