@@ -24,26 +24,27 @@ public interface ActivityHost {
 
 	public org.anddev.andengine.d.d.b getScene();
 	public org.anddev.andengine.c.a_2 getEngine();
-	public org.anddev.andengine.c.a.c getTextureManager();
+	public org.anddev.andengine.c.a.c getCamera();
 	public PlayScene getGameClient();
-	public SocketConnection getHttpClient();
-	public RoomEventHandler getPlayerData();
-	public LoadingProgress getSocialClient();
+	public SocketConnection getConnection();
+	public RoomEventHandler getRoomHandler();
+	public LoadingProgress getLoadingProgress();
 	/** the table id from the launching intent */
-	public int getVersion();
+	public int getTableId();
 
-	public void showDialog3(int dialogId);
-	public void showNotification(int type, String value, int cooldown);
+	public void openDialog(int dialogId);
+	public void selectContact(int contactId, String name, int type);
 	public void bindInput(EditText input);
 	public void runCallback(ActionCallback call);
 	/** queues a seat that joined while the table loads */
 	public void addPlayer(PlayerInfo data);
 	/** plays a sound by category (0-5 voice prompts, 6 coin, 7 shake) */
-	public void sendPacket(SoundCue packet) throws IOException;
+	public void playSound(SoundCue sound) throws IOException;
 	/** removes the seats of a player who left */
 	public void removePlayer(String player);
-	public void attachScene(org.anddev.andengine.d.e.a scene);
-	public void setScene(org.anddev.andengine.d.e.a scene, int x, int y, int scale);
+	/** registers a touch area on the table scene */
+	public void attachEntity(org.anddev.andengine.d.e.a area);
+	public void slide(org.anddev.andengine.d.e.a entity, int x, int y, int scale);
 	public void setStatus(String message);
 	public void reset();
 }

@@ -46,12 +46,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   // Constants
   // ===========================================================
 
-  private static final int DIALOG_NAME = 5;
+  private static final int DIALOG_ADD_FRIEND = 5;
   /**
    * Ids 5 to 7 share onCreateDialog's switch with the literal ids 0, 2, 3, 4, 8, 9 and 10. A new
    * id must avoid all of these, and any unlisted id makes onCreateDialog return null.
    */
-  private static final int DIALOG_PASSWORD = 6;
+  private static final int DIALOG_ADD_ENEMY = 6;
   private static final int DIALOG_MENU_CHOICE = 7;
 
   // ===========================================================
@@ -64,19 +64,19 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   // Initialized flag
   private boolean initialized = false;
 
-  // Input
-  String serverAddress;
-  int serverPort;
+  // Contact chosen in a list row
+  String contactName;
+  int contactType;
 
   // ===========================================================
   // Variables for views
   // ===========================================================
 
-  /** login name field */
-  EditText loginField;
+  /** name field of the add-friend dialog */
+  EditText friendNameField;
 
-  /** password field */
-  EditText passwordField;
+  /** name field of the add-enemy dialog */
+  EditText enemyNameField;
 
   /** loading overlay */
   LoadingProgress controller;
@@ -194,15 +194,15 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   /**
    * @param uid
-   * @param remoteAddrs2
-   * @param port
+   * @param name
+   * @param type
    */
   @Override
-  public final void showMessage(int uid, String remoteAddrs2, int port) {
-    // Only stores the user id and server endpoint. Nothing is displayed here.
+  public final void selectContact(int uid, String name, int type) {
+    // Only stores the contact (id, name and list type). Nothing is displayed here.
     this.userId = uid;
-    this.serverAddress = remoteAddrs2;
-    this.serverPort = port;
+    this.contactName = name;
+    this.contactType = type;
   }
 
   /**
@@ -326,8 +326,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    * attach entity
    */
   @Override
-  public final void attachEntity(org.anddev.andengine.d.e.a tenDisconnect) {
-    engineScene.a((org.anddev.andengine.d.d.e) tenDisconnect);
+  public final void attachEntity(org.anddev.andengine.d.e.a area) {
+    engineScene.a((org.anddev.andengine.d.d.e) area);
   }
 
   /** current activity */
@@ -358,8 +358,8 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
    * detach
    */
   @Override
-  public final void detachEntity(org.anddev.andengine.d.e.a arg0) {
-    engineScene.b((org.anddev.andengine.d.d.e) arg0);
+  public final void detachEntity(org.anddev.andengine.d.e.a area) {
+    engineScene.b((org.anddev.andengine.d.d.e) area);
   }
 
   /**
@@ -389,10 +389,10 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   /**
-   * hide keyboard
+   * top-up panel (the coin top-up menu item)
    */
   @Override
-  public final void hideKeyboard() {
+  public final void openTopUp() {
     logic.openTopUp();
   }
 
@@ -408,10 +408,10 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   /**
-   * hide dialog
+   * account panel (the account menu item)
    */
   @Override
-  public final void dismissProgress() {
+  public final void openAccount() {
     logic.showGameMenu();
   }
 
@@ -429,12 +429,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
   }
 
   @Override
-  public final void closeMenu() {
+  public final void openFriends() {
     logic.showFriendPopup();
   }
 
   @Override
-  public final void refreshUi() {
+  public final void exitLobby() {
     // Calls the superclass back handling directly, bypassing the onBackPressed override and the
     // overlay check in handleBack.
     super.onBackPressed();
@@ -518,12 +518,12 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
         // Built from message, so message must already hold the text when this id is shown.
         dialog = new AlertDialog.Builder(MainMenuActivity.this).setMessage(message).setPositiveButton(getString2(R.string.update), new OpenUrlClickListener(this)).create();
         break;
-      case DIALOG_NAME:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.addFriendTitle).setView(loginField).setNegativeButton(Texts.cancel, new NameDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearNameClickListener(this)).create();
+      case DIALOG_ADD_FRIEND:
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.addFriendTitle).setView(friendNameField).setNegativeButton(Texts.cancel, new CancelAddFriendListener(this)).setPositiveButton(Texts.accept, new AddFriendClickListener(this)).create();
         break;
 
-      case DIALOG_PASSWORD:
-        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.addEnemyTitle).setView(passwordField).setNegativeButton(Texts.cancel, new PasswordDialogClickListener(this)).setPositiveButton(Texts.accept, new ClearPasswordClickListener(this)).create();
+      case DIALOG_ADD_ENEMY:
+        dialog = new AlertDialog.Builder(MainMenuActivity.this).setTitle(Texts.addEnemyTitle).setView(enemyNameField).setNegativeButton(Texts.cancel, new CancelAddEnemyListener(this)).setPositiveButton(Texts.accept, new AddEnemyClickListener(this)).create();
         break;
 
       case DIALOG_MENU_CHOICE:
@@ -641,7 +641,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final void r_() {
-    runOnUiThread(new MainMenuUiRefreshRunnable(this));
+    runOnUiThread(new MainMenuExitRunnable(this));
   }
 
   /**
@@ -731,10 +731,10 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
 
   @Override
   public final org.anddev.andengine.d.d.b q_() {
-    // The login and password fields are created here, before any dialog uses them. Dialogs 5 and 6
+    // Both contact name fields are created here, before any dialog uses them. Dialogs 5 and 6
     // place these same instances as their views.
-    loginField = new EditText(this);
-    passwordField = new EditText(this);
+    friendNameField = new EditText(this);
+    enemyNameField = new EditText(this);
 
     // Uses menuItems from onCreate. A null array at this point would leave the menu-choice dialog
     // without items.
@@ -830,7 +830,7 @@ public class MainMenuActivity extends BaseGameActivity implements MenuHost, Reso
     engineScene.C();
 
     // create beforehand
-    this.sceneBackground = new MainMenuAreaTouchListener(this, this.backgroundSprite);
+    this.sceneBackground = new MainMenuBackground(this, this.backgroundSprite);
     logic = new LobbyController(this, sceneBackground);
     engineScene.a((org.anddev.andengine.d.c_2) sceneBackground);
     sceneBackground.b(0);

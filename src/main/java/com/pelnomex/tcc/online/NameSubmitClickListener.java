@@ -19,14 +19,14 @@ final class NameSubmitClickListener implements DialogInterface.OnClickListener, 
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.getSocialClient().showWithTask(Alignment.END, Texts.progressMessage, this);
+		activity.getLoadingProgress().showWithTask(Alignment.END, Texts.progressMessage, this);
 	}
 
 	@Override
 	public final void execute() {
-		String name = activity.nameInput.getText().toString();
+		String name = activity.friendNameInput.getText().toString();
 		String result = ContactService.addContact(name, true);
-		activity.nameInput.setText("");
+		activity.friendNameInput.setText("");
 		if (result.equals("Success")) {
 			activity.setStatus(Texts.addedPrefix + " " + name + Texts.addedSuffix);
 			activity.playScene.showLoading();

@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online;
 
+import android.view.MotionEvent;
+
 import org.anddev.andengine.d.d.e;
 
 final class PlayButtonSprite extends org.anddev.andengine.d.f.d {
@@ -12,27 +14,25 @@ final class PlayButtonSprite extends org.anddev.andengine.d.f.d {
 	     
 	    @Override
 	    public final boolean a(final org.anddev.andengine.f.a.a_2 pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-	        // 0: touch down
-	        if(pSceneTouchEvent.e() == 0) {
+	        if(pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN) {
 	        	// All three modifiers are attached to titleSprite before it is added to the scene.
 	        	activity.titleSprite.a(
-	        		activity.createDiceSpin(activity.titleSprite));
+	        		activity.createScaleUpModifier(activity.titleSprite));
 	            activity.titleSprite.a(PointerIdActivity.createRotateModifier());
 	            activity.titleSprite.a(PointerIdActivity.createHalfScaleModifier());
 	            activity.scene.a((org.anddev.andengine.d.c_2) activity.titleSprite);
 	            
 	            activity.resSprite.e(1.2f);
-	            // ShowPanelTask and HidePanelTask are both posted on the same press, and each
+	            // DetachDiceTask and DetachButtonAndHighlightsTask are both posted on the same press, and each
 	            // passes sprites to c().
-	            activity.g.a(new ShowPanelTask(this));
+	            activity.g.a(new DetachDiceTask(this));
 	            // bowlSprite is moved to bowlX, bowlY before it is attached.
 	            activity.bowlSprite.a(activity.bowlX, activity.bowlY);
 	            activity.scene.a((e) activity.bowlSprite);
 	             
-	            activity.g.a(new HidePanelTask(this));
+	            activity.g.a(new DetachButtonAndHighlightsTask(this));
 	        }
-	        // 1: touch up
-	        if(pSceneTouchEvent.e() == 1) {
+	        if(pSceneTouchEvent.e() == MotionEvent.ACTION_UP) {
 	        	// Release only restores resSprite to 1.0f, undoing the 1.2f set on press.
 	        	activity.resSprite.e(1.0f);
 	        }

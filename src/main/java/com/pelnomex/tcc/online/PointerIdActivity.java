@@ -199,9 +199,9 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 
    private Dialog guideDialog;
 
-   float startX;
+   float touchDownX;
 
-   float startY;
+   float touchMoveX;
 
    float lastAccelX;
 
@@ -303,7 +303,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	   }
    }
 
-   private org.anddev.andengine.d.a.a createTouchSprite(final org.anddev.andengine.d.c_2 entity){
+   private org.anddev.andengine.d.a.a createAlphaFade(final org.anddev.andengine.d.c_2 entity){
 	    return new org.anddev.andengine.d.a.a(new AlphaFadeListener(this,entity));
    }
 
@@ -327,14 +327,14 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	    return new org.anddev.andengine.d.a.e(.5f);
    }
 
-   public final j createBowlMove(float x, float y){
-	    return new j(x , y,new RemoveStarListener(this));
+   public final j createBowlMove(float fromX, float toX){
+	    return new j(fromX , toX,new BowlMoveEndListener(this));
    }
 
    /**
     * Adds the pair badge at the slot's center. Indices outside 0..5 add nothing.
     */
-   private void showSlotBlink(final int slot) {
+   private void placeDoubleAtSlot(final int slot) {
 	   switch (slot) {
 	      case 0 :
 	 	    placeDouble(slotCenterX(slot), slotCenterY(slot));
@@ -359,15 +359,13 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	   }
    }
 
-   private void addHandTouch(final int slot) {
+   private void addFrameLight(final int slot) {
 	   frameLightSprite = new d(slotCenterX(slot) - 8,
 			   slotCenterY(slot) - 8.2f, frameLightRegion);
 	   frameLightSprite.e(1.2f);
-	   d sprite = frameLightSprite;
-	   d sprite2=frameLightSprite;
-	   sprite.a(createScale15Modifier());
+	   frameLightSprite.a(createScale15Modifier());
 	   frameLightSprite.a(createScaleTween(frameLightSprite, 1.6f , 1.25f));
-	   frameLightSprite.a(createTouchSprite(frameLightSprite));
+	   frameLightSprite.a(createAlphaFade(frameLightSprite));
 	   scene.a((org.anddev.andengine.d.c_2) frameLightSprite);
    }
 
@@ -443,9 +441,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 
    private void placeDouble(final float X, final float Y) {
 	   doubleSprite = new StaticSprite(X, Y, doubleRegion);
-	   d sprite = doubleSprite;
-	   d sprite2 = doubleSprite;
-	   sprite.a(new r(2.0F, 1.0F, 1.2F, new ScaleRestoreListener(this,sprite2)));
+	   doubleSprite.a(new r(2.0F, 1.0F, 1.2F, new ScaleRestoreListener(this,doubleSprite)));
 	   scene.a((org.anddev.andengine.d.c_2) doubleSprite);
 	   // The star burst is offset 25 right and 35 down from the badge position.
 	   placeWinStar(X + 25, Y + 35);
@@ -501,10 +497,10 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	    int d1;
 	    int d2;
 	    int d3;
-	    // Without a fresh shake, only a player who has rolled before gets the AttachSpritesTask;
+	    // Without a fresh shake, only a player who has rolled before gets the AttachDiceTask;
 	    // before the first roll the call does nothing.
 	    if (!shakeTriggered && diceRolled) {
-	    	g.a(new AttachSpritesTask(this));
+	    	g.a(new AttachDiceTask(this));
 	    }
 	    if (shakeTriggered) {
 	         final Random rand = new Random();
@@ -540,40 +536,36 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	         // once, on the repeated face. Example: faces 4, 1, 4 pass only the second test and
 	         // mark slot 4.
 	         if (d1 == d2 && d1 != d3) {
-					showSlotBlink(d1);
-					addHandTouch(d1);
+					placeDoubleAtSlot(d1);
+					addFrameLight(d1);
 			}
 	         if (d1 == d3 && d1 != d2) {
-					showSlotBlink(d1);
-					addHandTouch(d1);
+					placeDoubleAtSlot(d1);
+					addFrameLight(d1);
 			}
 	         if (d2 == d3 && d2 != d1) {
-					showSlotBlink(d2);
-					addHandTouch(d2);
+					placeDoubleAtSlot(d2);
+					addFrameLight(d2);
 			}
 	         // A triple fails all three pair tests and gets the triple badge, star burst and
 	         // circles instead. Three different faces keep only their blinks.
 	         if (d1 == d2 && d1 == d3 && d2 == d3) {
 					threeSprite = new StaticSprite(slotCenterX(d1), slotCenterY(d1),
 							threeRegion);
-					d sprite = threeSprite;
-					d sprite2 = threeSprite;
-					sprite.a(
-							new r(2.0F, 1.0F, 1.2F, new ScaleRestoreHandler(this,sprite2)));
+					threeSprite.a(
+							new r(2.0F, 1.0F, 1.2F, new ScaleRestoreHandler(this,threeSprite)));
 					placeWinStar(slotCenterX(d1), slotCenterY(d1));
 					circleInSprite = new d(slotCenterX(d1) - 5,
 							slotCenterY(d1) - 32, circleInRegion);
 					circleInSprite.e(1.0F);
-					circleInSprite.a(createTouchSprite(circleInSprite));
+					circleInSprite.a(createAlphaFade(circleInSprite));
 	 				scene.a((org.anddev.andengine.d.c_2) circleInSprite);
 					circleOutSprite = new d(slotCenterX(d1) - 51,
 							slotCenterY(d1) - 73, circleOutRegion);
 					circleOutSprite.e(1.2F);
-					d sprite3 = circleOutSprite;
-					d sprite4 = circleOutSprite;
-					sprite3.a(createScale15Modifier());
+					circleOutSprite.a(createScale15Modifier());
 					circleOutSprite.a(createScaleTween(circleOutSprite, 1.5f, 0.5f));
-					circleOutSprite.a(createTouchSprite(circleOutSprite));
+					circleOutSprite.a(createAlphaFade(circleOutSprite));
 					scene.a((org.anddev.andengine.d.c_2) circleOutSprite);
 					threeSprite.b(13);
 					scene.a((org.anddev.andengine.d.c_2) threeSprite);
@@ -622,9 +614,9 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		scene.c();		
 		// clubRegions holds a region for every Card value. It is filled in onLoadResources, which
 		// must run before this.
-		clubAceSprite = new ToggleSoundSprite(this, (b) clubRegions
+		clubAceSprite = new LeftClubSprite(this, (b) clubRegions
 				.get(Card.CLUB_ACE));
-		clubOneSprite = new ToggleMusicSprite(this, (b) clubRegions
+		clubOneSprite = new RightClubSprite(this, (b) clubRegions
 				.get(Card.CLUB_ONE));		
 		scene.a((org.anddev.andengine.d.c_2) clubAceSprite);
 		scene.a((org.anddev.andengine.d.c_2) clubOneSprite);
@@ -833,7 +825,7 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 	public final void onLoadComplete() {
 	}
 
-    public final r createDiceSpin(final org.anddev.andengine.d.c_2 entity) {
+    public final r createScaleUpModifier(final org.anddev.andengine.d.c_2 entity) {
     	return new r(1.0f, .5f, 1.0f,new ScaleFeedbackListener(this,entity));
    }
 
@@ -876,13 +868,13 @@ public class PointerIdActivity extends BaseGameActivity implements h {
 		             for (int i = 0; i < scene.A(); ++i) {
 		            	   org.anddev.andengine.d.c_2 entityAt = this.scene.c(i);
 		                   if (entityAt instanceof ButtonSprite) {
-		                	   g.a(new DetachSpriteTask(PointerIdActivity.this, entityAt));
+		                	   g.a(new DetachBlinkTask(PointerIdActivity.this, entityAt));
 		                     }
 		                   if (entityAt instanceof StaticSprite) {
-		                	   g.a(new DetachChildTask(PointerIdActivity.this, entityAt));
+		                	   g.a(new DetachBadgeTask(PointerIdActivity.this, entityAt));
 		                     }
 		              }
-		             g.a(new RemoveSpritesTask(PointerIdActivity.this));
+		             g.a(new DetachStarAndTitleTask(PointerIdActivity.this));
 		        }
 	         }
 	         else if (this.shakeAcceleration < 100.0F) {

@@ -67,11 +67,11 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     private Texts texts;
 
     RelativeLayout rootLayout;
-    EditText nameInput;
-    EditText nameInput2;
-    String notifyText;
-    int notifyValue;
-    int notifyType;
+    EditText friendNameInput;
+    EditText enemyNameInput;
+    String contactName;
+    int contactType;
+    int contactId;
 
     // accelerometer shake detection
     private long lastShakeTime = 0L;
@@ -189,7 +189,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void showDialog3(int dialogId)
+    public final void openDialog(int dialogId)
     {
         showDialog(dialogId);
     }
@@ -198,11 +198,11 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
      * Only stores the values. Nothing is shown from here.
      */
     @Override
-    public final void showNotification(int type, String value, int cooldown)
+    public final void selectContact(int contactId, String name, int type)
     {
-        notifyType = type;
-        notifyText = value;
-        notifyValue = cooldown;
+        this.contactId = contactId;
+        contactName = name;
+        contactType = type;
     }
 
     @Override
@@ -229,12 +229,12 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void sendPacket(com.pelnomex.tcc.online.util2.SoundCue packet) throws IOException
+    public final void playSound(com.pelnomex.tcc.online.util2.SoundCue sound) throws IOException
     {
         // Sets the folder the following sound files load from, so it must come before any load in
         // the switch.
         org.anddev.andengine.a.a.b.a("mfx/");
-        switch (packet.getValue())
+        switch (sound.getValue())
         {
         case 5:
             // Cases 0 to 5 load a fresh sound from a random file on every call and replace the
@@ -288,7 +288,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     private static int randomIndex(int max)
     {
         // Returns 0 to max - 1. Random.nextInt throws IllegalArgumentException when max is 0, so
-        // every SoundFiles array used in sendPacket must be non-empty.
+        // every SoundFiles array used in playSound must be non-empty.
         return new Random().nextInt(max);
     }
 
@@ -319,19 +319,19 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final void attachScene(org.anddev.andengine.d.e.a scene)
+    public final void attachEntity(org.anddev.andengine.d.e.a area)
     {
-        mainScene.a((org.anddev.andengine.d.d.e) scene);
+        mainScene.a((org.anddev.andengine.d.d.e) area);
     }
 
     @Override
-    public final void setScene(org.anddev.andengine.d.e.a scene, int x, int y, int scale)
+    public final void slide(org.anddev.andengine.d.e.a entity, int x, int y, int scale)
     {
         // The end values are r() + x * scale and h_() + y * scale, multiplied as int before the
         // cast. For x = 3 and scale = 40 the first end value is r() + 120.
-        scene
-            .a(new i(0.05F, scene.r(), scene.r() + (float) (x * scale), scene.h_(), scene.h_()
-                + (float) (y * scale), new SlideStateHandler(this, x, y, scale, scene),
+        entity
+            .a(new i(0.05F, entity.r(), entity.r() + (float) (x * scale), entity.h_(), entity.h_()
+                + (float) (y * scale), new SlideStateHandler(this, x, y, scale, entity),
                 org.anddev.andengine.h.a.a.a.a()));
     }
 
@@ -362,7 +362,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
                 playScene.getCrate().moveRandomly();
                 try
                 {
-                    sendPacket(com.pelnomex.tcc.online.util2.SoundCue.SHAKE);
+                    playSound(com.pelnomex.tcc.online.util2.SoundCue.SHAKE);
                 }
                 catch (IOException e)
                 {
@@ -403,7 +403,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final org.anddev.andengine.c.a.c getTextureManager()
+    public final org.anddev.andengine.c.a.c getCamera()
     {
         return camera;
     }
@@ -415,7 +415,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final SocketConnection getHttpClient()
+    public final SocketConnection getConnection()
     {
         // The connection is shared through a static field, not owned by this activity.
         return ServerConnection.currentClient;
@@ -424,7 +424,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     RoomEventHandler roomHandler;
 
     @Override
-    public final RoomEventHandler getPlayerData()
+    public final RoomEventHandler getRoomHandler()
     {
         return roomHandler;
     }
@@ -441,7 +441,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     @Override
-    public final LoadingProgress getSocialClient()
+    public final LoadingProgress getLoadingProgress()
     {
         return playScene.getEffect();
     }
@@ -455,7 +455,7 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
      * Returns the table id from the launching intent.
      */
     @Override
-    public final int getVersion()
+    public final int getTableId()
     {
         return tableId;
     }
@@ -507,8 +507,8 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
         cachedTables = ChooseScene.cachedTables;
         tableNumber = extra.getString("TableNumber");
         serverName = extra.getString("ServerName");
-        nameInput = new EditText(this);
-        nameInput2 = new EditText(this);
+        friendNameInput = new EditText(this);
+        enemyNameInput = new EditText(this);
         // The order of this array sets the item positions the choice dialog reports to its
         // listener.
         choices = new String[] { Texts.nameOption, Texts.nameOption2, Texts.cancel };
@@ -526,8 +526,8 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
     }
 
     /**
-     * Android builds each id once and reuses the dialog, so the same nameInput and nameInput2
-     * views back every showing. Ids other than 1, 5, 6 and 7 yield null.
+     * Android builds each id once and reuses the dialog, so the same friendNameInput and
+     * enemyNameInput views back every showing. Ids other than 1, 5, 6 and 7 yield null.
      */
     @Override
     protected Dialog onCreateDialog(int id)
@@ -540,20 +540,20 @@ public class TomCuaCaActivity extends ProgressBaseActivity implements ActivityHo
             // cancelling one on the positive button. Keep each listener paired with its label, not
             // its slot.
             dialog = new AlertDialog.Builder(this).setTitle(Texts.getString(R.string.warning))
-                .setMessage(R.string.warning_content).setNegativeButton(Texts.getString(R.string.accept), new ExitClickListener2(this))
+                .setMessage(R.string.warning_content).setNegativeButton(Texts.getString(R.string.accept), new LeaveTableClickListener(this))
                 .setPositiveButton(Texts.getString(R.string.unaccept), new DismissClickListener(this)).create();
             break;
         case 6:
             dialog = new AlertDialog.Builder(this)
-                .setTitle(Texts.nameTitle2).setView(nameInput2)
+                .setTitle(Texts.nameTitle2).setView(enemyNameInput)
                 .setNegativeButton(Texts.confirm, new ConfirmNameListener(this))
-                .setPositiveButton(Texts.cancel, new ClearInputListener(this)).create();
+                .setPositiveButton(Texts.cancel, new ClearEnemyNameListener(this)).create();
             break;
         case 5:
             dialog = new AlertDialog.Builder(this)
-                .setTitle(Texts.nameTitle).setView(nameInput)
+                .setTitle(Texts.nameTitle).setView(friendNameInput)
                 .setNegativeButton(Texts.confirm, new NameSubmitClickListener(this))
-                .setPositiveButton(Texts.cancel, new ClearNameTextListener(this)).create();
+                .setPositiveButton(Texts.cancel, new ClearFriendNameListener(this)).create();
             break;
         case 7:
             dialog = new AlertDialog.Builder(this).setAdapter(choiceAdapter, new ChoiceDialogListener(this)).create();

@@ -1,5 +1,7 @@
 package com.pelnomex.tcc.online.game;
 
+import android.view.MotionEvent;
+
 import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.R;
 import com.pelnomex.tcc.online.effect.DamageTextPool;
@@ -43,7 +45,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 
 	boolean busy = false;
 	
-	private ActivityHost engine;
+	private ActivityHost host;
 	
 	private Level mode;
 	
@@ -67,7 +69,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 		this.frame = new org.anddev.andengine.d.f.a(0, 0, frameTexture);
 		this.frame.d(nframe);
 		
-		engine = gameHandler;
+		host = gameHandler;
 		
 		// nframe picks both the frame and the level. Values outside 0..5 leave mode null.
 		switch(nframe)
@@ -115,7 +117,7 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 
 	private boolean hasBalance(long value)
 	{
-		return (engine.getGameClient().getItems().get(0).getRemaining() >= value);
+		return (host.getGameClient().getItems().get(0).getRemaining() >= value);
 	}
 	
 	public void settle() 
@@ -132,24 +134,24 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 					- comboLabel.m_() / 2, 50, 0,
 					new AnimationEndListener(this)));
 
-			// ScrollTimerTask reschedules itself on this timer every 50 ms until
+			// ComboGrowTask reschedules itself on this timer every 50 ms until
 			// AnimationEndListener cancels it.
 			timer = new Timer();
-			timer.schedule(new ScrollTimerTask(this), 50);
+			timer.schedule(new ComboGrowTask(this), 50);
 
 			clickCount = 0;
 		}
 	}
 
 	/**
-	 * A failed MONEY send is only logged; the score is still applied.
+	 * A MONEY sound that fails to load is only logged; the score is still applied.
 	 */
 	public synchronized void addBet(final long score, Seat pSeat) 
 	{
 		this.score += score;
 		
 		try {
-			engine.sendPacket(SoundCue.MONEY);
+			host.playSound(SoundCue.MONEY);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -163,11 +165,11 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 			this.d(0);
 		}
 
-		// elapsed holds only this call's score, not the total. maxValue is a float, so the
+		// lastScore holds only this call's score, not the total. maxValue is a float, so the
 		// division below keeps fractions.
-		this.elapsed = score;
+		this.lastScore = score;
 
-		this.bar.g(this.bar.j_() + (this.elapsed/this.maxValue * this.barLength));
+		this.bar.g(this.bar.j_() + (this.lastScore/this.maxValue * this.barLength));
 		this.bar.a(this.bar.r(),this.j_() - this.bar.j_());
 		
 		// Clamp so repeated scores cannot grow the bar past barLength.
@@ -177,19 +179,19 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 			this.bar.a(this.bar.r(),this.j_() - this.bar.j_());
 		}
 
-		engine.getEngine().a(new ResultTask(this, score));
+		host.getEngine().a(new ResultTask(this, score));
 	}
 	
-	private long elapsed;
+	private long lastScore;
 
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) 
 	{
-		// Only events with action code 0 are handled.
-		if(this.enabled && pSceneTouchEvent.e() == 0 )
+		// Only ACTION_DOWN events are handled.
+		if(this.enabled && pSceneTouchEvent.e() == MotionEvent.ACTION_DOWN )
 		{
 			// The first player entry is taken to be the local seat and must be a PlayerSeat.
-			PlayerSeat pPlayerSeat = (PlayerSeat)engine.getGameClient().getItems().get(0);
+			PlayerSeat pPlayerSeat = (PlayerSeat)host.getGameClient().getItems().get(0);
 			
 			if(pPlayerSeat.getSide() == Side.GUEST)
 			{
@@ -204,23 +206,23 @@ public final class GameScene extends org.anddev.andengine.d.f.a implements org.a
 					{
 						if(val - coin > 0)
 						{
-							engine.getPlayerData().placeBet(this.mode, coin);
+							host.getRoomHandler().placeBet(this.mode, coin);
 						}
 					}
 					else if(coin == 0 && this.hasBalance(val) && val > 0)
 					{
-						// With no coin, the whole remaining amount is bet, then the four scenes
-						// are set in this order.
-						engine.getPlayerData().placeBet(this.mode, val);
+						// With no coin, the whole remaining amount is bet, then the four panels
+						// slide in this order.
+						host.getRoomHandler().placeBet(this.mode, val);
 						
-						engine.setScene(engine.getGameClient().getStage(), 1, 0, 24);
-						engine.setScene(engine.getGameClient().sideBar, 1, 0, 24);
-						engine.setScene(engine.getGameClient().getHudBar(), 1, 0, 24);
-						engine.setScene(engine.getGameClient().getScoreLabel(), 1, 0, 24);
+						host.slide(host.getGameClient().getStage(), 1, 0, 24);
+						host.slide(host.getGameClient().sideBar, 1, 0, 24);
+						host.slide(host.getGameClient().getHudBar(), 1, 0, 24);
+						host.slide(host.getGameClient().getScoreLabel(), 1, 0, 24);
 					}
 					else
 					{
-						engine.setStatus(Texts.getString(R.string.unsucces));
+						host.setStatus(Texts.getString(R.string.unsucces));
 					}
 				}
 				catch (Exception ex)

@@ -4,50 +4,50 @@ import com.pelnomex.tcc.online.ActivityHost;
 import com.pelnomex.tcc.online.MenuHost;
 
 /**
- * Each constructor sets exactly one host. controllerAlt wins whenever it is non-null, so the other
+ * Each constructor sets exactly one host. menuHost wins whenever it is non-null, so the other
  * host field is never read. A null host makes createPanel, a and b(Object) throw.
  */
 public final class PanelFactory extends org.anddev.andengine.h.b.a {
-	private org.anddev.andengine.g.c.d.b leftSprite;
-	private org.anddev.andengine.g.c.d.c rightSprite;
-	private org.anddev.andengine.g.c.d.b centerSprite;
+	private org.anddev.andengine.g.c.d.b backTexture;
+	private org.anddev.andengine.g.c.d.c badgeTexture;
+	private org.anddev.andengine.g.c.d.b scoreTexture;
 	private org.anddev.andengine.g.b.a font;
 	
-	private ActivityHost controller;
-	private MenuHost controllerAlt;
+	private ActivityHost tableHost;
+	private MenuHost menuHost;
 	
-	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
-			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final ActivityHost controller) {
-		this.controller = controller;
+	public PanelFactory(final org.anddev.andengine.g.c.d.b backTexture, final org.anddev.andengine.g.c.d.c badgeTexture,
+			final org.anddev.andengine.g.c.d.b scoreTexture, final org.anddev.andengine.g.b.a font, final ActivityHost tableHost) {
+		this.tableHost = tableHost;
 		
-		this.leftSprite = leftSprite;
-		this.rightSprite = rightSprite;
-		this.centerSprite = centerSprite;
+		this.backTexture = backTexture;
+		this.badgeTexture = badgeTexture;
+		this.scoreTexture = scoreTexture;
 		this.font = font;
 	}
 	
-	public PanelFactory(final org.anddev.andengine.g.c.d.b leftSprite, final org.anddev.andengine.g.c.d.c rightSprite,
-			final org.anddev.andengine.g.c.d.b centerSprite, final org.anddev.andengine.g.b.a font, final MenuHost controllerAlt) {
-		this.controllerAlt = controllerAlt;
+	public PanelFactory(final org.anddev.andengine.g.c.d.b backTexture, final org.anddev.andengine.g.c.d.c badgeTexture,
+			final org.anddev.andengine.g.c.d.b scoreTexture, final org.anddev.andengine.g.b.a font, final MenuHost menuHost) {
+		this.menuHost = menuHost;
 		
-		this.leftSprite = leftSprite;
-		this.rightSprite = rightSprite;
-		this.centerSprite = centerSprite;
+		this.backTexture = backTexture;
+		this.badgeTexture = badgeTexture;
+		this.scoreTexture = scoreTexture;
 		this.font = font;
 	}
 
 	/**
-	 * Every new panel is attached to the host right away. rightSprite.q() is passed as the badge
+	 * Every new panel is attached to the host right away. badgeTexture.q() is passed as the badge
 	 * texture.
 	 */
 	public final NumberEntryPanel createPanel() {
 		NumberEntryPanel panel;
-		if (controllerAlt != null) {
-			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controllerAlt);
-			controllerAlt.attachEntity(panel);
+		if (menuHost != null) {
+			panel = new NumberEntryPanel(0f, 0f, backTexture, badgeTexture.q(), scoreTexture, font, menuHost);
+			menuHost.attachEntity(panel);
 		} else {
-			panel = new NumberEntryPanel(0f, 0f, leftSprite, rightSprite.q(), centerSprite, font, controller);
-			controller.attachScene(panel);
+			panel = new NumberEntryPanel(0f, 0f, backTexture, badgeTexture.q(), scoreTexture, font, tableHost);
+			tableHost.attachEntity(panel);
 		}
 		
 		return panel;
@@ -59,10 +59,10 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 		panel.E();
 		panel.D();
 		
-		if (controllerAlt != null)
-			controllerAlt.runCallback(new NoOpCallback(this));
+		if (menuHost != null)
+			menuHost.runCallback(new NoOpCallback(this));
 		else
-			controller.runCallback(new ClosePanelCallback(this, panel));
+			tableHost.runCallback(new ClosePanelCallback(this, panel));
 	}
 	
 	@Override
@@ -74,9 +74,9 @@ public final class PanelFactory extends org.anddev.andengine.h.b.a {
 	protected final void b(Object pItem) {
 		NumberEntryPanel p = (NumberEntryPanel) pItem;
 		
-		if (controllerAlt != null)
-			controllerAlt.attachEntity(p);
+		if (menuHost != null)
+			menuHost.attachEntity(p);
 		else
-			controller.attachScene(p);
+			tableHost.attachEntity(p);
 	}
 }

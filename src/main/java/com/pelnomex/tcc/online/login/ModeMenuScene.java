@@ -115,15 +115,15 @@ public final class ModeMenuScene extends BaseScene{
             return;
         } else if (text.equals(Texts.TOP_UP_ITEM)) {
             if (this.listener != null) {
-                this.listener.hideKeyboard();
+                this.listener.openTopUp();
             } else {
                 this.parentMenu.clear();
             }
         } else if (text.equals(Texts.ACCOUNT_ITEM)) {
-            this.listener.dismissProgress();
+            this.listener.openAccount();
         } else if (text.equals(Texts.FRIENDS_ITEM)) {
             if (this.listener != null) {
-                this.listener.closeMenu();
+                this.listener.openFriends();
             } else {
                 this.parentMenu.showLoading();
             }

@@ -270,7 +270,7 @@ public final class PlayScene
 			if (seats.get(0).getSide() == Side.HOST) {
 				// lastValue is written to the profile once and then reset, so a second FINISHED
 				// without a new setLastValue writes "0".
-				game.getPlayerData().checkBossShaked(lastValue);
+				game.getRoomHandler().checkBossShaked(lastValue);
 				lastValue = "0";
 				counter.d(19);
 			} else {
@@ -326,7 +326,7 @@ public final class PlayScene
                 for(int i = 0; i < powerUps.length; i++)
                     powerUps[i].a(true);
 
-                if(game.getTextureManager().n() > 1.0F)
+                if(game.getCamera().n() > 1.0F)
                 {
                     dock.a(true);
                     for(int i = 0; i < 4; i++)
@@ -749,7 +749,7 @@ public final class PlayScene
 	}
 
 	public final void createHudBar(org.anddev.andengine.g.c.d.b playerSprite) {
-		hudBar = new ScrollPanel(game.getTextureManager().g() - (float) playerSprite.b() - 2.0F, 14F, playerSprite, playerSprite.c(), 0);
+		hudBar = new ScrollPanel(game.getCamera().g() - (float) playerSprite.b() - 2.0F, 14F, playerSprite, playerSprite.c(), 0);
 		game.getScene().a((c_2) hudBar);
 		game.getScene().a((org.anddev.andengine.d.d.e) hudBar);
 	}
@@ -780,7 +780,7 @@ public final class PlayScene
     @Override
     public final void refresh()
     {
-        game.showDialog3(1);
+        game.openDialog(1);
     }
 
     @Override
@@ -881,7 +881,7 @@ public final class PlayScene
 
 			// A sound failure is only printed, so the crate still shakes and the balls still roll.
 			try {
-				game.sendPacket(com.pelnomex.tcc.online.util2.SoundCue.SHAKE);
+				game.playSound(com.pelnomex.tcc.online.util2.SoundCue.SHAKE);
 			} catch (IOException io) {
 				io.printStackTrace();
 			}
@@ -914,7 +914,7 @@ public final class PlayScene
 	                    if(l > seats.get(0).getRemaining() + (seats.get(0)).getElapsed())
 	                        try
 	                        {
-	                            game.sendPacket(com.pelnomex.tcc.online.util2.SoundCue.QUESTION);
+	                            game.playSound(com.pelnomex.tcc.online.util2.SoundCue.QUESTION);
 	                        }
 	                        catch(IOException ioexception) {
 	                            ioexception.printStackTrace();
@@ -923,7 +923,7 @@ public final class PlayScene
 	                    if(l < seats.get(0).getRemaining() + (seats.get(0)).getElapsed())
 	                        try
 	                        {
-	                        	 game.sendPacket(com.pelnomex.tcc.online.util2.SoundCue.ANSWER);
+	                        	 game.playSound(com.pelnomex.tcc.online.util2.SoundCue.ANSWER);
 	                        }
 	                        catch(IOException ioexception1) {
 	                            ioexception1.printStackTrace();
@@ -997,7 +997,7 @@ public final class PlayScene
 	 * Called before leaving for the SMS app: the connection's keep-alive uses its shorter wait.
 	 */
 	public final void pause() {
-		game.getHttpClient().useShortTimeout();
+		game.getConnection().useShortTimeout();
 	}
 
 	public final void refreshAnswers() {

@@ -1,7 +1,7 @@
 package com.pelnomex.tcc.online.util2;
 
 /**
- * The sounds ActivityHost.sendPacket plays. Only these eight instances exist, with values 0 to 7.
+ * The sounds ActivityHost.playSound plays. Only these eight instances exist, with values 0 to 7.
  */
 public final class SoundCue {
 	public static final SoundCue CONFIRM = new SoundCue(0);

@@ -1,13 +1,13 @@
 package com.pelnomex.tcc.online;
 
-final class AttachSpritesTask implements Runnable {
+final class AttachDiceTask implements Runnable {
 	    final PointerIdActivity activity;
-	    AttachSpritesTask(PointerIdActivity activity) {
+	    AttachDiceTask(PointerIdActivity activity) {
 	    	this.activity = activity;
 	    }
 
 	    /**
-	     * Attaches the three dice sprites in order. ShowPanelTask passes the same three sprites to
+	     * Attaches the three dice sprites in order. DetachDiceTask passes the same three sprites to
 	     * c().
 	     */
 	    public final void run() {

@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 /**
  * Cancel button of the add-by-name dialog (6): empties the name field.
  */
-final class PasswordDialogClickListener implements DialogInterface.OnClickListener {
+final class CancelAddEnemyListener implements DialogInterface.OnClickListener {
 	final MainMenuActivity activity;
 
-	PasswordDialogClickListener(MainMenuActivity activity) {
+	CancelAddEnemyListener(MainMenuActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.passwordField.setText("");
+		activity.enemyNameField.setText("");
 	}
 }

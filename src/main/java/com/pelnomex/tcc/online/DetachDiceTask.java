@@ -1,14 +1,14 @@
 package com.pelnomex.tcc.online;
 
-final class ShowPanelTask implements Runnable {
+final class DetachDiceTask implements Runnable {
 	    final PlayButtonSprite owner;
 
-		ShowPanelTask(PlayButtonSprite owner) {
+		DetachDiceTask(PlayButtonSprite owner) {
 			this.owner = owner;
 		}
 
 		/**
-		 * Passes to c() the same three dice sprites that AttachSpritesTask attaches.
+		 * Passes to c() the same three dice sprites that AttachDiceTask attaches.
 		 */
 		@Override
 	    public final void run() {

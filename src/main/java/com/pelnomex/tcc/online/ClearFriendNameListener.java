@@ -3,18 +3,18 @@ package com.pelnomex.tcc.online;
 import android.content.DialogInterface;
 
 /**
- * Clears nameInput, not inputField; ClearInputListener clears the other field.
+ * Clears friendNameInput, not enemyNameInput; ClearEnemyNameListener clears the other field.
  */
-final class ClearNameTextListener implements
+final class ClearFriendNameListener implements
 	        DialogInterface.OnClickListener {
 		final TomCuaCaActivity activity;
 
 		
-		ClearNameTextListener(TomCuaCaActivity activity ) {
+		ClearFriendNameListener(TomCuaCaActivity activity ) {
 			this.activity = activity;
 		}
 	    public final void onClick(DialogInterface dialog, int which) {
 	        // Set the name input area to clear
-	        activity.nameInput.setText("");
+	        activity.friendNameInput.setText("");
 	    }
 	}

@@ -1,9 +1,9 @@
 package com.pelnomex.tcc.online;
 
-final class RemoveSpriteTask implements Runnable {
-	final RemoveStarListener parent;
+final class DetachHandTouchTask implements Runnable {
+	final BowlMoveEndListener parent;
 	
-	RemoveSpriteTask(RemoveStarListener listener) {
+	DetachHandTouchTask(BowlMoveEndListener listener) {
 		this.parent = listener;
 	}
 
