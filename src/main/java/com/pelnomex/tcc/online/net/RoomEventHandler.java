@@ -44,7 +44,7 @@ public final class RoomEventHandler implements RequestHandler {
          boolean sexFlag = message.getString("notification_sex").equals("1");
          this.roomView.getGameClient().notifyNewMail(message.getString("notification_content"), sexFlag, message.getString("notification_type"));
          // The content is parsed as a Long, so a non-numeric value throws out of handle. Item 0's
-         // balance is set. The selected bird's money follows only when item 0 is on the HOST side.
+         // balance is set. The host seat's money follows only when item 0 is on the HOST side.
          if (message.getString("notification_type").equals("update_money")) {
             ((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).setRemaining(Long.valueOf(message.getString("notification_content")));
             if (((PlayerSeat)this.roomView.getGameClient().getItems().get(0)).getSide() == Side.HOST) {
@@ -80,7 +80,7 @@ public final class RoomEventHandler implements RequestHandler {
             } catch (Exception ignored) {
             }
 
-            // When muted, the bird is spawned straight into the scene and announced in the side
+            // When muted, the seat is added straight into the scene and announced in the side
             // bar. Otherwise only a PlayerInfo is passed to roomView.addPlayer. In both branches a
             // non-numeric field 5-7 throws out of handle.
             if (GameConfig.muted) {
