@@ -151,7 +151,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		return room;
 	}
 	
-	public final ContactListScene createFriendList(org.anddev.andengine.g.c.d.b pColorGradient,
+	public final ContactListScene createContactList(org.anddev.andengine.g.c.d.b pColorGradient,
 			org.anddev.andengine.g.c.d.b pTexture, org.anddev.andengine.g.c.d.c pColorMap,
 			org.anddev.andengine.g.c.d.b pBorderStroke, org.anddev.andengine.g.c.d.c pHandle,
 			org.anddev.andengine.g.c.d.b pHandleBg, org.anddev.andengine.g.c.d.c pSelectionMask,
@@ -168,7 +168,7 @@ public final class LobbyController implements RequestHandler, ResultListener {
 		return dataPanel;
 	}
 	
-	public final MailListScene createEnemyList(org.anddev.andengine.g.c.d.b pColorGradient,
+	public final MailListScene createMailList(org.anddev.andengine.g.c.d.b pColorGradient,
 			org.anddev.andengine.g.c.d.b pTexture, org.anddev.andengine.d.d.b pFontShadow,
 			org.anddev.andengine.g.c.d.c pColorMap, org.anddev.andengine.g.c.d.b pCloseBox,
 			org.anddev.andengine.g.c.d.c pHandle, org.anddev.andengine.g.c.d.c pSelectionMask,
