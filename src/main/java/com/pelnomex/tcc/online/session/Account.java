@@ -110,7 +110,6 @@ public final class Account
     this.name = null;
     this.password = null;
     this.money = 0L;
-    this.password = null;
   }
 
   public final String getName()
